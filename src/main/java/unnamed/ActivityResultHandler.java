@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+
+public final class ActivityResultHandler implements ActivityResultCallback {
+	final WeShopPersonalCenterView view;
+
+	public ActivityResultHandler(WeShopPersonalCenterView view) 
+	{
+		this.view = view;
+	}
+
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		// Only request code 60234 reloads, and only if a click set the flag; clearing it first
+		// stops a repeat reload.
+		if (requestCode == 60234 && WeShopPersonalCenterView.isReloadOnReturn(this.view))
+		{
+			WeShopPersonalCenterView.setReloadOnReturn(this.view, false);
+			Thread thread = new Thread(new DataLoadTask(this));
+			thread.start();
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list and refreshes the management view with it.
+ */
+public final class AddressListLoader
+  implements Runnable
+{
+  public AddressListLoader(WeShopReceiverAddressMgtView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      Context context = WeShopReceiverAddressMgtView.getActivity(this.view);
+      AddressListResult addressListResult = ApiClient.getReceiverList(context);
+      
+      if (addressListResult.result.success)
+      {
+        // A successful response without data leaves the current list as it is.
+        if (addressListResult.hasData)
+        {
+          WeShopReceiverAddressMgtView.setReceiverList(this.view, addressListResult);
+          WeShopReceiverAddressMgtView.updateList(this.view);
+        }
+      }
+      else
+      {
+        // On failure the server message is shown in an alert with a single neutral button.
+        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
+            .setIcon(2130837662)
+            .setTitle(2131165224)
+            .setMessage(addressListResult.result.message)
+            .setNeutralButton(2131165225, new AddressListErrorDismissListener(this))
+            .show();
+      }
+    }
+    catch (Exception e)
+    {
+      // Exceptions are only logged, and no message reaches the user.
+      e.printStackTrace();
+    }
+  }
+
+  private WeShopReceiverAddressMgtView view;
+}

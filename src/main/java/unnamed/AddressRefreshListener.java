@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Reloads the address list when a child screen returns 10003. Both the new-address save and the
+ * delete send that code.
+ */
+public final class AddressRefreshListener
+  implements ActivityResultCallback
+{
+  public AddressRefreshListener(WeShopReceiverAddressMgtView view)
+  {
+    this.view = view;
+  }
+
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if ((requestCode == 60234) && (resultCode == 10003))
+      WeShopReceiverAddressMgtView.reload(this.view);
+  }
+
+  private WeShopReceiverAddressMgtView view;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopCommentListView;
+
+final class ApproveErrorTask implements Runnable {
+	private ApproveRequestTask owner;
+
+	ApproveErrorTask(ApproveRequestTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// Only dismisses the dialog. No message is shown after an exception.
+		WeShopCommentListView.l(this.owner.owner.adapter.listView).dismiss();
+	}
+}

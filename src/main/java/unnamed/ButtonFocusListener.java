@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2951893.R;
+import cn.zhui.client2951893.component.ImgTxtButton;
+
+/**
+ * Shows the text tagged mText in white while focused and black otherwise.
+ */
+public final class ButtonFocusListener
+implements View.OnFocusChangeListener
+{
+	public ButtonFocusListener(ImgTxtButton paramImgTxtButton) {}
+	public final void onFocusChange(View paramView, boolean paramBoolean)
+	{
+		if (paramBoolean)
+			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.white));
+		else
+			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.black));
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2951893.R;
+import cn.zhui.client2951893.component.ImgTxtButton;
+
+/**
+ * Shows the text tagged mText in white on down and black on up. Move and cancel leave the color.
+ * Returns false so click handling continues.
+ */
+public final class ButtonTouchListenerAlt
+implements View.OnTouchListener
+{
+	public ButtonTouchListenerAlt(ImgTxtButton paramImgTxtButton) {}
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		if (paramMotionEvent.getAction() == 0)
+			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.white));
+		else if (paramMotionEvent.getAction() == 1)
+			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.black));
+		return false;
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2951893.MyApplication;
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+final class CartAddSuccessRunnable implements Runnable
+{
+    private CartAddRunnable owner;
+    private CartAddResult result;
+
+    CartAddSuccessRunnable(CartAddRunnable owner, CartAddResult result)
+    {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void run()
+    {
+        // Runs on the UI handler. The cart count from the response updates both the badge and the
+        // app-wide MyApplication.cartCount.
+        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.view), WeShopDetailPageView.getActivity(owner.owner.view).getResources().getString(2131165640), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getCartBadge(owner.owner.view).setVisibility(View.VISIBLE);
+        WeShopDetailPageView.getCartBadge(owner.owner.view).setText("" + result.count);
+        MyApplication.cartCount = result.count;
+        WeShopDetailPageView.getProgressDialog(owner.owner.view).dismiss();
+    }
+}

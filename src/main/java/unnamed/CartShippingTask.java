@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.view.WeShopOrderCartView;
+
+/**
+ * Fetches cart freight on a worker thread and posts the parsed result to the view's UI handler for
+ * display.
+ */
+final class CartShippingTask implements Runnable
+{
+	final OrderCartResultListener listener;
+	private ReceiverInfo receiver;
+
+	CartShippingTask(OrderCartResultListener paramOrderCartResultListener, ReceiverInfo paramReceiverInfo)
+	{
+		this.listener = paramOrderCartResultListener;
+		this.receiver = paramReceiverInfo;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.listener.view);
+			// cityId comes from the receiver given at construction; cart and receiver ids are read
+			// from the view when the task runs.
+			String str = UrlBuilder.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageSuffix + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.getCommonParams(localBaseActivity);
+			CartFreightResult localResult = new CartFreightResult(HttpClient.request(localBaseActivity, str, 0, true, false));
+			WeShopOrderCartView.getUiHandler(this.listener.view).post(new CartShippingUpdater(this, localResult));
+			return;
+		}
+		catch (Exception localException)
+		{
+			// Any failure is only printed and no updater is posted, so the displayed freight and
+			// total stay as they were.
+			localException.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+/**
+ * Needs at least three items in the page data, since the click always takes the one at index 2.
+ */
+public final class DetailActionClickListener implements View.OnClickListener
+{
+  private WeShopDetailPageView detailView;
+
+  public DetailActionClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.detailView = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The third entry of the detail page carries the action to open
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), ((DetailItem)WeShopDetailPageView.getPageData(this.detailView).items.get(2)).actionItem, null);
+  }
+}

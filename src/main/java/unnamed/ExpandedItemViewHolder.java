@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2951893.component.LayoutImageView;
+import cn.zhui.client2951893.component.RoundImageView;
+import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+
+/**
+ * Cached views of a type 4 row, kept in the row's tag; the constructor argument is not stored.
+ */
+public final class ExpandedItemViewHolder {
+	RoundImageView avatar;
+	TextView nameView;
+	TextView titleView;
+	TextView subtitleView;
+	TextView priceView;
+	LinearLayout layout;
+	View divider;
+	ImageView iconImage;
+	LayoutImageView picsView;
+
+    ExpandedItemViewHolder(WeShopPersonalCenterView view){
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+final class FavAddRefreshRunnable implements Runnable {
+	private FavoriteToggleRunnable parentTask;
+	private ActionData result;
+	
+	FavAddRefreshRunnable(FavoriteToggleRunnable paramFavoriteToggleRunnable, ActionData paramActionData) {
+		this.parentTask = paramFavoriteToggleRunnable;
+		this.result = paramActionData;
+	}
+	
+	/**
+	 * Shows the server message after a failed add. The icon, flag and user list are left
+	 * unchanged.
+	 */
+	public final void run() {
+		WeShopDetailPageView.showMessage(this.parentTask.parent.view, WeShopDetailPageView.getBaseActivity(this.parentTask.parent.view), this.result.result.message);
+
+	}
+	
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.CListView;
+
+/**
+ * Loads the first page of a fav list, then opens it in a screen or embeds it, as target decides.
+ * The loading dialog shows from construction until onPostExecute.
+ */
+public final class FavListLoadTask extends AsyncTask
+{
+  private ActionItem actionItem;
+  private Context context;
+  private LoadingDialog dialog;
+  private RelativeLayout.LayoutParams layoutParams;
+  private LayoutRelative container;
+  private InnerItem innerItem;
+  private Intent intent;
+  private ItemHolder result;
+  private int target;
+
+  public FavListLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.context = paramContext;
+    this.actionItem = paramActionItem;
+    this.target = paramInt;
+    this.innerItem = paramInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog.show();
+  }
+
+  private ItemHolder loadFavList()
+  {
+    try
+    {
+      Context localContext = this.context;
+      String str = this.actionItem.actionParam;
+      StringBuilder localStringBuilder = new StringBuilder().append(UrlBuilder.baseUrl(localContext, "")).append("/weshop/item/WsItemFavList").append(".").append(UrlBuilder.extension).append("?").append(str).append("&CurrentPage=");
+      int i = 1;
+      // Always asks for page 1 with 20 entries. E.g. actionParam "A=1" gives
+      // base/weshop/item/WsItemFavList.<extension>?A=1&CurrentPage=1&PageSize=20 followed by the
+      // common params.
+      String url = localStringBuilder.append(i).append("&PageSize=").append(20).append(UrlBuilder.commonParams(localContext)).toString();
+      this.result = new ItemHolder(HttpClient.request(localContext, url, 0, true, false));
+      return this.result;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.dialog.dismiss();
+    }
+    // Stays null when the request or its parsing threw, and onPostExecute then shows a generic
+    // message.
+    return this.result;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadFavList();
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    ItemHolder localItemHolder = (ItemHolder)paramObject;
+    if (this.result != null)
+    {
+      if (this.result.status.success)
+      {
+        if (this.target >= 0)
+        {
+          // Open the list in its own screen
+          this.intent = new Intent(this.context, BaseActivity.class);
+          this.intent.putExtra("ListInfo", this.result);
+          this.intent.putExtra("ActionItem", this.actionItem);
+          this.intent.putExtra("ZID", this.actionItem.zid);
+          this.intent.putExtra("ActionID", this.actionItem.actionId);
+          this.intent.putExtra("SourceID", this.actionItem.sourceId);
+          this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+          this.intent.putExtra("InnerItem", this.innerItem);
+          // FLAG_ACTIVITY_NO_HISTORY
+          if (!this.actionItem.keepHistory)
+            this.intent.setFlags(1073741824);
+          // Target 0 starts the screen and 1 starts it for a result. Any other non-negative value
+          // builds the intent but starts nothing.
+          if (this.target == 0)
+            this.context.startActivity(this.intent);
+          else if (this.target == 1)
+            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+        }
+        else
+        {
+          // A negative target embeds the list into the given container
+          CListView localCListView = new CListView(this.context);
+          localCListView.setLayoutParams(this.layoutParams);
+          // Embedding needs the context to be a BaseActivity, and the message paths need an
+          // Activity.
+          localCListView.bind((BaseActivity)this.context, this.actionItem, this.result);
+          this.container.addView(localCListView);
+        }
+      }
+      else
+      {
+        ActionLauncher.showMessage((Activity)this.context, this.result.status.message, this.result.status);
+      }
+    }
+    else
+    {
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is dismissed on every path, whether or not the load succeeded.
+    this.dialog.dismiss();
+    super.onPostExecute(localItemHolder);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+/**
+ * Chooses remove or add from the item's favorited flag. Removal goes through ApiClient, and adding
+ * uses a direct request. UI changes are posted to the handler.
+ */
+final class FavoriteToggleRunnable implements Runnable {
+	final FavoriteClickListener parent;
+	FavoriteToggleRunnable(
+			FavoriteClickListener paramFavoriteClickListener) {
+		this.parent = paramFavoriteClickListener;
+	}
+
+	public final void run() {
+		try {
+			if (WeShopDetailPageView.getDetail(this.parent.view).item.favorited) {
+				ActionData localActionData1 = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).item.id, WeShopDetailPageView.getDetail(this.parent.view).item.groupId);
+				WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
+				if (!localActionData1.result.success){
+					
+					WeShopDetailPageView.getHandler(this.parent.view).post(new FavRefreshRunnable(this,localActionData1));
+				}else {
+					WeShopDetailPageView.getHandler(this.parent.view).post(new FavRemoveSuccessRunnable(this,localActionData1));
+				}
+			}
+			else {
+				BaseActivity localBaseActivity = WeShopDetailPageView.getBaseActivity(this.parent.view);
+				long l1 = WeShopDetailPageView.getDetail(this.parent.view).item.id;
+				long l2 = WeShopDetailPageView.getDetail(this.parent.view).item.groupId;
+				// The add URL is built from the server base, a path ending in UrlBuilder.suffix,
+				// the item id as ItemId, the group id as gid, and then the common parameters.
+				String str = UrlBuilder.getServerUrl(localBaseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.suffix+"?ItemId="+l1+"&gid="+l2+UrlBuilder.getCommonParams(localBaseActivity);
+			    ActionData localActionData2 = new ActionData(HttpClient.request(localBaseActivity, str,0, true,false));
+			    WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
+			    if (!localActionData2.result.success) {
+			    	WeShopDetailPageView.getHandler(this.parent.view).post(new FavAddRefreshRunnable(this,localActionData2));
+			    }
+			    else {
+			    	
+			    	WeShopDetailPageView.getHandler(this.parent.view).post(new FavAddSuccessRunnable(this,localActionData2));
+			    }
+			    
+		    }
+		    // The dialog is dismissed on both the normal path and the exception path.
+		    WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
+		}catch (Exception localException) {
+			WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
+		    localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class FilterTypeClickListener implements View.OnClickListener
+{
+	private WeShopDetailPageView view;
+
+	public FilterTypeClickListener(WeShopDetailPageView v)
+	{
+		view = v;
+	}
+
+	@Override
+	public final void onClick(View p1)
+	{
+		// Runs AddCommentTask for action type 232 with param "FilterType=3", passing 1 and three
+		// nulls.
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		item.param = "FilterType=3";
+		new AddCommentTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null).execute();
+	}
+}

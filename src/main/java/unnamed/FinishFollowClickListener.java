@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopFinishView;
+
+public final class FinishFollowClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+  private long userId;
+
+  public FinishFollowClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  {
+    this.view = paramWeShopFinishView;
+    this.userId = paramLong;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 240;
+    // The parameter starts with '&'. For example, userId 42 gives "&toUID=42", sent as action 240
+    // with target 0.
+    localActionItem.actionParam = ("&toUID=" + this.userId);
+    new MessageSendTask2(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2951893.main;
+import cn.zhui.client2951893.view.WeShopFinishView;
+
+/**
+ * Leaves the finish screen for the main screen, reusing the existing main instance.
+ */
+public final class FinishHomeClickListener
+  implements View.OnClickListener
+{
+  private WeShopFinishView view;
+
+  public FinishHomeClickListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Return to the existing main screen (CLEAR_TOP | SINGLE_TOP)
+    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    localIntent.setFlags(67108864);
+    // addFlags keeps the CLEAR_TOP set just before it. A second setFlags call would replace it.
+    localIntent.addFlags(536870912);
+    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+  }
+}

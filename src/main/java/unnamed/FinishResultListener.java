@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopFinishView;
+
+public final class FinishResultListener
+  implements ResultCallback
+{
+  private WeShopFinishView view;
+
+  public FinishResultListener(WeShopFinishView paramWeShopFinishView)
+  {
+    this.view = paramWeShopFinishView;
+  }
+
+  @Override
+  public final void onResult(int paramInt)
+  {
+    // Only result code 4 sets activity result 1. Other codes are ignored.
+    if (paramInt == 4)
+      WeShopFinishView.getActivity(this.view).setResult(1);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class FirstItemClickListener implements View.OnClickListener{
+	private WeShopDetailPageView view;
+
+	public FirstItemClickListener(WeShopDetailPageView paramItemPageView) {
+		this.view = paramItemPageView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Needs at least one related item, and launches the first item's action.
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action,null);
+	}
+}

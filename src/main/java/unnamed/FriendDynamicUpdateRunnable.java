@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopFriendDynamicView;
+
+/**
+ * Only ends the view's loading state and changes no items.
+ */
+public final class FriendDynamicUpdateRunnable
+  implements Runnable
+{
+  private WeShopFriendDynamicView view;
+
+  public FriendDynamicUpdateRunnable(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  {
+    this.view = paramWeShopFriendDynamicView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopFriendDynamicView.finishLoading(this.view);
+  }
+}

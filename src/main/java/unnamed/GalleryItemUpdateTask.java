@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.CListGalleryView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+final class GalleryItemUpdateTask implements Runnable {
+	private ResultInfo item;
+	private String text;
+	private GalleryLoadTask parent;
+
+	GalleryItemUpdateTask(GalleryLoadTask galleryLoadTask, ResultInfo resultInfo, String s) {
+		parent = galleryLoadTask;
+		item = resultInfo;
+		text = s;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on the UI thread to show the failed load result in the gallery's activity.
+		parent.gallery.showResult(CListGalleryView.getActivity(parent.gallery), item);
+		ArrayList localArrayList = new ArrayList();
+		HashMap localHashMap = new HashMap();
+		localHashMap.put("text", text);
+		localArrayList.add(localHashMap);
+	}
+}

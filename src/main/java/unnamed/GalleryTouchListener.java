@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2951893.component.ModulePageLayout;
+
+final class GalleryTouchListener
+implements View.OnTouchListener
+{
+	GalleryTouchListener(ModuleGalleryView moduleGalleryView, ModulePageLayout layout)
+	{
+		galleryView = moduleGalleryView;
+	}
+	private ModuleGalleryView galleryView;
+	/**
+	 * Down or move marks this gallery as touched and up clears the mark. Other actions leave it as
+	 * it is. Returns false, so the gallery still scrolls.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		if ((paramMotionEvent.getAction() == 0) || (paramMotionEvent.getAction() == 2))
+		{
+			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(true));
+		}
+		else if (paramMotionEvent.getAction() == 1)
+		{
+			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(false));
+		}
+		return false;
+	}
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+
+/**
+ * Loads a home page in the background. Depending on mode, it then opens the page in a new activity
+ * or embeds it in a container.
+ */
+public final class HomePageOpenTask extends AsyncTask {
+	private Context context;
+	private ActionItem item;
+	private int mode;
+	private LoadResult homePage;
+	private InnerItem innerItem;
+	private LayoutRelative container;
+	private RelativeLayout.LayoutParams layoutParams;
+	private Intent intent;
+	private LoadingDialog progressDialog;
+
+	protected final Object doInBackground(Object[] paramArrayOfObject) {
+		return loadHomePage();
+	}
+
+	protected final void onPostExecute(Object paramObject) {
+		paramObject = (LoadResult) paramObject;
+		// The decision uses the homePage field. The result argument does not affect it.
+		if (homePage != null) {
+			if (homePage.info.success) {
+				// Mode 0 starts the activity, and mode 1 starts it for result with code 60234.
+				// Other non-negative modes build the intent but start nothing. Negative modes
+				// embed a personal center view.
+				if (mode >= 0) {
+					intent = new Intent(context, BaseActivity.class);
+					intent.putExtra("HomePage", homePage);
+					intent.putExtra("ActionItem", item);
+					intent.putExtra("ZID", item.zid);
+					intent.putExtra("ActionID", item.actionId);
+					intent.putExtra("SourceID", item.sourceId);
+					intent.putExtra("ActionParam", item.actionParam);
+					intent.putExtra("InnerItem", innerItem);
+					// Unless the item asks for a new task, the opened activity is kept out of
+					// history.
+					if (!item.newTask) {
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+					}
+					if (mode == 0) {
+						context.startActivity(intent);
+					} else if (mode == 1) {
+						((Activity) context).startActivityForResult(intent, 60234);
+					}
+				} else {
+					WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
+					personalCenterView.setLayoutParams(layoutParams);
+					personalCenterView.setData((BaseActivity) context, item, homePage);
+					container.addView(personalCenterView);
+				}
+			} else {
+				ActionLauncher.showAlert((Activity) context, homePage.info.message, homePage.info);
+			}
+		} else {
+			// A null page, for example after the load threw, shows a generic alert.
+			ActionLauncher.showAlert((Activity) context, context.getString(2131165199), null);
+		}
+		this.progressDialog.dismiss();
+		super.onPostExecute(paramObject);
+	}
+
+	/**
+	 * The loading dialog is shown as soon as the task is built, before execute runs.
+	 */
+	public HomePageOpenTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem,
+			LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
+		this.context = paramContext;
+		this.item = paramActionItem;
+		this.mode = paramInt;
+		this.innerItem = paramInnerItem;
+		this.container = paramLayoutRelative;
+		this.layoutParams = paramLayoutParams;
+		this.progressDialog = LoadingDialog.create(paramContext);
+		this.progressDialog.show();
+	}
+
+	private LoadResult loadHomePage() {
+		try {
+			// Requests page 1 with 20 entries.
+			homePage = ApiClient.getHomePage(this.context, this.item.actionParam, 1, 20);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			// On error the dialog is dismissed here and again in onPostExecute.
+			this.progressDialog.dismiss();
+		}
+		return this.homePage;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class HomepageLinkListener implements View.OnClickListener
+{
+    private WeShopDetailPageView view;
+
+    public HomepageLinkListener(WeShopDetailPageView v)
+    {
+        view = v;
+    }
+
+    @Override
+    public final void onClick(View p1)
+    {
+        // Opens action 200009 for the shop owner, e.g. param "&hpUid=42" for ownerUid 42.
+        ActionItem item = new ActionItem();
+        item.actionType = 200009;
+        item.param = "&hpUid=" + WeShopDetailPageView.getDetail(view).shopInfo.ownerUid;
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
+    }
+}

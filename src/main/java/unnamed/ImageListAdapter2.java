@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2951893.R;
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+import java.util.List;
+
+/**
+ * Shows product images at full screen width. Item ids are simply the positions.
+ */
+public final class ImageListAdapter2 extends BaseAdapter {	
+	private LayoutInflater inflater;
+	private WeShopDetailPageView detailView;
+	
+	private List urls;
+	
+	public ImageListAdapter2(WeShopDetailPageView v, List u) {
+		detailView = v;
+		urls = u;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(v));		
+	}
+	
+
+	public final int getCount() {
+		return urls.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return urls.get(arg0);
+	}
+
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	public final View getView(int pos, View convertView, ViewGroup par) {
+		ImageView photo;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.item_wsproduct_image, null);
+			photo = (ImageView)convertView.findViewById(R.id.wsProdImage);
+			// Sizing happens only when a row is inflated; recycled rows keep it. Height is 73.9%
+			// of width with truncation: width 1080 gives 1080*739/1000 = 798.
+			photo.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
+			photo.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000;
+			photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			// The ImageView itself is the tag, so recycled rows skip findViewById.
+			convertView.setTag(photo);
+		} else {
+			photo = (ImageView)convertView.getTag();
+		}
+		// The image is requested resized to exactly the size the view was given.
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), ApiClient.resizeImageUrl(
+				WeShopDetailPageView.getActivity(detailView), (String)urls.get(pos), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), photo, 
+				WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client2951893.view.WeShopShopHomeView;
+
+import java.util.TimerTask;
+
+public final class KeyboardShowTask extends TimerTask
+{
+	private WeShopShopHomeView shopView;
+	
+	public KeyboardShowTask(WeShopShopHomeView view)
+	{
+		shopView=view;
+	}
+	
+	/**
+	 * Runs on the timer thread. A toggle closes the keyboard if it is already open.
+	 */
+	@Override
+	public final void run() {
+		((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).toggleSoftInput(0,
+				InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+}

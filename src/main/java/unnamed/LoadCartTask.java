@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import cn.zhui.client2951893.view.WeShopCartView;
+
+public final class LoadCartTask implements Runnable {
+	private WeShopCartView view;
+
+	public LoadCartTask(WeShopCartView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ShopCartResult result = ApiClient.getShopCart((Context) WeShopCartView.c(this.view));
+			
+			if (result.status.success) {
+				WeShopCartView.a(this.view, result);
+				
+				WeShopCartView.e(this.view);
+			} else {
+				// A failure status shows an alert with the server's message. The cart data is not
+				// changed.
+				new AlertDialog.Builder(WeShopCartView.c(this.view))
+				.setIcon(2130837662)
+				.setTitle(2131165224)
+				.setMessage(result.status.message)
+				.setNeutralButton(2131165225, new DismissCartErrorListener(this))
+				.show();
+			}
+		} catch (Exception e) {
+			// Exceptions are only logged and no alert is shown.
+			e.printStackTrace();
+		}
+	}
+}

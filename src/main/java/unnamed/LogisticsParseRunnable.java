@@ -1,0 +1,156 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopLogisticView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Turns loaded logistics items into rows with date headers and sets the elapsed-time text. On
+ * failure it shows the server message instead.
+ */
+final class LogisticsParseRunnable implements Runnable {
+	final LogisticsLoadTask task;
+	final LogisticsResult result;
+
+	LogisticsParseRunnable(LogisticsLoadTask task, LogisticsResult result) {
+		this.task = task;
+		this.result = result;
+	}
+
+	public final void run() {
+		if (this.result.info.success) {
+			// Items are walked in list order. The view's year, month and day fields hold the date
+			// of the most recent header.
+			for (int i = 0; i < this.result.data.items.size(); i++) {
+				try {
+					LogisticsItem localLogisticsItem = (LogisticsItem) this.result.data.items
+							.get(i);
+					Date localDate1 = WeShopLogisticView.getDateFormat(
+							this.task.clickListener.logisticView).parse(
+							localLogisticsItem.time);
+					// The first item always gets a header: the text between the first "-" and the
+					// first space. For "yyyy-MM-dd HH:mm:ss" that is the "MM-dd" part.
+					if (i == 0) {
+						WeShopLogisticView.setYear(
+								this.task.clickListener.logisticView,
+								localDate1.getYear());
+						WeShopLogisticView.setMonth(
+								this.task.clickListener.logisticView,
+								localDate1.getMonth());
+						WeShopLogisticView.setDay(
+								this.task.clickListener.logisticView,
+								localDate1.getDay());
+						localLogisticsItem.title = localLogisticsItem.time
+								.substring(1 + localLogisticsItem.time
+										.indexOf("-"), localLogisticsItem.time
+										.indexOf(" "));
+					} else {
+						// A later item gets a header only when its date differs from the stored
+						// one. Items with the same date get an empty title.
+						if ((WeShopLogisticView.getYear(this.task.clickListener.logisticView) != localDate1
+								.getYear())
+								|| (WeShopLogisticView
+										.getMonth(this.task.clickListener.logisticView) != localDate1
+										.getMonth())
+								|| (WeShopLogisticView
+										.getDay(this.task.clickListener.logisticView) != localDate1
+										.getDay())) {
+							WeShopLogisticView.setYear(
+									this.task.clickListener.logisticView,
+									localDate1.getYear());
+							WeShopLogisticView.setMonth(
+									this.task.clickListener.logisticView,
+									localDate1.getMonth());
+							WeShopLogisticView.setDay(
+									this.task.clickListener.logisticView,
+									localDate1.getDay());
+							localLogisticsItem.title = localLogisticsItem.time
+									.substring(1 + localLogisticsItem.time
+											.indexOf("-"),
+											localLogisticsItem.time
+													.indexOf(" "));
+						} else {
+							localLogisticsItem.title = "";
+						}
+						// Items without a header skip the relabelling below.
+						if ((localLogisticsItem.title.equals(""))) {
+							continue;
+						}
+						// Only headed items after the first reach this step. The first item's
+						// header is never relabelled.
+						Date localDate2 = new Date();
+						if ((localDate1.getYear() == localDate2.getYear())
+								&& (localDate1.getMonth() == localDate2
+										.getMonth())
+								&& (localDate1.getDay() == localDate2.getDay()))
+							localLogisticsItem.title = WeShopLogisticView
+									.getActivity(
+											this.task.clickListener.logisticView)
+									.getString(2131165607);
+						DateHelper localDateHelper = new DateHelper(localDate1);
+						localDateHelper.add(1);
+						if ((localDateHelper.getYear() == localDate2.getYear())
+								&& (localDateHelper.getMonth() == localDate2
+										.getMonth())
+								&& (localDateHelper.getDay() == localDateHelper
+										.getDay()))
+							localLogisticsItem.title = WeShopLogisticView
+									.getActivity(
+											this.task.clickListener.logisticView)
+									.getString(2131165608);
+					}
+				} catch (ParseException localParseException) {
+					// A time that fails to parse is logged, and that item keeps the title it
+					// already had.
+					localParseException.printStackTrace();
+				}
+			}
+			// The adapter gets the same list whose titles were just rewritten.
+			WeShopLogisticView.getAdapter(this.task.clickListener.logisticView)
+					.setItems(this.result.data.items);
+			WeShopLogisticView.getAdapter(this.task.clickListener.logisticView)
+					.notifyDataSetChanged();
+			try {
+				// An empty list leaves the elapsed-time text unchanged. Otherwise the stored date
+				// fields are reset to now.
+				if (this.result.data.items.size() > 0) {
+					Date localDate3 = new Date();
+					WeShopLogisticView.setYear(
+							this.task.clickListener.logisticView,
+							localDate3.getYear());
+					WeShopLogisticView.setMonth(
+							this.task.clickListener.logisticView,
+							localDate3.getMonth());
+					WeShopLogisticView.setDay(
+							this.task.clickListener.logisticView,
+							localDate3.getDay());
+					// The last item's time is the starting point for the elapsed time.
+					Date localDate4 = WeShopLogisticView
+							.getDateFormat(this.task.clickListener.logisticView)
+							.parse(((LogisticsItem) this.result.data.items
+									.get(-1 + this.result.data.items.size())).time);
+					// Whole days and leftover hours since that time. For example, 30 hours gives
+					// l1 = 1 and l2 = 6.
+					long l1 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 24L / 60L / 60L;
+					long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L
+							- l1 * 24L;
+					// In the template string, "#" takes the days and "*" takes the hours.
+					WeShopLogisticView.getDaysText(this.task.clickListener.logisticView).setText(
+									WeShopLogisticView
+											.getActivity(
+													this.task.clickListener.logisticView)
+											.getString(2131165606).replace("#",
+													l1 + "").replace("*", l2 + ""));
+					return;
+				}
+			} catch (ParseException e) {
+				e.printStackTrace();
+			}
+		} else {
+			// On failure the message display is posted to the handler instead of being shown here.
+			WeShopLogisticView.getHandler(this.task.clickListener.logisticView).post(
+					new LogisticsRefreshRunnable(this));
+		}
+	}
+}

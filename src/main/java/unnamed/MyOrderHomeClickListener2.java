@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2951893.main;
+import cn.zhui.client2951893.view.WeShopMyOrderView;
+
+public final class MyOrderHomeClickListener2
+  implements View.OnClickListener
+{
+  private WeShopMyOrderView view;
+  
+  public MyOrderHomeClickListener2(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
+    // main activity is reused and everything above it closed.
+    localIntent.setFlags(67108864);
+    localIntent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
+  }
+}

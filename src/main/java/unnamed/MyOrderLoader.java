@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopMyOrderView;
+
+public final class MyOrderLoader
+  implements Runnable
+{
+  final WeShopMyOrderView view;
+  
+  public MyOrderLoader(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.view = paramWeShopMyOrderView;
+  }
+  
+  public final void run()
+  {
+	  // Set before the request so the scroll listener starts no second load. Only the exception
+	  // path clears it in this method.
+	  WeShopMyOrderView.setLoading(view, true);
+	  try
+	  {
+		  // Requests 20 orders per page for the current page number.
+		  WeShopMyOrderView.setResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).pageInfo.dataId, 20, WeShopMyOrderView.getPage(this.view)));
+		  if (!WeShopMyOrderView.getResult(this.view).status.success) {
+			  WeShopMyOrderView.getUiHandler(this.view).post(new MyOrderMessageShower(this));
+		  } else {
+			  WeShopMyOrderView.onOrdersLoaded(this.view);
+		  }
+	  }
+	  catch (Exception localException)
+	  {
+		  localException.printStackTrace();
+		  WeShopMyOrderView.setLoading(this.view, false);
+		  WeShopMyOrderView.getUiHandler(this.view).post(new MyOrderErrorShower(this, localException));
+	  }
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopOrderDetailPage;
+
+/**
+ * On click, launches the action given at construction, passing null as the third argument.
+ */
+public final class OrderActionClickListener
+  implements View.OnClickListener
+{
+  private ActionItem action;
+  private WeShopOrderDetailPage page;
+  
+  public OrderActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  {
+    this.page = paramWeShopOrderDetailPage;
+    this.action = paramActionItem;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class PriceUpdateListener implements PriceListener{
+	private WeShopDetailPageView view;
+
+	public PriceUpdateListener(WeShopDetailPageView paramItemPageView) {
+		this.view = paramItemPageView;
+	}
+
+	@Override
+	public void onValueChanged(int arg0) {
+	    // The passed value is ignored and the picker is read. For example, quantity 3 at 9.5 shows
+	    // the currency symbol followed by 28.50.
+	    WeShopDetailPageView.getPriceText(this.view).setText(WeShopDetailPageView.getDetail(this.view).item.currency.symbol+String.format("%.2f",new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(this.view).getValue()* WeShopDetailPageView.getUnitPrice(this.view)) }));
+	}
+}

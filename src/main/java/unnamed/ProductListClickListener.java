@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client2951893.MyApplication;
+import cn.zhui.client2951893.view.WeShopLoginView;
+
+public final class ProductListClickListener implements View.OnClickListener {
+	private WeShopLoginView view;
+
+	public ProductListClickListener(WeShopLoginView wslView) {
+		this.view = wslView;
+	}
+
+	public final void onClick(View paramView) {
+		// A null source id and an empty one both count as unset. Either shows a short toast
+		// instead of launching anything.
+		if ((MyApplication.sourceId != null) && (!MyApplication.sourceId.equals(""))) {
+			// Launches an action with id 20 and type 10 for the stored source id from the login
+			// activity.
+			ActionItem localActionItem = new ActionItem();
+			localActionItem.actionId = 20;
+			localActionItem.actionType = 10;
+			localActionItem.sourceId = MyApplication.sourceId;
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+		} else {
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0)
+					.show();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopCommentListView;
+
+final class ProfileClickListener implements View.OnClickListener {
+	private CommentAdapter adapter;
+	private CommentItem comment;
+
+	ProfileClickListener(CommentAdapter adapter, CommentItem comment) {
+		this.adapter = adapter;
+		this.comment = comment;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		// Opens a profile only when userId is positive and the action is not 222. Otherwise the
+		// click does nothing.
+		if (this.comment.userId > 0 && WeShopCommentListView.d(this.adapter.listView).action != 222) {
+			ActionItem item = new ActionItem();
+			item.action = 200009;
+			// For example, userId 42 gives "&hpUid=42".
+			item.params = "&hpUid=" + this.comment.userId;
+			ActionLauncher.launch(this.adapter.activity, item, null);
+		}
+	}
+
+}

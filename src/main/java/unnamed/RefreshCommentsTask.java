@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopCommentListView;
+
+public final class RefreshCommentsTask implements Runnable {
+	private WeShopCommentListView view;
+
+	public RefreshCommentsTask(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// This always reloads page 1 with 20 per page through getLocalComments, whatever the
+			// action is.
+			CommentResult result = ApiClient.getLocalComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, 1, 20);
+			
+			if (WeShopCommentListView.t(this.view).status.success) {
+				// The list is cleared before the result is stored, so page 1 replaces the old
+				// rows.
+				WeShopCommentListView.j(this.view).clear();
+				WeShopCommentListView.a(this.view, result);
+				
+				WeShopCommentListView.u(this.view);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2951893.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegRequestRunnable implements Runnable {
+   private RegSubmitListener owner;
+   private String username;
+   private String password;
+   private String phone;
+   private String email;
+
+   RegRequestRunnable(RegSubmitListener listener, String username, String password, String phone, String email) {
+      this.owner = listener;
+      this.username = username;
+      this.password = password;
+      this.phone = phone;
+      this.email = email;
+   }
+
+   public final void run() {
+      try {
+         RegActivity activity = this.owner.owner.activity;
+         String name = this.username;
+         String pass = this.password;
+         String phoneNumber = this.phone;
+         String mail = this.email;
+         String url = UrlBuilder.baseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + "UserName" + "=" + URLEncoder.encode(name) + "&" + "PassWord" + "=" + URLEncoder.encode(pass) + UrlBuilder.commonParams(activity);
+         if(phoneNumber != null && !phoneNumber.equals("")) {
+            url = url + "&" + "UserPhone" + "=" + URLEncoder.encode(phoneNumber);
+         }
+
+         if(mail != null && !mail.equals("")) {
+            url = url + "&" + "UserEmail" + "=" + URLEncoder.encode(mail);
+         }
+
+         LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+         if(result.status.success) {
+            SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", 0);
+            UrlBuilder.loginStr = result.loginStr;
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("loginstr", result.loginStr);
+            editor.putString("username", this.username);
+            editor.putString("password", "");
+            editor.commit();
+            this.owner.owner.activity.setResult(-1);
+            this.owner.owner.activity.finish();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

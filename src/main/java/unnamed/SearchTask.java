@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+/**
+ * Submits the comment input off the UI thread. It is sent as a reply only while a reply target is
+ * still set.
+ */
+final class SearchTask implements Runnable {
+	final SearchClickListener parent;
+	SearchTask(SearchClickListener searchClickListener) {
+		this.parent = searchClickListener;
+	}
+
+	public final void run() {
+		try {
+	        // Drop the reply target once its prefix is no longer in the input
+	        if ((WeShopDetailPageView.getReplyPrefix(this.parent.view) == null) || (WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.parent.view)) == -1)) {
+	        	// Zero ids clear the reply target before submitting.
+	        	WeShopDetailPageView.setReplyCommentId(this.parent.view, 0L);
+	        	WeShopDetailPageView.setReplyUserId(this.parent.view, 0L);
+	        }
+	        
+	    	EvaluateResult localEvaluateResult = ApiClient.submitComment(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getCommentTargetId(this.parent.view), WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.view), WeShopDetailPageView.getReplyUserId(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).shop.id, "","");
+	        if (localEvaluateResult.result.success) {
+	        	
+	        	WeShopDetailPageView.getHandler(this.parent.view).post(new SearchSuccessRunnable(this,localEvaluateResult ));
+	        }
+	        else {
+	        	WeShopDetailPageView.getHandler(this.parent.view).post(new SearchFailRunnable(this,localEvaluateResult ));
+			}
+			// The dialog is dismissed on both the normal path and the exception path. Failures are
+			// only printed.
+			WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
+		}catch (Exception localException) {
+		    localException.printStackTrace();
+		    WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class SecondItemClickListener implements View.OnClickListener{
+	private WeShopDetailPageView view;
+
+	public SecondItemClickListener(WeShopDetailPageView paramItemPageView) {
+		this.view = paramItemPageView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Needs at least two related items, and launches the second item's action.
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(1)).action,null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.CommodityDetailPageView;
+
+final class SecondaryActionClickListener implements View.OnClickListener {
+	private CommodityHolder holder;
+	
+	SecondaryActionClickListener(CommodityHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Launches the page's secondary action in holder.context; the clicked view is not used.
+		ActionLauncher.startAction(holder.context, 
+				CommodityDetailPageView.
+					getSecondaryAction(holder.pageView), 
+					null);
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2951893.ShareActivity;
+
+public final class ShareItemViewHolder {
+   ImageView icon;
+   TextView label;
+
+   ShareItemViewHolder(ShareActivity activity) {
+   }
+}

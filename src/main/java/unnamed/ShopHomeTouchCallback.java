@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2951893.view.WeShopShopHomeView;
+
+public final class ShopHomeTouchCallback implements TouchCallback
+{
+	private WeShopShopHomeView shopView;
+	
+	public ShopHomeTouchCallback(WeShopShopHomeView view)
+	{
+		shopView=view;
+	}
+	
+	@Override
+	public final void onTouchEvent(MotionEvent event) {
+		WeShopShopHomeView.getActivity(shopView).onContentTouch();
+		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim())) {
+			RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(shopView)
+					.getLayoutParams();
+			layout.width = (ViewGroup.LayoutParams.WRAP_CONTENT);
+			WeShopShopHomeView.getSearchEdit(shopView).setLayoutParams(layout);
+			WeShopShopHomeView.getSearchEdit(shopView).setFocusable(false);
+			WeShopShopHomeView.setEditing(shopView, false);
+			((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).
+							getCurrentFocus().getWindowToken(),
+							InputMethodManager.HIDE_NOT_ALWAYS);
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.component.LayoutImageView;
+
+import java.util.List;
+
+public final class SourceClickListener7
+implements View.OnClickListener
+{
+	private BaseActivity activity;
+	private Intent intent;
+	private List sources;
+
+	public SourceClickListener7(LayoutImageView paramLayoutImageView, Intent paramIntent, List paramList, BaseActivity paramBaseActivity)
+	{
+		this.intent = paramIntent;
+		this.sources = paramList;
+		this.activity = paramBaseActivity;
+	}
+
+	/**
+	 * Reads the list at click time, so it needs at least 8 items by then. The shared intent's
+	 * SourceID is overwritten on each click.
+	 */
+	public final void onClick(View paramView)
+	{
+		this.intent.putExtra("SourceID", ((ImageItem)this.sources.get(7)).sourceId);
+		this.activity.startActivity(this.intent);
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Avatar strip with square cells one eighth of the screen wide; tapping one opens that user's
+ * profile.
+ */
+public final class ThumbnailAdapter extends BaseAdapter {
+
+	final WeShopDetailPageView detailView;
+	private ArrayList thumbs;
+	
+	public ThumbnailAdapter(WeShopDetailPageView v, ArrayList l) {
+		detailView = v;
+		thumbs = l;
+	}
+
+	public final int getCount() {
+		return thumbs.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return thumbs.get(arg0);
+	}
+
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	/**
+	 * A new ImageView is built on every call; convertView is never reused. A null item returns the
+	 * passed convertView unchanged.
+	 */
+	public final View getView(int pos, View convertView, ViewGroup parent) {
+		FavoriteItem item = (FavoriteItem) thumbs.get(pos);
+		if (item != null) {
+			ImageView photo = new ImageView(WeShopDetailPageView.getActivity(detailView));
+			// Screen width 720 gives 90-px cells; the loader gets the same size.
+			photo.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(detailView).screenWidth/8, WeShopDetailPageView.getActivity(detailView).screenWidth/8));
+			WeShopDetailPageView.getActivity(detailView).imageLoader.loadFixedImage(WeShopDetailPageView.getActivity(detailView), 
+					item.avatarUrl, photo, WeShopDetailPageView.getActivity(detailView).screenWidth/8, WeShopDetailPageView.getActivity(detailView).screenWidth/8, null, 0);
+			photo.setOnClickListener(new ThumbnailClickListener(this, item));
+			convertView = photo;
+		}
+		return convertView;
+	}
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+final class ThumbnailClickListener implements View.OnClickListener {
+	private FavoriteItem item;
+	private ThumbnailAdapter adapter;
+	
+	ThumbnailClickListener(ThumbnailAdapter adap, FavoriteItem it) {
+		adapter = adap;
+		item = it;
+	}
+	
+	/**
+	 * There is no userId check here, unlike UserProfileClickListener; every tap launches the
+	 * profile action.
+	 */
+	public final void onClick(View v) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionCode = 200009;
+		actionItem.params = "&hpUid="+item.userId;
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+	}
+}

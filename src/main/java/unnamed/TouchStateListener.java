@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+public final class TouchStateListener implements TouchCallback
+{
+    private WeShopDetailPageView view;
+
+    public TouchStateListener(WeShopDetailPageView v)
+    {
+        view = v;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent event)
+    {
+        WeShopDetailPageView.getActivity(view).handleTouch();
+        // The sliding layout is touchable only when the gallery is hidden or showing its first
+        // item. Any later item turns it off.
+        if (WeShopDetailPageView.isGalleryShown(view) && WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0)
+        {
+            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(false);
+        }
+        else
+        {
+            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(true);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopUserInfoView;
+
+public final class UserInfoFirstFieldClickListener implements View.OnClickListener {
+
+    private DynamicItem item;
+    private WeShopUserInfoView view;
+
+    public UserInfoFirstFieldClickListener(WeShopUserInfoView activity,
+            DynamicItem item) {
+        this.view = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Launches the item's firstField action with no extra data, so firstField must be set.
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.firstField.action, null);
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2951893.view.WeShopDetailPageView;
+
+final class UserProfileClickListener implements View.OnClickListener {
+	
+	private WeShopItemAdapter owner;
+	private CommentItem item;
+	
+	UserProfileClickListener(WeShopItemAdapter own, CommentItem it) {
+		owner = own;
+		item = it;
+	}
+
+	public final void onClick(View v) {
+		// Users with an id of 0 or below have no profile page, so the click does nothing.
+		if (item.userId > 0) {
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionCode = 200009;
+			actionItem.params = "&hpUid="+item.userId;
+			ActionLauncher.launch(WeShopDetailPageView.getActivity(owner.owner), actionItem, null);
+		}
+		
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2951893.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class UsernameChangeTask
+	implements Runnable
+{
+
+	final UsernameSubmitListener listener;
+
+	UsernameChangeTask(UsernameSubmitListener usernameSubmitListener)
+	{
+		listener = usernameSubmitListener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			String password = listener.oldField.getText().toString();
+			String newUsername = listener.newField.getText().toString();
+			ChangeUsernameActivity changeUsernameActivity = listener.layout.activity;
+			String url = UrlBuilder.getBaseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.getCommonParams(changeUsernameActivity);
+			LoginResult result = new LoginResult(HttpClient.fetch(changeUsernameActivity, url, 0, false, true));
+			String message = result.status.message;
+			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new UsernameResultRunnable(this, message));
+			if(result.status.success)
+			{
+				UrlBuilder.loginString = result.loginString;
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", result.loginString);
+				editor.putString("username", newUsername);
+				editor.commit();
+				listener.layout.activity.finish();
+			}
+		}
+		catch(Exception exception)
+		{
+			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new UsernameErrorRunnable(this, exception));
+		}
+	}
+}
