@@ -50,7 +50,7 @@ public final class AutoRegisterTask extends AsyncTask<Object, Object, Object> {
 			// The dialog with the new account and password appears only when the canreg string
 			// resource is empty.
 			if (context.getString(R.string.canreg).equals("")) {
-				new AlertDialog.Builder(context).setIcon(R.drawable.roundadd).setTitle(this.title).setMessage(context.getString(R.string.success) + "：\n\n" + context.getString(R.string.account) + "：" + this.response.username + context.getString(R.string.password) + "：" + password + "\n\n" + context.getString(R.string.wifi)).show();
+				new AlertDialog.Builder(context).setIcon(R.drawable.roundadd).setTitle(this.title).setMessage(context.getString(R.string.success) + "：\n\n" + context.getString(R.string.account) + "：" + this.response.username + "\n" + context.getString(R.string.password) + "：" + password + "\n\n" + context.getString(R.string.wifi)).show();
 			}
 			// commit() writes synchronously, so the credentials are stored before enterApp runs.
 			SharedPreferences.Editor editor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
@@ -64,11 +64,8 @@ public final class AutoRegisterTask extends AsyncTask<Object, Object, Object> {
 			main.latch().countDown();
 			ApiClient.debug("ZhuiDebug", "latch.countDown()");
 		} else {
-			// A retry is posted only when a response was parsed. An exception thrown before that
-			// posts no retry.
-			if (this.response != null) {
-				main.handler().post(new RegRetryRunnable(this));
-			}
+			// A failed registration, parsed or not, offers another try.
+			main.handler().post(new RegRetryRunnable(this));
 		}
 		super.onPostExecute(result);
 	}

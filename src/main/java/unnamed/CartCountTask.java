@@ -82,7 +82,7 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult>
 		{
 			Context context = this.context;
 			// Unlike OrderConfirmTask, "?" is added here before the common parameters.
-			String uri = UrlBuilder.buildBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(context);
+			String uri = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(context);
 		    String content = HttpClient.request(context, uri, 0, true, false);
 		    
 		    this.cartResult = new CartCountResult(content);

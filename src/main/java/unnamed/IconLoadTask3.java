@@ -55,7 +55,7 @@ public final class IconLoadTask3 extends AsyncTask<String, Void, Bitmap> {
 			String iconUrl = params[0];
 			// The cache file is named by a hash of the URL, so the same URL reuses its file on
 			// later runs.
-			String filename = "ZHUI_ICONCACHE_" + DensityUtils.hash(iconUrl) + ".png";
+			String filename = "ZHUI_ICONCACHE_" + HashUtil.md5(iconUrl) + ".png";
 			if (activity.getFileStreamPath(filename).exists()) {
 				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(filename).getAbsolutePath());
 			} else {

@@ -91,12 +91,12 @@ public final class ItemAdapter extends BaseAdapter {
 		// With flavor 26, every row is an item and may show a badge. Otherwise the last row
 		// becomes the options entry.
 		if (MyApplication.flavor == 26) {
-			activity.imageLoader.load(this.context, ApiClient.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+			activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 with a positive count. The else branch hides it,
 			// so a recycled row does not keep an old badge.
-			if (main.canShowBadge(activity) && (current.type == 250) && (MyApplication.badgeCount > 0)) {
+			if (main.canShowBadge(activity) && (current.actionType == 250) && (MyApplication.cartCount > 0)) {
 				holder.badge.setVisibility(View.VISIBLE);
-				holder.badge.setText(MyApplication.badgeCount + "");
+				holder.badge.setText(MyApplication.cartCount + "");
 			} else {
 				holder.badge.setVisibility(View.GONE);
 			}
@@ -106,7 +106,7 @@ public final class ItemAdapter extends BaseAdapter {
 		} else {
 			// The last position shows the options icon and title in place of its own item.
 			if (position != (getCount() - 1)) {
-				activity.imageLoader.load(this.context, ApiClient.buildImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
+				activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 				convertView.setOnClickListener(new ItemOpenListener(this, current));
 			} else {
 				holder.icon.setImageResource(R.drawable.modify_option_2x);

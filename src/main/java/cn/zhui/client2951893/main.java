@@ -1,0 +1,176 @@
+package cn.zhui.client2951893;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.ActionItem;
+import unnamed.CartCountTask;
+import unnamed.FadeOutRunnable2;
+import unnamed.ImageLoader;
+import unnamed.ItemAdapter;
+import unnamed.ItemClickListener;
+import unnamed.ItemGroup;
+import unnamed.MainInfo;
+import unnamed.PrefStore;
+import unnamed.StartUpRunnable;
+
+/**
+ * The launcher screen. It logs in or registers, shows the splash, then lists the module items
+ * that the server gives.
+ */
+public class main extends Activity {
+	private static Handler handler = new Handler(Looper.getMainLooper());
+	private static CountDownLatch latch = new CountDownLatch(2);
+	public static boolean registered;
+
+	public ImageLoader imageLoader = new ImageLoader();
+	private PrefStore prefStore;
+	private MainInfo state;
+	private boolean loaded;
+	private View splashView;
+	private ImageView splashImage;
+	private View loadingView;
+	private AbsListView listView;
+	private GridView groupView;
+	private ItemAdapter adapter;
+	private Runnable hideRunnable = new FadeOutRunnable2(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		splashView = findViewById(R.id.splash);
+		splashImage = (ImageView) findViewById(R.id.splashimage);
+		loadingView = findViewById(R.id.loading);
+		listView = (AbsListView) findViewById(R.id.gridview);
+		groupView = (GridView) findViewById(R.id.groupview);
+		ItemClickListener clickListener = new ItemClickListener(this);
+		listView.setOnItemClickListener(clickListener);
+		groupView.setOnItemClickListener(clickListener);
+		setLoading(this, true);
+		new Thread(contentLoader(this)).start();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (adapter != null) {
+			new CartCountTask(this, null, adapter).execute();
+		}
+	}
+
+	public static Handler handler() {
+		return handler;
+	}
+
+	/** Released once by the login and once by the splash. */
+	public static CountDownLatch latch() {
+		return latch;
+	}
+
+	/** A new start of the loading, with a new latch. */
+	public static Runnable contentLoader(main a) {
+		latch = new CountDownLatch(2);
+		return new StartUpRunnable(a);
+	}
+
+	public static void setPrefStore(main a, PrefStore store) {
+		a.prefStore = store;
+	}
+
+	public static PrefStore prefStore(main a) {
+		return a.prefStore;
+	}
+
+	public static MainInfo state(main a) {
+		return a.state;
+	}
+
+	public static void setState(main a, MainInfo state) {
+		a.state = state;
+	}
+
+	public static void setLoaded(main a, boolean loaded) {
+		a.loaded = loaded;
+	}
+
+	public static void setLoading(final main a, final boolean loading) {
+		a.runOnUiThread(new Runnable() {
+			public void run() {
+				a.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+			}
+		});
+	}
+
+	public static View splashView(main a) {
+		return a.splashView;
+	}
+
+	public static ImageView splashImage(main a) {
+		return a.splashImage;
+	}
+
+	public static Runnable hideRunnable(main a) {
+		return a.hideRunnable;
+	}
+
+	public static AbsListView listView(main a) {
+		return a.listView;
+	}
+
+	/** The cart badge is the user's own: it shows only where the account parts are shown. */
+	public static boolean canShowBadge(main a) {
+		return !a.state.hideAccount;
+	}
+
+	/** The user has logged in or registered. */
+	public static void enterApp(android.content.Context context) {
+		MyApplication.loggedIn = true;
+	}
+
+	/** Runs once the login and the splash are done: fails if the main state could not be had. */
+	public static void afterLoad(final main a) throws Exception {
+		if (a.state == null) {
+			throw new Exception(a.getString(R.string.status_error_unknwon));
+		}
+		if (!a.state.status.success) {
+			throw new Exception(a.state.status.message);
+		}
+		a.runOnUiThread(new Runnable() {
+			public void run() {
+				a.showContent();
+			}
+		});
+	}
+
+	private void showContent() {
+		ArrayList items = new ArrayList();
+		ArrayList<String> groupTitles = new ArrayList<String>();
+		for (Object group : state.groups) {
+			ArrayList groupItems = ((ItemGroup) group).items;
+			items.addAll(groupItems);
+			groupTitles.add(groupItems.size() > 0 ? ((ActionItem) groupItems.get(0)).title + " (" + groupItems.size() + ")" : "");
+		}
+		adapter = new ItemAdapter(this, this, items);
+		listView.setAdapter(adapter);
+		groupView.setAdapter(new ArrayAdapter<String>(this, R.layout.group_item, groupTitles));
+		setLoading(this, false);
+		handler.removeCallbacks(hideRunnable);
+		if (loaded) {
+			handler.postDelayed(hideRunnable, state.settings.delay);
+		} else {
+			splashView.setVisibility(View.GONE);
+		}
+		new CartCountTask(this, null, adapter).execute();
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * One action the user can take: which module opens (actionType, pageType, actionId) and with
+ * which parameters. The server sends them as JSON objects.
+ */
+public final class ActionItem implements Serializable {
+	public int actionType;
+	public int actionId;
+	public int pageType;
+	public int displayMode;
+	public String actionParam = "";
+	public String zid = "";
+	public String sourceId = "";
+	public String title = "";
+	public String iconUrl = "";
+	public String pageUrl = "";
+	public boolean keepHistory = true;
+
+	public ActionItem() {
+	}
+
+	public ActionItem(JSONObject json) {
+		actionType = json.optInt("ActionType");
+		actionId = json.optInt("ActionID");
+		pageType = json.optInt("PageType");
+		displayMode = json.optInt("DisplayMode");
+		actionParam = json.optString("ActionParam");
+		zid = json.optString("ZID");
+		sourceId = json.optString("SourceID");
+		title = json.optString("Title");
+		iconUrl = json.optString("IconURL");
+		pageUrl = json.optString("PageURL");
+		keepHistory = json.optBoolean("KeepHistory", true);
+	}
+
+	public static ArrayList list(JSONArray array) {
+		ArrayList items = new ArrayList();
+		for (int i = 0; array != null && i < array.length(); i++) {
+			items.add(new ActionItem(array.optJSONObject(i)));
+		}
+		return items;
+	}
+}

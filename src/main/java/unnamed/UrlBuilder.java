@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client2951893.R;
+
+import java.net.URLEncoder;
+
+/**
+ * Builds the server's URLs: the base URL from the server setting, the page extension and the
+ * query parameters that every request carries.
+ */
+public final class UrlBuilder {
+	public static String extension = "aspx";
+	public static String loginStr = "";
+
+	public static String baseUrl(Context context, String path) {
+		return context.getString(R.string.server_url) + path;
+	}
+
+	public static String commonParams(Context context) {
+		try {
+			return "&LoginStr=" + URLEncoder.encode(loginStr, "UTF-8");
+		} catch (Exception e) {
+			return "&LoginStr=" + loginStr;
+		}
+	}
+}

@@ -1,0 +1,476 @@
+/*
+ * The start: plays the phone's part for the app under Robolectric. It starts the server stand-in,
+ * launches main as a launcher would, keeps the activity stack, lets background work come to rest
+ * and plays the user's steps from the file that -Dsteps=FILE names, printing the top window's
+ * texts after each step. Tests drive it the same way through start() and step().
+ */
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.zhui.client2951893.R;
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRun {
+	/** One started activity: its controller, and whom its result goes to. */
+	private static final class Entry {
+		ActivityController<? extends Activity> controller;
+		Activity activity;
+		Intent intent;
+		int requestCode;
+	}
+
+	private final List<Entry> stack = new ArrayList<Entry>();
+	private Menu menu;
+	private int toasts;
+	private List<String> shown = new ArrayList<String>();
+
+	@Test
+	public void run() throws Exception {
+		start();
+		String file = System.getProperty("steps");
+		if (file != null) {
+			for (String line : Files.readAllLines(Paths.get(file))) {
+				if (!line.trim().isEmpty() && !line.trim().startsWith("#")) {
+					step(line.trim());
+				}
+			}
+		}
+	}
+
+	/** Starts the server stand-in and launches main; returns the texts shown. */
+	public List<String> start() throws Exception {
+		serve();
+		return launch();
+	}
+
+	/** Starts the server stand-in, or gives it its seed state again. */
+	public void serve() throws Exception {
+		StubServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+	}
+
+	/** Launches main as a phone's launcher would; returns the texts shown. */
+	public List<String> launch() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, "cn.zhui.client2951893.main");
+		push(launcher, -1);
+		rest();
+		return print("start");
+	}
+
+	/** Plays one step and returns the texts shown after it. */
+	public List<String> step(String line) throws Exception {
+		String[] words = line.split(" ", 2);
+		String arg = words.length > 1 ? words[1] : "";
+		switch (words[0]) {
+			case "tap": tap(arg); break;
+			case "type": type(arg.split(" ", 2)[0], arg.contains(" ") ? arg.split(" ", 2)[1] : ""); break;
+			case "back": back(); break;
+			case "menu": openMenu(); break;
+			case "scroll": scroll(arg); break;
+			case "shot": shot(arg); break;
+			default: throw new IllegalArgumentException("unknown step: " + line);
+		}
+		rest();
+		return print(line);
+	}
+
+	/** The texts of the last screen printed. */
+	public List<String> shown() {
+		return shown;
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity;
+	}
+
+	// ---- steps ----
+
+	private void tap(String target) {
+		if (menu != null) {
+			for (int i = 0; i < menu.size(); i++) {
+				MenuItem item = menu.getItem(i);
+				if (target.equals(String.valueOf(item.getTitle()))) {
+					menu = null;
+					top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+					return;
+				}
+			}
+		}
+		menu = null;
+		List<View> windows = windows();
+		for (int w = windows.size() - 1; w >= 0; w--) {
+			View view = target.startsWith("@id/") ? byId(windows.get(w), target) : byText(windows.get(w), target);
+			if (view != null) {
+				click(view);
+				return;
+			}
+		}
+		throw new IllegalStateException("nothing shows " + target);
+	}
+
+	/** Clicks the view, or the nearest holder of it that takes clicks, or its row. */
+	private static void click(View view) {
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.hasOnClickListeners()) {
+				v.performClick();
+				return;
+			}
+			ViewParent parent = v.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		view.performClick();
+	}
+
+	private void type(String id, String text) {
+		List<View> windows = windows();
+		for (int w = windows.size() - 1; w >= 0; w--) {
+			View view = byId(windows.get(w), id);
+			if (view instanceof TextView) {
+				((TextView) view).setText(text);
+				return;
+			}
+		}
+		throw new IllegalStateException("no field " + id);
+	}
+
+	private void back() {
+		menu = null;
+		List<View> windows = windows();
+		View window = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+		if (window != null && window != top().getWindow().getDecorView()) {
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		} else {
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
+	}
+
+	private void openMenu() {
+		Activity activity = top();
+		MenuBuilder built = new MenuBuilder(activity);
+		if (activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, built) && activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, built)) {
+			menu = built;
+		}
+	}
+
+	private void scroll(String id) throws Exception {
+		List<View> windows = windows();
+		for (int w = windows.size() - 1; w >= 0; w--) {
+			View view = byId(windows.get(w), id);
+			if (view instanceof AbsListView) {
+				AbsListView list = (AbsListView) view;
+				list.setSelection(list.getCount() - 1);
+				Field field = AbsListView.class.getDeclaredField("mOnScrollListener");
+				field.setAccessible(true);
+				AbsListView.OnScrollListener listener = (AbsListView.OnScrollListener) field.get(list);
+				if (listener != null) {
+					list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+					list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+					listener.onScroll(list, list.getFirstVisiblePosition(), list.getChildCount(), list.getCount());
+					listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+				}
+				return;
+			}
+		}
+		throw new IllegalStateException("no list " + id);
+	}
+
+	/** Draws the top activity's windows, dialogs over a dimmed screen, into a PNG. */
+	private void shot(String file) throws Exception {
+		View decor = top().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.WHITE);
+		for (View window : windows()) {
+			if (window != decor) {
+				canvas.drawColor(0x80000000);
+				canvas.save();
+				canvas.translate((decor.getWidth() - window.getWidth()) / 2f, (decor.getHeight() - window.getHeight()) / 2f);
+			}
+			window.draw(canvas);
+			if (window != decor) {
+				canvas.restore();
+			}
+		}
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	// ---- finding views ----
+
+	private View byId(View root, String id) {
+		int value = root.getResources().getIdentifier(id.substring(4), "id", "cn.zhui.client2951893");
+		View view = value == 0 ? null : root.findViewById(value);
+		return view != null && view.isShown() ? view : null;
+	}
+
+	private static View byText(View root, String text) {
+		List<View> found = new ArrayList<View>();
+		collect(root, found);
+		for (View view : found) {
+			if (text.equals(text(view))) {
+				return view;
+			}
+		}
+		for (View view : found) {
+			if (text(view).contains(text)) {
+				return view;
+			}
+		}
+		return null;
+	}
+
+	private static void collect(View view, List<View> found) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), found);
+			}
+		}
+	}
+
+	private static String text(View view) {
+		TextView textView = (TextView) view;
+		String text = String.valueOf(textView.getText());
+		if (text.isEmpty() && view instanceof EditText && textView.getHint() != null) {
+			text = "[" + textView.getHint() + "]";
+		}
+		if (view instanceof CompoundButton) {
+			text = (((CompoundButton) view).isChecked() ? "[x] " : "[ ] ") + text;
+		}
+		return text;
+	}
+
+	/** The windows of the top activity, bottom first: its own, then dialogs and pop-ups. */
+	private List<View> windows() {
+		List<View> windows = new ArrayList<View>();
+		Activity top = top();
+		for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+			if (top != null && (root == top.getWindow().getDecorView() || activityOf(root.getContext()) == top) && root.getVisibility() == View.VISIBLE) {
+				windows.add(root);
+			}
+		}
+		return windows;
+	}
+
+	private static Activity activityOf(Context context) {
+		while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+			context = ((ContextWrapper) context).getBaseContext();
+		}
+		return context instanceof Activity ? (Activity) context : null;
+	}
+
+	// ---- the activity stack ----
+
+	private void push(Intent intent, int requestCode) throws Exception {
+		Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+		Entry entry = new Entry();
+		entry.intent = intent;
+		entry.requestCode = requestCode;
+		if (below != null) {
+			below.controller.pause();
+		}
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		entry.controller = Robolectric.buildActivity(type, intent);
+		entry.activity = entry.controller.get();
+		stack.add(entry);
+		entry.controller.setup();
+		if (below != null) {
+			below.controller.stop();
+			if ((below.intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0) {
+				below.activity.finish();
+			}
+		}
+	}
+
+	/** Starts what the app asked for and closes what it finished; true if anything changed. */
+	private boolean syncStack() throws Exception {
+		boolean changed = false;
+		ShadowActivity.IntentForResult started;
+		while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+			changed = true;
+			Intent intent = started.intent;
+			if (intent.getComponent() == null) {
+				System.out.println("[intent] " + intent.getAction() + " " + intent.getDataString());
+				continue;
+			}
+			int index = indexOf(intent.getComponent().getClassName());
+			if (index >= 0 && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+				while (stack.size() > index + 1) {
+					pop(stack.size() - 1);
+				}
+				Entry entry = stack.get(index);
+				if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+					entry.controller.restart().resume();
+					entry.controller.newIntent(intent);
+					continue;
+				}
+				pop(index);
+			}
+			push(intent, started.requestCode);
+		}
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (stack.get(i).activity.isFinishing()) {
+				pop(i);
+				changed = true;
+			}
+		}
+		return changed;
+	}
+
+	/** Closes the activity at the index and hands its result to the one below. */
+	private void pop(int index) {
+		Entry entry = stack.remove(index);
+		boolean wasTop = index == stack.size();
+		Entry below = index > 0 ? stack.get(index - 1) : null;
+		entry.controller.pause();
+		if (below != null && entry.requestCode >= 0) {
+			ShadowActivity shadow = shadowOf(entry.activity);
+			shadowOf(below.activity).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+		}
+		if (below != null && wasTop) {
+			below.controller.restart().resume();
+		}
+		entry.controller.stop().destroy();
+	}
+
+	private int indexOf(String className) {
+		for (int i = 0; i < stack.size(); i++) {
+			if (stack.get(i).activity.getClass().getName().equals(className)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	// ---- rest ----
+
+	/** Runs the UI thread's work and waits for background work until all is quiet, then lets a few seconds pass. */
+	private void rest() throws Exception {
+		settle();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		settle();
+	}
+
+	private void settle() throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			busy |= syncStack() | backgroundBusy();
+			quiet = busy ? 0 : quiet + 1;
+			if (busy) {
+				Thread.sleep(10);
+			}
+		}
+	}
+
+	/** Whether a thread of the app's own (plain threads, AsyncTasks, pools) is running. */
+	private static boolean backgroundBusy() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			String name = thread.getName();
+			if ((name.startsWith("Thread-") || name.startsWith("AsyncTask") || name.startsWith("pool-")) && thread.getState() == Thread.State.RUNNABLE) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// ---- output ----
+
+	private List<String> print(String step) {
+		List<String> lines = new ArrayList<String>();
+		System.out.println("== " + step);
+		if (stack.isEmpty()) {
+			lines.add("(closed)");
+		} else {
+			lines.add(top().getClass().getName());
+			for (View window : windows()) {
+				List<View> found = new ArrayList<View>();
+				collect(window, found);
+				for (View view : found) {
+					if (!text(view).isEmpty()) {
+						lines.add(text(view));
+					}
+				}
+			}
+		}
+		if (menu != null) {
+			for (int i = 0; i < menu.size(); i++) {
+				lines.add("[menu] " + menu.getItem(i).getTitle());
+			}
+		}
+		List<?> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+		if (shownToasts.size() > toasts) {
+			lines.add("[toast] " + ShadowToast.getTextOfLatestToast());
+			toasts = shownToasts.size();
+		}
+		for (String line : lines) {
+			System.out.println(line);
+		}
+		shown = lines;
+		return lines;
+	}
+}

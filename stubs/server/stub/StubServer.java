@@ -1,0 +1,180 @@
+/*
+ * Stand-in for the shop's HTTP server, which can't be had: it answers the app's calls on
+ * 127.0.0.1 from state kept in memory, seeded from seed.json beside this file. Started
+ * in-process by AppRun and by the tests.
+ */
+package stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class StubServer {
+	private static final String DIR = "stubs/server/";
+	private static HttpServer server;
+	private static volatile boolean down;
+	/** The whole state: users, items, pages ... as seed.json gives them, changed by the calls. */
+	public static JSONObject data;
+
+	/** Starts the server on the port, or resets its state if it runs already. */
+	public static synchronized void start(int port) throws Exception {
+		data = new JSONObject(new String(Files.readAllBytes(Paths.get(DIR + "seed.json")), "UTF-8"));
+		down = false;
+		if (server == null) {
+			server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			server.createContext("/", StubServer::handle);
+			server.setExecutor(Executors.newFixedThreadPool(4, r -> new Thread(r, "stub-server")));
+			server.start();
+		}
+	}
+
+	/** While down, every call fails as an unreachable server would. */
+	public static void setDown(boolean isDown) {
+		down = isDown;
+	}
+
+	private static void handle(HttpExchange exchange) {
+		try {
+			byte[] body;
+			int code = 200;
+			String type = "application/json; charset=utf-8";
+			String path = exchange.getRequestURI().getPath();
+			if (down) {
+				code = 503;
+				body = new byte[0];
+			} else if (path.startsWith("/img/")) {
+				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
+				type = "image/png";
+			} else {
+				Map<String, String> params = params(exchange);
+				JSONObject reply;
+				synchronized (StubServer.class) {
+					reply = route(path.replaceAll("\\.[a-z]+$", ""), params);
+				}
+				if (reply == null) {
+					code = 404;
+					body = new byte[0];
+				} else {
+					body = reply.toString().getBytes("UTF-8");
+				}
+			}
+			exchange.getResponseHeaders().set("Content-Type", type);
+			exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+			if (body.length > 0) {
+				OutputStream out = exchange.getResponseBody();
+				out.write(body);
+				out.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			exchange.close();
+		}
+	}
+
+	private static JSONObject route(String path, Map<String, String> p) throws Exception {
+		switch (path) {
+			case "/passport/UserRegAuto": return registerAuto(p);
+			case "/weshop/app/WsMainInfo": return mainInfo(p);
+			case "/weshop/order/WsShopCartListSimple": return cartCount(p);
+			default: return null;
+		}
+	}
+
+	// ---- replies ----
+
+	static JSONObject ok() throws Exception {
+		return reply(true, "");
+	}
+
+	static JSONObject reply(boolean success, String message) throws Exception {
+		JSONObject status = new JSONObject().put("Success", success).put("Message", message).put("Title", "").put("ReturnCode", success ? "0" : "1").put("NoRetry", false).put("Actions", new JSONArray());
+		return new JSONObject().put("StatusInfo", status);
+	}
+
+	/** The user whose login string the call carries, or null. */
+	static JSONObject user(Map<String, String> p) {
+		JSONArray users = data.optJSONArray("users");
+		for (int i = 0; i < users.length(); i++) {
+			JSONObject u = users.optJSONObject(i);
+			if (u.optString("loginStr").length() > 0 && u.optString("loginStr").equals(p.get("LoginStr"))) {
+				return u;
+			}
+		}
+		return null;
+	}
+
+	static JSONObject notLoggedIn() throws Exception {
+		return reply(false, "Please log in first.");
+	}
+
+	// ---- start and main screen ----
+
+	private static JSONObject registerAuto(Map<String, String> p) throws Exception {
+		JSONArray users = data.getJSONArray("users");
+		String name = "user" + (1000 + users.length());
+		String password = Integer.toString(100000 + (int) (Math.random() * 900000));
+		JSONObject u = new JSONObject().put("id", users.length() + 1).put("username", name).put("password", password)
+				.put("loginStr", UUID.randomUUID().toString()).put("device", p.getOrDefault("DevName", "")).put("cart", new JSONArray());
+		users.put(u);
+		return reply(true, "").put("LoginStr", u.getString("loginStr")).put("UserName", name).put("Password", password);
+	}
+
+	private static JSONObject mainInfo(Map<String, String> p) throws Exception {
+		JSONObject main = data.getJSONObject("main");
+		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"));
+	}
+
+	private static JSONObject cartCount(Map<String, String> p) throws Exception {
+		JSONObject u = user(p);
+		if (u == null) {
+			return notLoggedIn();
+		}
+		int count = 0;
+		JSONArray cart = u.getJSONArray("cart");
+		for (int i = 0; i < cart.length(); i++) {
+			count += cart.getJSONObject(i).getInt("count");
+		}
+		return ok().put("Count", count);
+	}
+
+	// ---- request parsing ----
+
+	private static Map<String, String> params(HttpExchange exchange) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		parse(exchange.getRequestURI().getRawQuery(), params);
+		InputStream in = exchange.getRequestBody();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		in.transferTo(body);
+		if (body.size() > 0 && !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
+			parse(body.toString("UTF-8"), params);
+		}
+		return params;
+	}
+
+	private static void parse(String query, Map<String, String> params) throws Exception {
+		if (query == null) {
+			return;
+		}
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) {
+				params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+	}
+}
