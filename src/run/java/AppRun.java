@@ -451,8 +451,10 @@ public class AppRun {
 				List<View> found = new ArrayList<View>();
 				collect(window, found);
 				for (View view : found) {
-					if (!text(view).isEmpty()) {
-						lines.add(text(view));
+					for (String line : text(view).split("\n")) {
+						if (!line.trim().isEmpty()) {
+							lines.add(line.trim());
+						}
 					}
 				}
 			}

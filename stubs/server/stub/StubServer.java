@@ -18,7 +18,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -91,6 +93,10 @@ public final class StubServer {
 			case "/passport/UserRegAuto": return registerAuto(p);
 			case "/weshop/app/WsMainInfo": return mainInfo(p);
 			case "/weshop/order/WsShopCartListSimple": return cartCount(p);
+			case "/weshop/module/WsModulePage": return modulePage(p);
+			case "/weshop/item/WsItemList": return itemList(p);
+			case "/weshop/item/WsItemFavList": return favList(p);
+			case "/weshop/app/WsAction": return action(p);
 			default: return null;
 		}
 	}
@@ -129,7 +135,8 @@ public final class StubServer {
 		String name = "user" + (1000 + users.length());
 		String password = Integer.toString(100000 + (int) (Math.random() * 900000));
 		JSONObject u = new JSONObject().put("id", users.length() + 1).put("username", name).put("password", password)
-				.put("loginStr", UUID.randomUUID().toString()).put("device", p.getOrDefault("DevName", "")).put("cart", new JSONArray());
+				.put("loginStr", UUID.randomUUID().toString()).put("device", p.getOrDefault("DevName", "")).put("cart", new JSONArray())
+				.put("favs", new JSONArray()).put("hidden", new JSONArray());
 		users.put(u);
 		return reply(true, "").put("LoginStr", u.getString("loginStr")).put("UserName", name).put("Password", password);
 	}
@@ -150,6 +157,134 @@ public final class StubServer {
 			count += cart.getJSONObject(i).getInt("count");
 		}
 		return ok().put("Count", count);
+	}
+
+	// ---- module pages and item lists ----
+
+	private static JSONObject modulePage(Map<String, String> p) throws Exception {
+		JSONObject page = data.getJSONObject("pages").optJSONObject(p.getOrDefault("PageID", ""));
+		if (page == null) {
+			return reply(false, "No such page.");
+		}
+		if (page.has("Denied")) {
+			JSONObject reply = reply(false, page.getString("Denied"));
+			reply.getJSONObject("StatusInfo").put("Actions", page.getJSONArray("Actions"));
+			return reply;
+		}
+		return ok().put("Title", page.getString("Title")).put("Modules", page.getJSONArray("Modules"));
+	}
+
+	static JSONObject item(String id) throws Exception {
+		JSONArray items = data.getJSONArray("items");
+		for (int i = 0; i < items.length(); i++) {
+			if (items.optJSONObject(i).optString("id").equals(id)) {
+				return items.optJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	static boolean has(JSONArray ids, String id) {
+		for (int i = 0; ids != null && i < ids.length(); i++) {
+			if (ids.optString(i).equals(id)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** One page of rows, with a "more" row after it when pages follow. */
+	private static JSONObject page(List<JSONObject> rows, Map<String, String> p) throws Exception {
+		int size = Math.max(1, Integer.parseInt(p.getOrDefault("PageSize", "20")));
+		int current = Math.max(1, Integer.parseInt(p.getOrDefault("CurrentPage", "1")));
+		int pageCount = Math.max(1, (rows.size() + size - 1) / size);
+		JSONArray page = new JSONArray();
+		for (int i = (current - 1) * size; i < Math.min(rows.size(), current * size); i++) {
+			page.put(rows.get(i));
+		}
+		if (current < pageCount) {
+			page.put(new JSONObject().put("Kind", "text").put("Description", "Load more…"));
+		}
+		return ok().put("Items", page).put("PageCount", pageCount);
+	}
+
+	/** An item as a list row: a category opens its children, a product offers its actions. */
+	private static JSONObject row(JSONObject item, JSONObject user, String parent) throws Exception {
+		String id = item.getString("id");
+		boolean fav = user != null && has(user.optJSONArray("favs"), id);
+		String text = "<b>" + item.getString("name") + (fav ? " ★" : "") + "</b>" + (item.has("price") ? "<br/>¥" + item.getInt("price") : "");
+		JSONArray actions = new JSONArray();
+		if (item.has("price")) {
+			actions.put(new JSONObject().put("Title", "Favourite").put("ActionType", 6).put("ActionParam", "Do=AddFav&ItemID=" + id + "&ParentID=" + parent));
+			actions.put(new JSONObject().put("Title", "Hide").put("ActionType", 6).put("ActionID", 402).put("ActionParam", "Do=Hide&ItemID=" + id));
+		}
+		return new JSONObject().put("ID", id).put("ImageURL", item.optString("image")).put("Description", text).put("Actions", actions);
+	}
+
+	private static List<JSONObject> children(String parent, JSONObject user) throws Exception {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		JSONArray items = data.getJSONArray("items");
+		for (int i = 0; i < items.length(); i++) {
+			JSONObject item = items.getJSONObject(i);
+			if (item.getString("parent").equals(parent) && (user == null || !has(user.optJSONArray("hidden"), item.getString("id")))) {
+				rows.add(row(item, user, parent));
+			}
+		}
+		return rows;
+	}
+
+	private static JSONObject itemList(Map<String, String> p) throws Exception {
+		String parent = p.getOrDefault("ParentID", "");
+		return page(children(parent.isEmpty() ? p.getOrDefault("Root", "") : parent, user(p)), p);
+	}
+
+	private static JSONObject favList(Map<String, String> p) throws Exception {
+		JSONObject u = user(p);
+		if (u == null) {
+			return notLoggedIn();
+		}
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		JSONArray favs = u.getJSONArray("favs");
+		for (int i = 0; i < favs.length(); i++) {
+			JSONObject item = item(favs.getString(i));
+			JSONObject remove = new JSONObject().put("Title", "Remove").put("ActionType", 6).put("ActionID", 402).put("ActionParam", "Do=RemoveFav&ItemID=" + item.getString("id"));
+			rows.add(row(item, null, "").put("Actions", new JSONArray().put(remove)));
+		}
+		return page(rows, p);
+	}
+
+	/** Actions that the server carries out for the user: favourites, and hiding an item. */
+	private static JSONObject action(Map<String, String> p) throws Exception {
+		JSONObject u = user(p);
+		if (u == null) {
+			return notLoggedIn();
+		}
+		String id = p.getOrDefault("ItemID", "");
+		if (item(id) == null) {
+			return reply(false, "No such item.");
+		}
+		JSONArray favs = u.getJSONArray("favs");
+		switch (p.getOrDefault("Do", "")) {
+			case "AddFav":
+				if (!has(favs, id)) {
+					favs.put(id);
+				}
+				Map<String, String> list = new HashMap<String, String>();
+				list.put("ParentID", p.getOrDefault("ParentID", ""));
+				return reply(true, "Added to favourites.").put("Content", page(children(list.get("ParentID"), u), list));
+			case "RemoveFav":
+				for (int i = favs.length() - 1; i >= 0; i--) {
+					if (favs.getString(i).equals(id)) {
+						favs.remove(i);
+					}
+				}
+				return reply(true, "Removed from favourites.");
+			case "Hide":
+				u.getJSONArray("hidden").put(id);
+				return reply(true, "Hidden.");
+			default:
+				return reply(false, "Unknown action.");
+		}
 	}
 
 	// ---- request parsing ----

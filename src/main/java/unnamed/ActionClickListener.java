@@ -19,11 +19,11 @@ final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ActionLauncher.openAction(adapter.activity, (ActionItem)item.actions
+        ActionLauncher.launch(adapter.activity, (ActionItem)item.actions
             .get(0), null);
         if (((ActionItem)item.actions.get(0)).actionId == 402
                 || (item.type == 4 && ((ActionItem)item.actions
-                    .get(0)).mode == 1)) {
+                    .get(0)).displayMode == 1)) {
             CListView.getItems(adapter.listView).remove(item);
             CListView.getListView(adapter.listView).setAdapter(
                 new ListAdapter2(adapter.listView, adapter.activity, CListView

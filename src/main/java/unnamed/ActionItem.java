@@ -15,6 +15,7 @@ public final class ActionItem implements Serializable {
 	public int actionId;
 	public int pageType;
 	public int displayMode;
+	public int uiControl;
 	public String actionParam = "";
 	public String zid = "";
 	public String sourceId = "";
@@ -31,6 +32,7 @@ public final class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		pageType = json.optInt("PageType");
 		displayMode = json.optInt("DisplayMode");
+		uiControl = json.optInt("UIControl");
 		actionParam = json.optString("ActionParam");
 		zid = json.optString("ZID");
 		sourceId = json.optString("SourceID");

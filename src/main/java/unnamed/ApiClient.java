@@ -30,9 +30,32 @@ public final class ApiClient {
 		return url;
 	}
 
+	/** A square image of the given size. */
+	public static String getImageUrl(Context context, String url, int size) {
+		return getImageUrl(context, url, size, size);
+	}
+
 	/** The main screen's module groups and splash settings. */
 	public static MainInfo getMainInfo(Context context) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsMainInfo." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(context);
 		return new MainInfo(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A module page: its path is the item's pageUrl, its parameters the item's own. */
+	public static PageData loadPage(Context context, String pageUrl, String param) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + pageUrl + "." + UrlBuilder.extension + "?" + param + UrlBuilder.commonParams(context);
+		return new PageData(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** One page of the item list at the item's pageUrl, below parentId. */
+	public static ItemHolder getItemList(Context context, ActionItem item, String parentId, int page, int pageSize) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + item.pageUrl + "." + UrlBuilder.extension + "?" + item.actionParam + "&ParentID=" + parentId + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
+		return new ItemHolder(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Runs an action that the server carries out, such as removing an entry. */
+	public static ActionData doAction(Context context, ActionItem action) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
+		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
 }

@@ -28,7 +28,7 @@ public final class ListAdapter2 extends BaseListAdapter {
     private LayoutInflater inflater;
 
     @SuppressWarnings("rawtypes")
-    ListAdapter2(CListView listView, BaseActivity activity, ListOptions options,
+    public ListAdapter2(CListView listView, BaseActivity activity, ListOptions options,
         ArrayList items) {
         super(activity, options, items);
         this.listView = listView;

@@ -12,7 +12,7 @@ public final class ListScrollListener implements ScrollListener {
     }
 
     @Override
-    public final void onScrolled(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Nothing happens while the whole list fits on screen.
         if (visibleItemCount >= totalItemCount) return;
         // Goes on only when the last item is visible and the first visible position changed since
@@ -22,7 +22,7 @@ public final class ListScrollListener implements ScrollListener {
         CListView.setLastFirstVisible(list, firstVisibleItem);
         if (CListView.getPage(list) < CListView.getPageCount(list)) {
             if (!CListView.isLoading(list)) {
-                CListView.setRefresh(list, false);
+                CListView.setReload(list, false);
                 CListView.nextPage(list);
                 // The footer stays visible while the next page loads on a background thread.
                 CListView.getFooterView(list).setVisibility(View.VISIBLE);

@@ -72,12 +72,12 @@ public final class ModulePageLoadTask extends AsyncTask {
 				}
 			} else {
 				ActionLauncher
-						.showError( (Activity) context,
+						.showMessage( (Activity) context,
 								pageResult.result.message,
 								pageResult.result);
 			}
 		} else {
-			ActionLauncher.showError( (Activity) context,
+			ActionLauncher.showMessage( (Activity) context,
 					context.getString(R.string.default_error_message),
 					null);
 		}

@@ -23,11 +23,11 @@ implements TouchCallback
 		this.activity.onContentTouched();
 		if (ModulePageLayout.isTouchLocked(this.pageLayout))
 		{
-			this.activity.touchPanel.setTouchable(false);
+			this.activity.slidingLayout.setTouchable(false);
 		}
 		else
 		{
-			this.activity.touchPanel.setTouchable(true);
+			this.activity.slidingLayout.setTouchable(true);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zhui.client2951893;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,6 +60,16 @@ public class main extends Activity {
 		groupView.setOnItemClickListener(clickListener);
 		setLoading(this, true);
 		new Thread(contentLoader(this)).start();
+	}
+
+	/** Brought back to the top; with RELOAD it loads its content again. */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false)) {
+			setLoading(this, true);
+			new Thread(contentLoader(this)).start();
+		}
 	}
 
 	@Override

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** The reply to an action run on the server; a list action brings the list's new content. */
+public final class ActionData implements Serializable {
+	public ResultInfo result;
+	public Response response = new Response();
+
+	public ActionData(String content) throws Exception {
+		JSONObject json = new JSONObject(content);
+		result = ResultInfo.of(json);
+		if (json.has("Content")) {
+			response.content = new ItemHolder(json.getJSONObject("Content").toString());
+		}
+	}
+
+	public static final class Response implements Serializable {
+		public ItemHolder content;
+	}
+}
