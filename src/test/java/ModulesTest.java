@@ -135,6 +135,9 @@ public class ModulesTest {
 			assertEquals(type, alert.getResultCode());
 			assertEquals("cn.zhui.client2951893.main", app.shown().get(0));
 		}
+		// back closes the message
+		app.step("tap Members");
+		assertEquals("cn.zhui.client2951893.main", app.step("back").get(0));
 		action.put("UIControl", 7);
 		StubServer.data.getJSONObject("main").getJSONArray("groups").getJSONObject(0).getJSONArray("Items").getJSONObject(0).put("Title", "Showroom");
 		app.step("tap Members");

@@ -89,7 +89,8 @@ public class StartupTest {
 		assertEquals(View.VISIBLE, main.splashView(activity).getVisibility());
 		String url = activity.getString(cn.zhui.client2951893.R.string.server_url) + "/img/splash.png";
 		assertTrue(activity.getFileStreamPath("ZHUI_ICONCACHE_" + HashUtil.md5(url) + ".png").exists());
-		app.step("tap @id/splashimage");
+		// mode 0: the tap opens the splash's action and hides the splash
+		assertEquals("cn.zhui.client2951893.BaseActivity", app.step("tap @id/splashimage").get(0));
 		assertEquals(View.GONE, main.splashView(activity).getVisibility());
 	}
 
