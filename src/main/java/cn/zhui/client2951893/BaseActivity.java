@@ -108,7 +108,8 @@ public class BaseActivity extends Activity {
 	/** The group's items as tabs, and in the feature panel. */
 	private void showGroup() {
 		ArrayList items = inner.group.items;
-		LinearLayout pages = new LinearLayout(this);
+		AlertDialog.Builder panel = new AlertDialog.Builder(this);
+		LinearLayout pages = new LinearLayout(panel.getContext());
 		pages.setOrientation(LinearLayout.VERTICAL);
 		for (int i = 0; i < items.size(); i++) {
 			String title = ((ActionItem) items.get(i)).title;
@@ -120,14 +121,14 @@ public class BaseActivity extends Activity {
 			tab.addView(text);
 			tab.setOnClickListener(new ItemSelectClickListener(this, i));
 			tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
-			TextView row = new TextView(this);
+			TextView row = new TextView(panel.getContext());
 			row.setText(title);
 			row.setPadding(24, 16, 24, 16);
 			row.setOnClickListener(new PageSelectClickListener(this, i));
 			pages.addView(row);
 		}
 		tabs.setVisibility(View.VISIBLE);
-		featurePanel = new AlertDialog.Builder(this).setView(pages).setNegativeButton(R.string.close, new DialogDismissListener(this)).create();
+		featurePanel = panel.setView(pages).setNegativeButton(R.string.close, new DialogDismissListener(this)).create();
 		View feature = findViewById(R.id.header_feature);
 		feature.setVisibility(View.VISIBLE);
 		feature.setOnClickListener(new FeatureClickListener(this));
