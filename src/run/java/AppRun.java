@@ -416,14 +416,12 @@ public class AppRun {
 	private void settle() throws Exception {
 		long end = System.currentTimeMillis() + 60000;
 		int quiet = 0;
-		while (quiet < 3 && System.currentTimeMillis() < end) {
+		while (quiet < 5 && System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			busy |= syncStack() | backgroundBusy();
 			quiet = busy ? 0 : quiet + 1;
-			if (busy) {
-				Thread.sleep(10);
-			}
+			Thread.sleep(20);
 		}
 	}
 
