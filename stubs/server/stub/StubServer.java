@@ -269,9 +269,7 @@ public final class StubServer {
 				if (!has(favs, id)) {
 					favs.put(id);
 				}
-				Map<String, String> list = new HashMap<String, String>();
-				list.put("ParentID", p.getOrDefault("ParentID", ""));
-				return reply(true, "Added to favourites.").put("Content", page(children(list.get("ParentID"), u), list));
+				return reply(true, "Added to favourites.").put("Content", page(children(p.getOrDefault("ParentID", ""), u), new HashMap<String, String>()));
 			case "RemoveFav":
 				for (int i = favs.length() - 1; i >= 0; i--) {
 					if (favs.getString(i).equals(id)) {

@@ -74,6 +74,11 @@ public final class ActionLauncher {
 		}
 	}
 
+	/** A reply that failed, or none: its message, or the common one. */
+	public static void showFailure(Activity activity, ResultInfo status) {
+		showMessage(activity, status != null ? status.message : activity.getString(R.string.default_error_message), status);
+	}
+
 	/** A message from the server; one that comes with actions offers its first action. */
 	public static void showMessage(Activity activity, String message, ResultInfo status) {
 		if (status != null && status.actions.size() > 0) {

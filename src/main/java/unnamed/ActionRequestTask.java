@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import cn.zhui.client2951893.R;
-
 /** Runs an action on the server and tells how it went. */
 public final class ActionRequestTask extends AsyncTask<Void, Void, ActionData> {
 	private Context context;
@@ -29,10 +27,8 @@ public final class ActionRequestTask extends AsyncTask<Void, Void, ActionData> {
 
 	@Override
 	protected void onPostExecute(ActionData data) {
-		if (data == null) {
-			ActionLauncher.showMessage((Activity) context, context.getString(R.string.default_error_message), null);
-		} else if (!data.result.success) {
-			ActionLauncher.showMessage((Activity) context, data.result.message, data.result);
+		if (data == null || !data.result.success) {
+			ActionLauncher.showFailure((Activity) context, data != null ? data.result : null);
 		} else {
 			Toast.makeText(context, data.result.message, Toast.LENGTH_SHORT).show();
 		}

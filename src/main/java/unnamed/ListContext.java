@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client2951893.BaseActivity;
-import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.CListView;
 
 /**
@@ -24,19 +23,19 @@ final class ListContext implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (data != null && data.result.success && owner.action.actionId == 402) {
+		final ResultInfo status = data != null ? data.result : null;
+		if (status == null || !status.success) {
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					ActionLauncher.showFailure(activity, status);
+				}
+			});
+		} else if (owner.action.actionId == 402) {
 			activity.runOnUiThread(new RemoveItemTask(this));
-		} else if (data != null && data.result.success && data.response.content != null) {
+		} else if (data.response.content != null) {
 			CListView.setReload(owner.owner.adapter.listView, true);
 			CListView.setPage(owner.owner.adapter.listView, 1);
 			activity.runOnUiThread(new ListRefreshTask(this, data));
-		} else if (data == null || !data.result.success) {
-			final ActionData reply = data;
-			activity.runOnUiThread(new Runnable() {
-				public void run() {
-					ActionLauncher.showMessage(activity, reply != null ? reply.result.message : activity.getString(R.string.default_error_message), reply != null ? reply.result : null);
-				}
-			});
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.zhui.client2951893.BaseActivity;
-import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.CListView;
 
 /** Loads the list's current page off the UI thread and shows it there. */
@@ -29,7 +28,7 @@ public final class ListLoadRunnable implements Runnable {
 					CListView.showContent(list, activity, result);
 				} else {
 					CListView.loadFailed(list);
-					ActionLauncher.showMessage(activity, result != null ? result.status.message : activity.getString(R.string.default_error_message), result != null ? result.status : null);
+					ActionLauncher.showFailure(activity, result != null ? result.status : null);
 				}
 			}
 		});
