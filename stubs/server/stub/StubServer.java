@@ -44,6 +44,14 @@ public final class StubServer {
 		}
 	}
 
+	/** The handlers of each area's calls, in files beside this one: each answers its own paths and null for others. */
+	interface Area {
+		JSONObject route(String path, Map<String, String> p) throws Exception;
+	}
+
+	private static final Area[] AREAS = {
+	};
+
 	/** While down, every call fails as an unreachable server would. */
 	public static void setDown(boolean isDown) {
 		down = isDown;
@@ -97,7 +105,14 @@ public final class StubServer {
 			case "/weshop/item/WsItemList": return itemList(p);
 			case "/weshop/item/WsItemFavList": return favList(p);
 			case "/weshop/app/WsAction": return action(p);
-			default: return null;
+			default:
+				for (Area area : AREAS) {
+					JSONObject reply = area.route(path, p);
+					if (reply != null) {
+						return reply;
+					}
+				}
+				return null;
 		}
 	}
 

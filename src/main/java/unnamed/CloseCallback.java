@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told that the hosting screen is about to close. */
+public interface CloseCallback {
+	void onClose();
+}
