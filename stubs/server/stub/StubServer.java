@@ -50,6 +50,7 @@ public final class StubServer {
 	}
 
 	private static final Area[] AREAS = {
+		AccountApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */
@@ -146,19 +147,25 @@ public final class StubServer {
 	// ---- start and main screen ----
 
 	private static JSONObject registerAuto(Map<String, String> p) throws Exception {
-		JSONArray users = data.getJSONArray("users");
-		String name = "user" + (1000 + users.length());
+		String name = "user" + (1000 + data.getJSONArray("users").length());
 		String password = Integer.toString(100000 + (int) (Math.random() * 900000));
-		JSONObject u = new JSONObject().put("id", users.length() + 1).put("username", name).put("password", password)
-				.put("loginStr", UUID.randomUUID().toString()).put("device", p.getOrDefault("DevName", "")).put("cart", new JSONArray())
-				.put("favs", new JSONArray()).put("hidden", new JSONArray());
-		users.put(u);
+		JSONObject u = newUser(name, password).put("device", p.getOrDefault("DevName", ""));
 		return reply(true, "").put("LoginStr", u.getString("loginStr")).put("UserName", name).put("Password", password);
+	}
+
+	/** A new account with a new login string, added to the users. */
+	static JSONObject newUser(String name, String password) throws Exception {
+		JSONArray users = data.getJSONArray("users");
+		JSONObject u = new JSONObject().put("id", users.length() + 1).put("username", name).put("password", password)
+				.put("loginStr", UUID.randomUUID().toString()).put("cart", new JSONArray()).put("favs", new JSONArray()).put("hidden", new JSONArray());
+		users.put(u);
+		return u;
 	}
 
 	private static JSONObject mainInfo(Map<String, String> p) throws Exception {
 		JSONObject main = data.getJSONObject("main");
-		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"));
+		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"))
+				.put("SourceID", main.optString("sourceId")).put("SecondSourceID", main.optString("secondSourceId"));
 	}
 
 	private static JSONObject cartCount(Map<String, String> p) throws Exception {

@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.MyApplication;
+import cn.zhui.client2951893.R;
 
 /** Screen and device helpers. */
 public final class DensityUtils {
@@ -19,5 +24,16 @@ public final class DensityUtils {
 	/** The id of the layout resource that the name gives. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
+	/** The login gate: true when the user is logged in; else it opens the phone login and says no. */
+	public static boolean checkLogin(Context context) {
+		if (MyApplication.loggedIn) {
+			return true;
+		}
+		ActionItem item = new ActionItem();
+		item.title = context.getString(R.string.login);
+		context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Login", true));
+		return false;
 	}
 }

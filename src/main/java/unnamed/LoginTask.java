@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2951893.LoginActivity;
+import cn.zhui.client2951893.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -28,13 +29,14 @@ final class LoginTask
 			LoginActivity loginActivity = listener.layout.activity;
 			String user = username;
 			String pass = password;
-			String url = UrlBuilder.getBaseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.pageExtension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.getCommonParams(loginActivity);
-			LoginResult result = new LoginResult(HttpClient.fetch(loginActivity, url, 0, false, true));
+			String url = UrlBuilder.baseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.commonParams(loginActivity);
+			LoginResult result = new LoginResult(HttpClient.request(loginActivity, url, 0, false, true));
 			if(result.status.success)
 			{
-				UrlBuilder.loginString = result.loginString;
+				UrlBuilder.loginStr = result.loginStr;
+				MyApplication.loggedIn = true;
 				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", result.loginString);
+				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

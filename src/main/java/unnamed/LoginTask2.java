@@ -25,13 +25,14 @@ final class LoginTask2 implements Runnable {
 					HttpClient.request(localBaseActivity, UrlBuilder
 							.baseUrl(localBaseActivity, "")
 							+ "/weshop/login/WsUserLoginByPhone."
-							+ UrlBuilder.version + "?phone=" + str1 + "&code="
+							+ UrlBuilder.extension + "?phone=" + str1 + "&code="
 							+ str2 + UrlBuilder.commonParams(localBaseActivity), 0,
 							true, false));
 			if (localLoginResult2.result.success) {
 				// The global user info is set on this worker thread before the success runnable is
 				// posted. It is therefore in place when that runnable closes the activity.
 				MyApplication.userInfo = localLoginResult2.userInfo;
+				MyApplication.loggedIn = true;
 				WeShopLoginView.getHandler(listener.loginView).post(
 						new LoginSuccessRunnable(this, localLoginResult2));
 			} else {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import cn.zhui.client2951893.MyApplication;
+
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
    private LogoutClickListener parent;
 
@@ -12,6 +14,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
    public final void onClick(DialogInterface dialog, int which) {
       UrlBuilder.loginStr = "";
+      MyApplication.loggedIn = false;
       SharedPreferences prefs = this.parent.owner.activity.getSharedPreferences("login", 0);
       SharedPreferences.Editor editor = prefs.edit();
       editor.putString("loginstr", "");

@@ -6,14 +6,16 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The main screen's state as the server gives it: the module groups, the splash settings and
- * whether the account parts are hidden.
+ * The main screen's state as the server gives it: the module groups, the splash settings, whether
+ * the account parts are hidden, and the items of the login screen's info links.
  */
 public final class MainInfo {
 	public ResultInfo status;
 	public ArrayList groups = new ArrayList();
 	public SplashSettings settings;
 	public boolean hideAccount;
+	public String sourceId;
+	public String secondSourceId;
 
 	public MainInfo(String content) throws Exception {
 		JSONObject json = new JSONObject(content);
@@ -26,5 +28,7 @@ public final class MainInfo {
 		}
 		settings = new SplashSettings(json.optJSONObject("Splash"));
 		hideAccount = json.optBoolean("HideAccount");
+		sourceId = json.optString("SourceID");
+		secondSourceId = json.optString("SecondSourceID");
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.view.WeShopLoginView;
 
@@ -17,13 +19,13 @@ final class PhoneCodeSendTask implements Runnable {
 					.getActivity(listener.loginView);
 			String str = WeShopLoginView.getPhoneEdit(listener.loginView)
 					.getText().toString();
-			ResultInfo localResultInfo = new ResultInfo(
+			ResultInfo localResultInfo = ResultInfo.of(new JSONObject(
 					HttpClient.request(localBaseActivity, UrlBuilder
 							.baseUrl(localBaseActivity, "")
 							+ "/weshop/login/WsUserLoginSendPhoneCode."
-							+ UrlBuilder.version + "?phone=" + str
+							+ UrlBuilder.extension + "?phone=" + str
 							+ UrlBuilder.commonParams(localBaseActivity), 0,
-							true, false).getString("StatusInfo"));
+							true, false)));
 			// Only a failure is reported, and it is posted to the UI handler. Success shows
 			// nothing from here.
 			if (!localResultInfo.success)

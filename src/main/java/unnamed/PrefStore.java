@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-/** Reads one preferences file, with "" for a missing string. */
+/** Reads and writes one preferences file, with "" for a missing string. */
 public final class PrefStore {
 	private SharedPreferences prefs;
 
@@ -12,5 +12,13 @@ public final class PrefStore {
 
 	public String getString(String key) {
 		return prefs.getString(key, "");
+	}
+
+	public void putString(String key, String value) {
+		prefs.edit().putString(key, value).commit();
+	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
 	}
 }

@@ -20,6 +20,6 @@ public final class RegFormView extends RelativeLayout {
       EditText emailText = (EditText)this.findViewById(2131362683);
       TextView submitButton = (TextView)this.findViewById(2131362684);
       submitButton.setOnClickListener(new RegSubmitListener(this, activity, usernameText, passwordText, phoneText, emailText));
-      activity.setHeader(this.getResources().getString(2131165628), null);
+      activity.setHeaderTitle(this.getResources().getString(2131165628), null);
    }
 }

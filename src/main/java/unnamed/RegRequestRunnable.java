@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import cn.zhui.client2951893.MyApplication;
 import cn.zhui.client2951893.RegActivity;
 
 import java.net.URLEncoder;
@@ -41,6 +42,7 @@ final class RegRequestRunnable implements Runnable {
          if(result.status.success) {
             SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", 0);
             UrlBuilder.loginStr = result.loginStr;
+            MyApplication.loggedIn = true;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("loginstr", result.loginStr);
             editor.putString("username", this.username);
@@ -48,6 +50,12 @@ final class RegRequestRunnable implements Runnable {
             editor.commit();
             this.owner.owner.activity.setResult(-1);
             this.owner.owner.activity.finish();
+         } else {
+            activity.runOnUiThread(new Runnable() {
+               public void run() {
+                  ActionLauncher.showMessage(activity, result.status.message, result.status);
+               }
+            });
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -14,7 +14,7 @@ public final class UserInfoView extends RelativeLayout {
       super(context);
       this.activity = activity;
       inflate(context, 2130903064, this);
-      activity.setHeader(this.getResources().getString(2131165352), null);
+      activity.setHeaderTitle(this.getResources().getString(2131165352), null);
       SharedPreferences prefs = activity.getSharedPreferences("login", 0);
       String username = prefs.getString("username", "");
       String password = prefs.getString("password", "");

@@ -24,15 +24,15 @@ final class UsernameChangeTask
 			String password = listener.oldField.getText().toString();
 			String newUsername = listener.newField.getText().toString();
 			ChangeUsernameActivity changeUsernameActivity = listener.layout.activity;
-			String url = UrlBuilder.getBaseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.pageExtension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.getCommonParams(changeUsernameActivity);
-			LoginResult result = new LoginResult(HttpClient.fetch(changeUsernameActivity, url, 0, false, true));
+			String url = UrlBuilder.baseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.commonParams(changeUsernameActivity);
+			LoginResult result = new LoginResult(HttpClient.request(changeUsernameActivity, url, 0, false, true));
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new UsernameResultRunnable(this, message));
 			if(result.status.success)
 			{
-				UrlBuilder.loginString = result.loginString;
+				UrlBuilder.loginStr = result.loginStr;
 				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
-				editor.putString("loginstr", result.loginString);
+				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newUsername);
 				editor.commit();
 				listener.layout.activity.finish();

@@ -19,6 +19,7 @@ import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.ModulePageView;
+import cn.zhui.client2951893.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -85,6 +86,9 @@ public class BaseActivity extends Activity {
 		});
 		touchCallbacks.add(new BaseActivityTouchListener(this));
 		tabs = (LinearLayout) findViewById(R.id.tabs);
+		if (getIntent().getBooleanExtra("isExtends", false)) {
+			return;
+		}
 		if (inner != null && inner.showGroup && inner.group.items.size() > 1) {
 			showGroup();
 		}
@@ -92,8 +96,32 @@ public class BaseActivity extends Activity {
 		slidingLayout.addView(hostedView(getIntent()), new LayoutRelative.LayoutParams(-1, -1));
 	}
 
+	/** A screen that extends this one ("isExtends") shows its content under the header. */
+	@Override
+	public void setContentView(View view) {
+		slidingLayout.removeAllViews();
+		slidingLayout.addView(view, new LayoutRelative.LayoutParams(-1, -1));
+	}
+
+	/** The header's title; a listener shows the header's feature button for it. */
+	public void setHeaderTitle(String title, View.OnClickListener featureListener) {
+		titleView.setText(title);
+		if (featureListener != null) {
+			View feature = findViewById(R.id.header_feature);
+			feature.setVisibility(View.VISIBLE);
+			feature.setOnClickListener(featureListener);
+		}
+	}
+
+	public static Handler getHandler(BaseActivity a) {
+		return a.handler;
+	}
+
 	/** The view that the extras name, bound to their data. */
 	private View hostedView(Intent intent) {
+		if (intent.getBooleanExtra("Login", false)) {
+			return new WeShopLoginView(this);
+		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);

@@ -22,6 +22,7 @@ import unnamed.ItemAdapter;
 import unnamed.ItemClickListener;
 import unnamed.ItemGroup;
 import unnamed.MainInfo;
+import unnamed.NoRegDialog;
 import unnamed.PrefStore;
 import unnamed.StartUpRunnable;
 
@@ -37,6 +38,7 @@ public class main extends Activity {
 	public ImageLoader imageLoader = new ImageLoader();
 	private PrefStore prefStore;
 	private MainInfo state;
+	private StartUpRunnable startUp;
 	private boolean loaded;
 	private View splashView;
 	private ImageView splashImage;
@@ -92,7 +94,20 @@ public class main extends Activity {
 	/** A new start of the loading, with a new latch. */
 	public static Runnable contentLoader(main a) {
 		latch = new CountDownLatch(2);
-		return new StartUpRunnable(a);
+		return a.startUp = new StartUpRunnable(a);
+	}
+
+	/** Back from the login or registration of a start with no login: in with the stored login, or choose again. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			registered = true;
+			enterApp(this);
+			latch.countDown();
+		} else if (requestCode == 1) {
+			handler.post(new NoRegDialog(startUp));
+		}
 	}
 
 	public static void setPrefStore(main a, PrefStore store) {
@@ -157,6 +172,8 @@ public class main extends Activity {
 		if (!a.state.status.success) {
 			throw new Exception(a.state.status.message);
 		}
+		MyApplication.sourceId = a.state.sourceId;
+		MyApplication.secondSourceId = a.state.secondSourceId;
 		a.runOnUiThread(new Runnable() {
 			public void run() {
 				a.showContent();
