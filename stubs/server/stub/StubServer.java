@@ -50,6 +50,7 @@ public final class StubServer {
 	}
 
 	private static final Area[] AREAS = {
+		ProductApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */
@@ -229,6 +230,9 @@ public final class StubServer {
 		boolean fav = user != null && has(user.optJSONArray("favs"), id);
 		String text = "<b>" + item.getString("name") + (fav ? " ★" : "") + "</b>" + (item.has("price") ? "<br/>¥" + item.getInt("price") : "");
 		JSONArray actions = new JSONArray();
+		if (item.has("itemId")) {
+			actions.put(new JSONObject().put("Title", "Details").put("ActionType", ProductApi.ITEM_DETAIL).put("SourceID", item.get("itemId").toString()));
+		}
 		if (item.has("price")) {
 			actions.put(new JSONObject().put("Title", "Favourite").put("ActionType", 6).put("ActionParam", "Do=AddFav&ItemID=" + id + "&ParentID=" + parent));
 			actions.put(new JSONObject().put("Title", "Hide").put("ActionType", 6).put("ActionID", 402).put("ActionParam", "Do=Hide&ItemID=" + id));
@@ -292,6 +296,8 @@ public final class StubServer {
 					}
 				}
 				return reply(true, "Removed from favourites.");
+			case "TakeCoupon":
+				return ProductApi.takeCoupon(u, id);
 			case "Hide":
 				u.getJSONArray("hidden").put(id);
 				return reply(true, "Hidden.");

@@ -8,12 +8,16 @@ import java.io.Serializable;
 public final class ActionData implements Serializable {
 	public ResultInfo result;
 	public Response response = new Response();
+	public FavoriteItem favorite;
 
 	public ActionData(String content) throws Exception {
 		JSONObject json = new JSONObject(content);
 		result = ResultInfo.of(json);
 		if (json.has("Content")) {
 			response.content = new ItemHolder(json.getJSONObject("Content").toString());
+		}
+		if (json.has("Favorite")) {
+			favorite = new FavoriteItem(json.getJSONObject("Favorite"));
 		}
 	}
 

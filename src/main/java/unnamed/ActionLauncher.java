@@ -22,6 +22,8 @@ public final class ActionLauncher {
 	public static final int ITEM_LIST = 2;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	public static final int CONTENT_PAGE = 4;
+	public static final int ITEM_DETAIL = 7;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -49,6 +51,12 @@ public final class ActionLauncher {
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();
+				break;
+			case CONTENT_PAGE:
+				new ContentOpenTask(context, item, "", target, inner, container, params).execute();
+				break;
+			case ITEM_DETAIL:
+				new ItemDetailTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

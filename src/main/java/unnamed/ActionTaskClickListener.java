@@ -23,7 +23,7 @@ public final class ActionTaskClickListener implements View.OnClickListener
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 250;
 			
-			new ShopCartTask(WeShopDetailPageView.getActivity(view), actionItem, 0, null, null, null).execute();
+			new ShopCartTask(WeShopDetailPageView.getBaseActivity(view), actionItem, 0, null, null, null).execute();
 		}
 		catch (Exception ex)
 		{

@@ -58,4 +58,56 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/**
+	 * A content page (ContentOpenTask). Shared with the content pages issue, which joins its own
+	 * kinds of page here; a commodity page (pageType 2) brings its commodity part.
+	 */
+	public static ContentPageInfo fetchPageInfo(Context context, String zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean cache) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/content/WsPageInfo." + UrlBuilder.extension + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&" + param
+				+ "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + width + UrlBuilder.commonParams(context);
+		return new ContentPageInfo(HttpClient.request(context, url, 0, cache, false));
+	}
+
+	/** Shell of the HTML page fetch (pageType 3 and 301), which their issues join. */
+	public static ContentPageInfo fetchHtmlPageInfo(Context context, String zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean cache) throws Exception {
+		return fetchPageInfo(context, zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, item, cache);
+	}
+
+	/** Shell of the cart's content, which the cart issue joins. */
+	public static ShopCartResult fetchShopCart(Context context) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsShopCartList." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(context);
+		return new ShopCartResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Takes the item off the user's favourites. */
+	public static ActionData removeFavorite(Context context, long itemId, long groupId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/item/WsUserFavRemove." + UrlBuilder.extension + "?ItemId=" + itemId + "&gid=" + groupId + UrlBuilder.commonParams(context);
+		return new ActionData(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Follows a shop; the parameters are those of the shop's follow action. */
+	public static CheckResult addFavorite(Context context, String param) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/shop/WsShopFavAdd." + UrlBuilder.extension + "?" + param + UrlBuilder.commonParams(context);
+		return new CheckResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Unfollows a shop; the parameters are those of the shop's unfollow action. */
+	public static CheckResult removeFavorite(Context context, String param) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/shop/WsShopFavRemove." + UrlBuilder.extension + "?" + param + UrlBuilder.commonParams(context);
+		return new CheckResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Likes a comment. */
+	public static ResultInfo likeComment(Context context, long commentId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/item/WsCommentApproval." + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.commonParams(context);
+		return ResultInfo.of(new org.json.JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
+
+	/** Posts a comment on an item, or a reply to one of its comments when the reply ids are set. */
+	public static EvaluateResult submitComment(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId, String picIds, String params) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/item/WsCommentSubmit." + UrlBuilder.extension + "?ItemID=" + itemId + "&Content=" + java.net.URLEncoder.encode(content, "UTF-8")
+				+ "&ReplyCommentID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&PicIDs=" + picIds + "&" + params + UrlBuilder.commonParams(context);
+		return new EvaluateResult(HttpClient.request(context, url, 0, true, false));
+	}
 }

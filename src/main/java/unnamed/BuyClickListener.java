@@ -20,25 +20,25 @@ public final class BuyClickListener implements View.OnClickListener
 	{
 		// The first tap only reveals and animates the panel. Buying happens on a tap while the
 		// panel is already shown.
-		if (WeShopDetailPageView.isPanelHidden(view))
+		if (WeShopDetailPageView.isCollapsed(view))
 		{
-			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getDetailPanel(view).setVisibility(View.VISIBLE);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				WeShopDetailPageView.getPanelArrow(view).setRotation(180f);
-			new HeightAnimTask(view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15 });
+			new HeightAnimTask(view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailPanel(view).getHeight()), 15 });
 		}
 		else
 		{
 			// Action 230 launches only when checkLogin returns true.
-			if (DensityUtils.checkLogin((Context) WeShopDetailPageView.getActivity(view)))
+			if (DensityUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(view)))
 			{
 				// Example: "?ItemID=5&SkuID=-1&BuyCount=1" when no SKU is chosen and the count is
 				// 1.
 				String URLParam = "?ItemID=" + WeShopDetailPageView.getItemId(view) + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(view).getCount();
 				ActionItem actionItem = new ActionItem();
 				actionItem.actionType = 230;
-				actionItem.param = URLParam;
-				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), actionItem, null);
+				actionItem.actionParam = URLParam;
+				ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), actionItem, null);
 			}
 		}
 	}

@@ -20,6 +20,6 @@ final class CartAddErrorRunnable implements Runnable
     {
         // String.valueOf turns a null exception message into the text "null" instead of passing
         // null to the toast.
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.view), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.owner.view), String.valueOf(error.getMessage()), Toast.LENGTH_SHORT).show();
     }
 }

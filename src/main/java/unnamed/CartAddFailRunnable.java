@@ -19,6 +19,6 @@ final class CartAddFailRunnable implements Runnable
     public void run()
     {
         // Runs on the UI handler and shows the server's failure message.
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.owner.view), result.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.owner.view), result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

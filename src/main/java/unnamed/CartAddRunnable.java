@@ -16,13 +16,13 @@ final class CartAddRunnable implements Runnable
     {
         try
         {
-            BaseActivity context = WeShopDetailPageView.getActivity(owner.view);
+            BaseActivity context = WeShopDetailPageView.getBaseActivity(owner.view);
             long itemId = WeShopDetailPageView.getItemId(owner.view);
             long skuId = WeShopDetailPageView.getSkuId(owner.view);
             int buyCount = WeShopDetailPageView.getCountPicker(owner.view).getCount();
             // Example query: "?ItemID=5&SkuId=-1&Num=2", followed by the common parameters.
-            String url = UrlBuilder.getBaseUrl(context, "") + "/weshop/order/WsShopCartAdd." + UrlBuilder.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + buyCount + UrlBuilder.getCommonParams(context);
-            CartAddResult result = new CartAddResult(HttpUtil.request(context, url, 0, true, false));
+            String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsShopCartAdd." + UrlBuilder.extension + "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + buyCount + UrlBuilder.commonParams(context);
+            CartAddResult result = new CartAddResult(HttpClient.request(context, url, 0, true, false));
             if (result.status.success)
             {
                 // A successful response with a count of 0 posts nothing, so no toast or badge

@@ -22,11 +22,11 @@ final class CommentLikeRunnable implements Runnable {
 			ResultInfo localResultInfo = ApiClient.likeComment(WeShopDetailPageView.getBaseActivity(listener.adapter.owner), listener.comment.id);
 	        if (!localResultInfo.success) {
 				
-	        	WeShopDetailPageView.getHandler(listener.adapter.owner).post(new CommentLikeFailRunnable(this,localResultInfo));
+	        	WeShopDetailPageView.getUiHandler(listener.adapter.owner).post(new CommentLikeFailRunnable(this,localResultInfo));
 	        }
 	        else {
 	  
-	        	WeShopDetailPageView.getHandler(listener.adapter.owner).post(new CommentLikeSuccessRunnable(this));	
+	        	WeShopDetailPageView.getUiHandler(listener.adapter.owner).post(new CommentLikeSuccessRunnable(this));	
 	        }
 		} catch (Exception e) {
 			e.printStackTrace();

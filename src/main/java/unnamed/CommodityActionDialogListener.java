@@ -29,7 +29,7 @@ public final class CommodityActionDialogListener
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.info.actions.size()) {
-			ActionLauncher.startAction(this.context, (ActionItem) this.info.actions.get(which), 
+			ActionLauncher.launch(this.context, (ActionItem) this.info.actions.get(which), 
 					null);
 		} else if (which == this.info.actions.size() &&
 				!this.info.noRetry) {

@@ -72,11 +72,11 @@ public final class CommodityItemAdapter extends BaseAdapter {
 			if (!item.imageUrl.equals("")) {
 				// Thumbnails are requested 96 dp square in device pixels, e.g. 192 by 192 at
 				// density 2.
-				int size = DensityUtils.dip2px(this.activity, 96);
+				int size = DensityUtils.dipToPx(this.activity, 96);
 				
 				// 加载图片
 				this.activity.imageLoader.loadImage(this.activity, 
-						ApiClient.getThumbnailUrl(this.activity, 
+						ApiClient.getImageUrl(this.activity, 
 								item.imageUrl, size, size), 
 								holder.image, 
 								this.activity.defaultImage, 

@@ -109,14 +109,14 @@ public final class ContentOpenTask extends AsyncTask
       }
       else
       {
-        ActionLauncher.showError((Activity)this.context, this.result.result.message, this.result.result);
+        ActionLauncher.showMessage((Activity)this.context, this.result.result.message, this.result.result);
       }
       }
       else
       {
         // A null result means loadContent caught an exception, so a fixed string resource is shown
         // in place of a server message.
-        ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+        ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
       }
     // Dismiss runs after every branch, so the dialog shown in the constructor is always closed.
     dialog.dismiss();

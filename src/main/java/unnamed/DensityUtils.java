@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import cn.zhui.client2951893.MyApplication;
+
 /** Screen and device helpers. */
 public final class DensityUtils {
 
@@ -14,6 +16,11 @@ public final class DensityUtils {
 
 	public static int dipToPx(Context context, float dip) {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** Whether the user is logged in. (Minimal: the accounts issue adds the way to log in.) */
+	public static boolean checkLogin(Context context) {
+		return MyApplication.loggedIn;
 	}
 
 	/** The id of the layout resource that the name gives. */

@@ -20,6 +20,6 @@ public final class DetailActionClickListener implements View.OnClickListener
   public final void onClick(View paramView)
   {
     // The third entry of the detail page carries the action to open
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), ((DetailItem)WeShopDetailPageView.getPageData(this.detailView).items.get(2)).actionItem, null);
+    ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.detailView), ((DetailItem)WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(2)).actionItem, null);
   }
 }

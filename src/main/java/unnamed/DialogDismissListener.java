@@ -3,10 +3,18 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.view.WeShopDetailPageView;
 
+/**
+ * A dialog button handler that only dismisses the dialog; the view argument is not kept.
+ */
 public final class DialogDismissListener implements DialogInterface.OnClickListener 
 {
 	public DialogDismissListener(BaseActivity baseActivity) 
+	{
+	}
+
+	public DialogDismissListener(WeShopDetailPageView v)
 	{
 	}
 	

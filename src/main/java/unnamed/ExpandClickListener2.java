@@ -20,13 +20,13 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 				WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11; older devices keep the arrow unchanged.
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getArrowView(detailView).setRotation(180);
+					WeShopDetailPageView.getPanelArrow(detailView).setRotation(180);
 				}
 				// Expands in steps of 15 and collapses in faster steps of 22 (negative step).
 				new HeightAnimTask(detailView).execute(Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), 15);
 			} else {
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getArrowView(detailView).setRotation(360);
+					WeShopDetailPageView.getPanelArrow(detailView).setRotation(360);
 				}
 				new HeightAnimTask(detailView).execute(Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), -22);
 			}

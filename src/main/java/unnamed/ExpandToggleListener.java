@@ -19,15 +19,15 @@ public final class ExpandToggleListener implements View.OnClickListener
 	{
 		// The first tap reveals the panel and animates it from its current height with step value
 		// 15. Later taps add the item to the cart on a background thread.
-		if (WeShopDetailPageView.isPanelHidden(view))
+		if (WeShopDetailPageView.isCollapsed(view))
 		{
-			WeShopDetailPageView.getPanel(view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getDetailPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from Honeycomb on, so older devices skip turning the arrow.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				WeShopDetailPageView.getPanelArrow(view).setRotation(180f);
 			}
-			new HeightAnimTask(view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getPanel(view).getHeight()), 15 });
+			new HeightAnimTask(view).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailPanel(view).getHeight()), 15 });
 		}
 		else
 		{

@@ -18,29 +18,28 @@ final class FavoriteToggleRunnable implements Runnable {
 		try {
 			if (WeShopDetailPageView.getDetail(this.parent.view).item.favorited) {
 				ActionData localActionData1 = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).item.id, WeShopDetailPageView.getDetail(this.parent.view).item.groupId);
-				WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
 				if (!localActionData1.result.success){
 					
-					WeShopDetailPageView.getHandler(this.parent.view).post(new FavRefreshRunnable(this,localActionData1));
+					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRefreshRunnable(this,localActionData1));
 				}else {
-					WeShopDetailPageView.getHandler(this.parent.view).post(new FavRemoveSuccessRunnable(this,localActionData1));
+					WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
+					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRemoveSuccessRunnable(this,localActionData1));
 				}
 			}
 			else {
 				BaseActivity localBaseActivity = WeShopDetailPageView.getBaseActivity(this.parent.view);
 				long l1 = WeShopDetailPageView.getDetail(this.parent.view).item.id;
 				long l2 = WeShopDetailPageView.getDetail(this.parent.view).item.groupId;
-				// The add URL is built from the server base, a path ending in UrlBuilder.suffix,
+				// The add URL is built from the server base, a path ending in UrlBuilder.extension,
 				// the item id as ItemId, the group id as gid, and then the common parameters.
-				String str = UrlBuilder.getServerUrl(localBaseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.suffix+"?ItemId="+l1+"&gid="+l2+UrlBuilder.getCommonParams(localBaseActivity);
+				String str = UrlBuilder.baseUrl(localBaseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.extension+"?ItemId="+l1+"&gid="+l2+UrlBuilder.commonParams(localBaseActivity);
 			    ActionData localActionData2 = new ActionData(HttpClient.request(localBaseActivity, str,0, true,false));
-			    WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
 			    if (!localActionData2.result.success) {
-			    	WeShopDetailPageView.getHandler(this.parent.view).post(new FavAddRefreshRunnable(this,localActionData2));
+			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddRefreshRunnable(this,localActionData2));
 			    }
 			    else {
-			    	
-			    	WeShopDetailPageView.getHandler(this.parent.view).post(new FavAddSuccessRunnable(this,localActionData2));
+			    	WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
+			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddSuccessRunnable(this,localActionData2));
 			    }
 			    
 		    }

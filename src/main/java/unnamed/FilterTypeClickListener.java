@@ -20,7 +20,7 @@ public final class FilterTypeClickListener implements View.OnClickListener
 		// nulls.
 		ActionItem item = new ActionItem();
 		item.actionType = 232;
-		item.param = "FilterType=3";
-		new AddCommentTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null).execute();
+		item.actionParam = "FilterType=3";
+		new AddCommentTask(WeShopDetailPageView.getBaseActivity(view), item, 1, null, null, null).execute();
 	}
 }

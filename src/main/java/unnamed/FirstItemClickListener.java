@@ -14,6 +14,6 @@ public final class FirstItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Needs at least one related item, and launches the first item's action.
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action,null);
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(0)).actionItem,null);
 	}
 }

@@ -23,7 +23,7 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	public ImageListAdapter2(WeShopDetailPageView v, List u) {
 		detailView = v;
 		urls = u;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(v));		
+		inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(v));		
 	}
 	
 
@@ -46,8 +46,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			photo = (ImageView)convertView.findViewById(R.id.wsProdImage);
 			// Sizing happens only when a row is inflated; recycled rows keep it. Height is 73.9%
 			// of width with truncation: width 1080 gives 1080*739/1000 = 798.
-			photo.getLayoutParams().width = WeShopDetailPageView.getActivity(detailView).screenWidth;
-			photo.getLayoutParams().height = WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000;
+			photo.getLayoutParams().width = WeShopDetailPageView.getBaseActivity(detailView).screenWidth;
+			photo.getLayoutParams().height = WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000;
 			photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			// The ImageView itself is the tag, so recycled rows skip findViewById.
 			convertView.setTag(photo);
@@ -55,9 +55,9 @@ public final class ImageListAdapter2 extends BaseAdapter {
 			photo = (ImageView)convertView.getTag();
 		}
 		// The image is requested resized to exactly the size the view was given.
-		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), ApiClient.resizeImageUrl(
-				WeShopDetailPageView.getActivity(detailView), (String)urls.get(pos), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000), photo, 
-				WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), ApiClient.getImageUrl(
+				WeShopDetailPageView.getBaseActivity(detailView), (String)urls.get(pos), WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000), photo, 
+				WeShopDetailPageView.getBaseActivity(detailView).defaultImage, WeShopDetailPageView.getBaseActivity(detailView).screenWidth, WeShopDetailPageView.getBaseActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		
 		return convertView;
 	}

@@ -47,7 +47,7 @@ public final class ItemDetailTask extends AsyncTask{
 			// sourceId must parse as a long. If it does not, the exception is caught and null
 			// comes back, which is reported as an unknown error.
 			long itemID=Long.parseLong(actionItem.sourceId);
-			String getItemUrl=UrlBuilder.baseUrl(context, "")+"/weshop/item/WsItemDetails."+UrlBuilder.pageSuffix+"?itemId="+itemID+UrlBuilder.commonParams(context);
+			String getItemUrl=UrlBuilder.baseUrl(context, "")+"/weshop/item/WsItemDetails."+UrlBuilder.extension+"?itemId="+itemID+UrlBuilder.commonParams(context);
 			result=new ItemDetailResponse(HttpClient.request(context, getItemUrl,0,true,false));
 		}catch(Exception ex)
 		{
@@ -80,7 +80,7 @@ public final class ItemDetailTask extends AsyncTask{
 					intent.putExtra("InnerItem",innerItem);
 					// Items not meant for history get a screen that is dropped from the back stack
 					// once left.
-					if (!actionItem.addToHistory)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					switch (mode) {
 					case 0:

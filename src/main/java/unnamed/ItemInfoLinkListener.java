@@ -17,6 +17,6 @@ public final class ItemInfoLinkListener implements View.OnClickListener
 	public final void onClick(View p1)
 	{
 		// Launches the detail's itemAction as given, with no login check.
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).itemAction, null);
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), WeShopDetailPageView.getDetail(view).itemAction, null);
 	}
 }

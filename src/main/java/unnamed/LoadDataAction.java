@@ -24,10 +24,10 @@ public final class LoadDataAction implements ChangeCallback{
 
    @Override
    public final void onChange() {
-     if ((WeShopDetailPageView.getCartTarget(this.view) != null) && (this.task.shop.cartEnabled))
+     if ((WeShopDetailPageView.getCartBadge(this.view) != null) && (this.task.shopInfo.cartEnabled))
      {
         // The task is stored on the view so CancelTasksAction can cancel it later.
-        WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getBaseActivity(this.view), WeShopDetailPageView.getCartTarget(this.view),null));
+        WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getBaseActivity(this.view), WeShopDetailPageView.getCartBadge(this.view),null));
        // From API 11, each task runs on a new pool of its own with 3 core threads and an unbounded
        // queue. Older versions use execute.
        if (Build.VERSION.SDK_INT >= 11)

@@ -19,9 +19,9 @@ public final class LoginGatedPageListener implements View.OnClickListener
     {
         // The shop's link action is launched only when checkLogin returns true; otherwise the
         // click does nothing here.
-        if (DensityUtils.checkLogin((Context) WeShopDetailPageView.getActivity(view)))
+        if (DensityUtils.checkLogin((Context) WeShopDetailPageView.getBaseActivity(view)))
         {
-            ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shopInfo.linkAction, null);
+            ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), WeShopDetailPageView.getDetail(view).shopInfo.linkAction, null);
         }
     }
 }

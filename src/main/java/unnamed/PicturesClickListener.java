@@ -19,7 +19,7 @@ public final class PicturesClickListener implements View.OnClickListener {
 		Intent localIntent =new Intent(WeShopDetailPageView.getBaseActivity(view), BaseActivity.class);
 		localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
 		ActionItem localActionItem =  new ActionItem();
-		localActionItem.type = 200002;
+		localActionItem.actionType = 200002;
 		localIntent.putExtra("ActionItem", localActionItem);
 		WeShopDetailPageView.getBaseActivity(view).startActivity(localIntent);
 	}

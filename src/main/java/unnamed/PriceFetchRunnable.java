@@ -19,7 +19,7 @@ public final class PriceFetchRunnable implements Runnable
     {
         try
         {
-            CheckResult result = ApiClient.addFavorite(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shopInfo.favoriteAction.param);
+            CheckResult result = ApiClient.addFavorite(WeShopDetailPageView.getBaseActivity(view), WeShopDetailPageView.getDetail(view).shopInfo.favoriteAction.actionParam);
             if (result.status.success)
             {
                 WeShopDetailPageView.getUiHandler(view).post(new PriceToastRunnable(this, result));

@@ -21,7 +21,7 @@ final class PriceToastRunnable implements Runnable
     @Override
     public void run()
     {
-        Toast.makeText(WeShopDetailPageView.getActivity(owner.view), WeShopDetailPageView.getActivity(owner.view).getResources().getString(2131165583), Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(2131165583), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteButton(owner.view).setText(2131165587);
         WeShopDetailPageView.getDetail(owner.view).shopInfo.favorited = true;
         if (result.unfavoriteAction != null)

@@ -16,7 +16,7 @@ final class SearchFailRunnable implements Runnable {
 	 */
 	public final void run() {
 
-	    WeShopDetailPageView.showMessage(this.parentTask.parent.view, WeShopDetailPageView.getBaseActivity(this.parentTask.parent.view), this.result.result.message);
+	    WeShopDetailPageView.showMessage(this.parentTask.parent.view, WeShopDetailPageView.getBaseActivity(this.parentTask.parent.view), this.result.status.message);
 
 	}
 }

@@ -21,13 +21,13 @@ final class SearchTask implements Runnable {
 	        	WeShopDetailPageView.setReplyUserId(this.parent.view, 0L);
 	        }
 	        
-	    	EvaluateResult localEvaluateResult = ApiClient.submitComment(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getCommentTargetId(this.parent.view), WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.view), WeShopDetailPageView.getReplyUserId(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).shop.id, "","");
-	        if (localEvaluateResult.result.success) {
+	    	EvaluateResult localEvaluateResult = ApiClient.submitComment(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getCommentTargetId(this.parent.view), WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.view), WeShopDetailPageView.getReplyUserId(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).shopInfo.shopId, "","");
+	        if (localEvaluateResult.status.success) {
 	        	
-	        	WeShopDetailPageView.getHandler(this.parent.view).post(new SearchSuccessRunnable(this,localEvaluateResult ));
+	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchSuccessRunnable(this,localEvaluateResult ));
 	        }
 	        else {
-	        	WeShopDetailPageView.getHandler(this.parent.view).post(new SearchFailRunnable(this,localEvaluateResult ));
+	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchFailRunnable(this,localEvaluateResult ));
 			}
 			// The dialog is dismissed on both the normal path and the exception path. Failures are
 			// only printed.

@@ -14,6 +14,6 @@ public final class SecondItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// Needs at least two related items, and launches the second item's action.
-		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(1)).action,null);
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), ((DetailItem)WeShopDetailPageView.getDetail(view).relatedItems.get(1)).actionItem,null);
 	}
 }

@@ -14,7 +14,7 @@ final class SecondaryActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Launches the page's secondary action in holder.context; the clicked view is not used.
-		ActionLauncher.startAction(holder.context, 
+		ActionLauncher.launch(holder.context, 
 				CommodityDetailPageView.
 					getSecondaryAction(holder.pageView), 
 					null);

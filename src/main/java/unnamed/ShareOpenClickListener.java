@@ -14,7 +14,7 @@ final class ShareOpenClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Launches the page's primary action in holder.context; the clicked view is not used.
-		ActionLauncher.startAction(holder.context, 
+		ActionLauncher.launch(holder.context, 
 				CommodityDetailPageView
 					.getPrimaryAction(holder.pageView), null);
 		

@@ -19,7 +19,7 @@ public final class ShopLinkListener implements View.OnClickListener
         // Opens action 200009 keyed by the contact uid rather than the owner, e.g. "&hpUid=7".
         ActionItem item = new ActionItem();
         item.actionType = 200009;
-        item.param = "&hpUid=" + WeShopDetailPageView.getDetail(view).shopInfo.contactUid;
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
+        item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shopInfo.contactUid;
+        ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), item, null);
     }
 }

@@ -19,7 +19,7 @@ public final class StockFetchRunnable implements Runnable
     {
         try
         {
-            CheckResult result = ApiClient.removeFavorite(view.getContext(), WeShopDetailPageView.getDetail(view).shopInfo.unfavoriteAction.param);
+            CheckResult result = ApiClient.removeFavorite(view.getContext(), WeShopDetailPageView.getDetail(view).shopInfo.unfavoriteAction.actionParam);
             if (result.status.success)
             {
                 WeShopDetailPageView.getUiHandler(view).post(new StockToastRunnable(this, result));

@@ -21,7 +21,7 @@ final class StockToastRunnable implements Runnable
     @Override
     public void run()
     {
-        Toast.makeText(owner.view.getContext(), WeShopDetailPageView.getActivity(owner.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.view.getContext(), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getFavoriteButton(owner.view).setText(2131165586);
         WeShopDetailPageView.getDetail(owner.view).shopInfo.favorited = false;
         if (result.favoriteAction != null)

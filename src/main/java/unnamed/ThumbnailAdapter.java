@@ -43,11 +43,11 @@ public final class ThumbnailAdapter extends BaseAdapter {
 	public final View getView(int pos, View convertView, ViewGroup parent) {
 		FavoriteItem item = (FavoriteItem) thumbs.get(pos);
 		if (item != null) {
-			ImageView photo = new ImageView(WeShopDetailPageView.getActivity(detailView));
+			ImageView photo = new ImageView(WeShopDetailPageView.getBaseActivity(detailView));
 			// Screen width 720 gives 90-px cells; the loader gets the same size.
-			photo.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(detailView).screenWidth/8, WeShopDetailPageView.getActivity(detailView).screenWidth/8));
-			WeShopDetailPageView.getActivity(detailView).imageLoader.loadFixedImage(WeShopDetailPageView.getActivity(detailView), 
-					item.avatarUrl, photo, WeShopDetailPageView.getActivity(detailView).screenWidth/8, WeShopDetailPageView.getActivity(detailView).screenWidth/8, null, 0);
+			photo.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getBaseActivity(detailView).screenWidth/8, WeShopDetailPageView.getBaseActivity(detailView).screenWidth/8));
+			WeShopDetailPageView.getBaseActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailView), 
+					item.avatarUrl, photo, WeShopDetailPageView.getBaseActivity(detailView).screenWidth/8, WeShopDetailPageView.getBaseActivity(detailView).screenWidth/8, null, 0);
 			photo.setOnClickListener(new ThumbnailClickListener(this, item));
 			convertView = photo;
 		}

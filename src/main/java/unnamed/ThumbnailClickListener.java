@@ -19,8 +19,8 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionCode = 200009;
-		actionItem.params = "&hpUid="+item.userId;
-		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
+		actionItem.actionType = 200009;
+		actionItem.actionParam = "&hpUid="+item.userId;
+		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(adapter.detailView), actionItem, null);
 	}
 }

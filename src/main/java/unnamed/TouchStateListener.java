@@ -16,16 +16,16 @@ public final class TouchStateListener implements TouchCallback
     @Override
     public final void onTouch(MotionEvent event)
     {
-        WeShopDetailPageView.getActivity(view).handleTouch();
+        WeShopDetailPageView.getBaseActivity(view).onContentTouched();
         // The sliding layout is touchable only when the gallery is hidden or showing its first
         // item. Any later item turns it off.
         if (WeShopDetailPageView.isGalleryShown(view) && WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0)
         {
-            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(false);
+            WeShopDetailPageView.getBaseActivity(view).slidingLayout.setTouchable(false);
         }
         else
         {
-            WeShopDetailPageView.getActivity(view).slidingLayout.setTouchable(true);
+            WeShopDetailPageView.getBaseActivity(view).slidingLayout.setTouchable(true);
         }
     }
 }

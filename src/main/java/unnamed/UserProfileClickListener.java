@@ -18,9 +18,9 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// Users with an id of 0 or below have no profile page, so the click does nothing.
 		if (item.userId > 0) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionCode = 200009;
-			actionItem.params = "&hpUid="+item.userId;
-			ActionLauncher.launch(WeShopDetailPageView.getActivity(owner.owner), actionItem, null);
+			actionItem.actionType = 200009;
+			actionItem.actionParam = "&hpUid="+item.userId;
+			ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(owner.owner), actionItem, null);
 		}
 		
 	}

@@ -73,29 +73,29 @@ public final class WeShopItemAdapter extends BaseAdapter{
         	
         	// Both branches of every check set visibility, because a recycled row still shows the
         	// previous item's state.
-        	if (item.pictures==null||item.pictures.size()<=0){
+        	if (item.images==null||item.images.size()<=0){
 	        	holder.picture.setVisibility(View.GONE);
 	        }else {
 	        	
 	        	holder.picture.setVisibility(View.VISIBLE);
-	        	holder.picture.setImageResource(WeShopDetailPageView.getBaseActivity(owner), item.pictures);
+	        	holder.picture.setImageResource(WeShopDetailPageView.getBaseActivity(owner), item.images);
 	        }
         	
         	// avatarUrl, userName, content and time are compared with equals, so they must be
         	// non-null. An empty string hides the view.
         	if (!item.avatarUrl.equals("")) {
         		holder.photo.setVisibility(View.VISIBLE);
-        		WeShopDetailPageView.getBaseActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(owner), ApiClient.getThumbnailUrl(WeShopDetailPageView.getBaseActivity(owner),item.avatarUrl,imageSize,imageSize), holder.photo, WeShopDetailPageView.getBaseActivity(owner).imageOptions,imageSize,imageSize,null,0);
+        		WeShopDetailPageView.getBaseActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(owner), ApiClient.getImageUrl(WeShopDetailPageView.getBaseActivity(owner),item.avatarUrl,imageSize,imageSize), holder.photo, WeShopDetailPageView.getBaseActivity(owner).defaultImage,imageSize,imageSize,null,0);
         	}
         	else {
         			
         		holder.photo.setVisibility(View.GONE);
         	}
         	
-        	if (!item.userName.equals("")) {
+        	if (!item.nickname.equals("")) {
         		holder.nameText.setVisibility(View.VISIBLE);
         			
-	        		holder.nameText.setText(item.userName);
+	        		holder.nameText.setText(item.nickname);
         		
 	        }
 	        else
@@ -103,9 +103,9 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	        
 	        // userType 0 hides the badge, 1 shows the shop icon, and any other value shows the
 	        // member icon.
-	        if (item.userType!=0) {
+	        if (item.level!=0) {
 	        	holder.avatar.setVisibility(View.VISIBLE);
-	        	if (item.userType==1)
+	        	if (item.level==1)
 	        		holder.avatar.setImageResource(R.drawable.shop_icon);
 	        	else
 	        		holder.avatar.setImageResource(R.drawable.member_default_icon);
@@ -120,9 +120,9 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	        else
 	        	holder.contentText.setVisibility(View.GONE);
 
-        	if (!item.time.equals("")) {
+        	if (!item.date.equals("")) {
         		holder.timeText.setVisibility(View.VISIBLE);		
-        		holder.timeText.setText(item.time);
+        		holder.timeText.setText(item.date);
         	}
 	        else
 	        	holder.timeText.setVisibility(View.GONE);

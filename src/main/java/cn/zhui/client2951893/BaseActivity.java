@@ -18,13 +18,18 @@ import java.util.ArrayList;
 import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
+import cn.zhui.client2951893.view.CommodityDetailPageView;
 import cn.zhui.client2951893.view.ModulePageView;
+import cn.zhui.client2951893.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
+import unnamed.Cancelable;
+import unnamed.ChangeCallback;
+import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
@@ -32,6 +37,7 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ItemDetailResponse;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
 import unnamed.PageData;
@@ -51,9 +57,12 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
+	public int screenWidth;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+	private final ArrayList<ChangeCallback> changeCallbacks = new ArrayList<ChangeCallback>();
+	private final ArrayList<Cancelable> cancelables = new ArrayList<Cancelable>();
 	private ActionItem item;
 	private InnerItem inner;
 	private TextView titleView;
@@ -67,6 +76,7 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		titleView = (TextView) findViewById(R.id.header_title);
@@ -99,6 +109,21 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, item, page);
 			return view;
+		}
+		ItemDetailResponse detail = (ItemDetailResponse) intent.getSerializableExtra("WeShopItemInfo");
+		if (detail != null) {
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			view.a(this, item, detail);
+			return view;
+		}
+		ContentPageInfo content = (ContentPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+		if (content != null && item.pageType == 2) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this);
+			view.init(this, item, content);
+			return view;
+		}
+		if (intent.hasExtra("Pictures")) {
+			return WeShopDetailPageView.picturesPage(this, (ArrayList) intent.getSerializableExtra("Pictures"));
 		}
 		CListView list = new CListView(this);
 		list.bind(this, item, (ItemHolder) intent.getSerializableExtra("ListInfo"));
@@ -194,6 +219,32 @@ public class BaseActivity extends Activity {
 
 	public void addActivityResultCallback(ActivityResultCallback callback) {
 		resultCallbacks.add(callback);
+	}
+
+	/** Told each time the screen shows again after another one. */
+	public void addChangeCallback(ChangeCallback callback) {
+		changeCallbacks.add(callback);
+	}
+
+	/** Told when the screen goes away. */
+	public void addCancelable(Cancelable cancelable) {
+		cancelables.add(cancelable);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		for (ChangeCallback callback : changeCallbacks) {
+			callback.onChange();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (Cancelable cancelable : cancelables) {
+			cancelable.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override

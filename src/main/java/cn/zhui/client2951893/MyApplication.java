@@ -11,6 +11,8 @@ public class MyApplication extends Application {
 	public static int flavor = 26;
 	public static int cartCount;
 	public static boolean loggedIn;
+	/** Set to leave out the related items' load on product pages. */
+	public static boolean relatedDisabled;
 
 	@Override
 	public void onCreate() {

@@ -1,0 +1,7 @@
+package cn.zhui.client2951893;
+
+import android.app.Activity;
+
+/** Shell of the screen that the image viewer and share issue joins: it opens empty for now. */
+public class ShareActivity extends Activity {
+}

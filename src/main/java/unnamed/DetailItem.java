@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** An item shown beside another, such as a related product, with the action that opens it. */
+public final class DetailItem implements Serializable {
+	public long id;
+	public String imageUrl;
+	public String title;
+	public ActionItem actionItem;
+
+	public DetailItem(JSONObject json) {
+		id = json.optLong("ID");
+		imageUrl = json.optString("ImageURL");
+		title = json.optString("Title");
+		actionItem = new ActionItem(json.optJSONObject("Action"));
+	}
+}
