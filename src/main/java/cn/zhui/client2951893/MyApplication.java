@@ -18,6 +18,8 @@ public class MyApplication extends Application {
 	/** The items of the login screen's two info links, as the main state gives them. */
 	public static String sourceId = "";
 	public static String secondSourceId = "";
+	/** Set to leave out the related items' load on product pages. */
+	public static boolean relatedDisabled;
 
 	@Override
 	public void onCreate() {
