@@ -66,6 +66,9 @@ public class AppRun {
 		int requestCode;
 	}
 
+	/** The run before this one: its screens close when a new run launches, as a phone's would. */
+	private static AppRun last;
+
 	private final List<Entry> stack = new ArrayList<Entry>();
 	private Menu menu;
 	private int toasts;
@@ -97,6 +100,10 @@ public class AppRun {
 
 	/** Launches main as a phone's launcher would; returns the texts shown. */
 	public List<String> launch() throws Exception {
+		if (last != null && last != this) {
+			last.close();
+		}
+		last = this;
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, "cn.zhui.client2951893.main");
 		push(launcher, -1);
@@ -393,6 +400,18 @@ public class AppRun {
 			below.controller.restart().resume();
 		}
 		entry.controller.stop().destroy();
+	}
+
+	/** Destroys every screen of this run, top first, so that nothing of it runs on into the next. */
+	private void close() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			try {
+				stack.get(i).controller.pause().stop().destroy();
+			} catch (RuntimeException e) {
+				// a screen of a test that has ended may not take its lifecycle any more
+			}
+		}
+		stack.clear();
 	}
 
 	private int indexOf(String className) {
