@@ -50,6 +50,7 @@ public final class StubServer {
 	}
 
 	private static final Area[] AREAS = {
+		ModuleListApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */

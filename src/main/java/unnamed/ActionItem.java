@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
 	public int pageType;
 	public int displayMode;
 	public int uiControl;
+	public int iconType;
+	public boolean isDefault;
 	public String actionParam = "";
 	public String zid = "";
 	public String sourceId = "";
@@ -33,6 +35,8 @@ public final class ActionItem implements Serializable {
 		pageType = json.optInt("PageType");
 		displayMode = json.optInt("DisplayMode");
 		uiControl = json.optInt("UIControl");
+		iconType = json.optInt("IconType");
+		isDefault = json.optBoolean("IsDefault");
 		actionParam = json.optString("ActionParam");
 		zid = json.optString("ZID");
 		sourceId = json.optString("SourceID");

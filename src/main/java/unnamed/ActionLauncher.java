@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
 import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.CListGMapView;
+import cn.zhui.client2951893.view.CListGalleryView;
+import cn.zhui.client2951893.view.CListGridImgTxtView;
+import cn.zhui.client2951893.view.CListGridView;
+import cn.zhui.client2951893.view.CListMapView;
 import cn.zhui.client2951893.view.CListView;
+import cn.zhui.client2951893.view.CShakeView;
 
 /**
  * Opens what an action item names, and shows the server's messages. Mode 0 opens the module in
@@ -22,6 +29,12 @@ public final class ActionLauncher {
 	public static final int ITEM_LIST = 2;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	public static final int IMAGE_GRID = 7;
+	public static final int IMAGE_TEXT_GRID = 8;
+	public static final int GALLERY = 9;
+	public static final int MAP = 11;
+	public static final int GOOGLE_MAP = 12;
+	public static final int SHAKE = 13;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -50,9 +63,48 @@ public final class ActionLauncher {
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();
 				break;
+			case IMAGE_GRID:
+			case IMAGE_TEXT_GRID:
+			case GALLERY:
+			case MAP:
+			case SHAKE:
+				if (target < 0) {
+					container.addView(listModule((BaseActivity) context, item), params);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case GOOGLE_MAP:
+				open(context, new Intent(context, CListGMapView.class), item, inner, target);
+				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);
 				break;
+		}
+	}
+
+	/** The view of a list module that loads its own pages, bound to its host; null for other kinds. */
+	public static View listModule(BaseActivity activity, ActionItem item) {
+		switch (item.actionType) {
+			case IMAGE_GRID:
+			case IMAGE_TEXT_GRID:
+				CListGridView grid = item.actionType == IMAGE_GRID ? new CListGridView(activity) : new CListGridImgTxtView(activity);
+				grid.bind(activity, item);
+				return grid;
+			case GALLERY:
+				CListGalleryView gallery = new CListGalleryView(activity);
+				gallery.bind(activity, item);
+				return gallery;
+			case MAP:
+				CListMapView map = new CListMapView(activity);
+				map.bind(activity, item);
+				return map;
+			case SHAKE:
+				CShakeView shake = new CShakeView(activity);
+				shake.bind(activity, item);
+				return shake;
+			default:
+				return null;
 		}
 	}
 

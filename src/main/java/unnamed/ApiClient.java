@@ -58,4 +58,10 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** One page of a list module (grid, gallery, map, shake) at the item's pageUrl; a page size of 0 takes the server's. */
+	public static PageInfo loadList(Context context, ActionItem item, String parentId, int page, int pageSize, String extra) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + item.pageUrl + "." + UrlBuilder.extension + "?" + item.actionParam + "&ParentID=" + parentId + "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + extra + UrlBuilder.commonParams(context);
+		return new PageInfo(HttpClient.request(context, url, 0, true, false));
+	}
 }

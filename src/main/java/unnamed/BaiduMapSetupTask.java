@@ -23,8 +23,8 @@ public final class BaiduMapSetupTask implements Runnable {
     public final void run() {
         // Page data must hold at least one item with numeric coordinates. GeoPoint takes int
         // microdegrees, so latitude 39.915 becomes 39915000.
-        GeoPoint point = new GeoPoint((int) (Double.parseDouble(((MapItem) CListMapView.getPageData(mapView).items.get(0)).detail.location.latitude) * 1000000.0d),
-                (int) (Double.parseDouble(((MapItem) CListMapView.getPageData(mapView).items.get(0)).detail.location.longitude) * 1000000.0d));
+        GeoPoint point = new GeoPoint((int) (Double.parseDouble(((MapItem) CListMapView.getPageData(mapView).mapItems.get(0)).detail.location.latitude) * 1000000.0d),
+                (int) (Double.parseDouble(((MapItem) CListMapView.getPageData(mapView).mapItems.get(0)).detail.location.longitude) * 1000000.0d));
         CListMapView.getMapController(mapView).setZoom(14);
         CListMapView.getMapController(mapView).setCenter(point);
         CListMapView.getMapController(mapView).enableClick(true);
@@ -32,7 +32,7 @@ public final class BaiduMapSetupTask implements Runnable {
         Drawable icon = mapView.getResources().getDrawable(R.drawable.icon_gcoding);
         // The marker drawable is given bounds at the icon's intrinsic size.
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
-        CListMapView.setOverlay(mapView, new MarkerOverlay(mapView, icon, CListMapView.getPageData(mapView).items, CListMapView.getMapView()));
+        CListMapView.setOverlay(mapView, new MarkerOverlay(mapView, icon, CListMapView.getPageData(mapView).mapItems, CListMapView.getMapView()));
         CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
         // The MarkerOverlay constructor fills the overlay items, so it must run before addItem.
         CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));

@@ -12,6 +12,6 @@ public final class GalleryRefreshListener implements ActionListener {
     @Override
     public final void onResume() {
         // On resume, the activity is rebound to the last loaded page data.
-        CListGalleryView.getActivity(gallery).bindPage(CListGalleryView.getPageData(gallery));
+        CListGalleryView.getActivity(gallery).onPageInfo(CListGalleryView.getPageData(gallery));
     }
 }

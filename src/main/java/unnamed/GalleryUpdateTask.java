@@ -52,8 +52,8 @@ public final class GalleryUpdateTask implements Runnable {
             CListGalleryView.applyTitle(gallery, CListGalleryView.getPageData(gallery).title);
         }
         // Grid items take precedence; list items are used only when the page has no grid items.
-        if (CListGalleryView.getPageData(gallery).items.size() > 0) {
-            for (MapItem resultItem : (ArrayList<MapItem>) CListGalleryView.getPageData(gallery).items) {
+        if (CListGalleryView.getPageData(gallery).mapItems.size() > 0) {
+            for (MapItem resultItem : (ArrayList<MapItem>) CListGalleryView.getPageData(gallery).mapItems) {
                 CListGalleryView.getItems(gallery).add(resultItem);
             }
             int pageTotal = CListGalleryView.getPageData(gallery).paging.total;
@@ -90,7 +90,7 @@ public final class GalleryUpdateTask implements Runnable {
         }
         // Runs whether the page was empty or not; clearing loading afterwards lets the next page
         // be requested.
-        CListGalleryView.getActivity(gallery).bindPage(CListGalleryView.getPageData(gallery));
+        CListGalleryView.getActivity(gallery).onPageInfo(CListGalleryView.getPageData(gallery));
         CListGalleryView.setLoading(gallery, false);
     }
 }

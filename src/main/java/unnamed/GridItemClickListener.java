@@ -15,8 +15,8 @@ final class GridItemClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Stores the clicked item as the grid view's pending action, then runs it right away.
-		CListGridView.setPendingAction(parent.gridView, item);
-		CListGridView.runPendingAction(parent.gridView);
+		// Makes the clicked tab's action the grid view's, then reloads the grid with it.
+		CListGridView.selectItem(parent.view, item);
+		CListGridView.reload(parent.view);
 	}
 }

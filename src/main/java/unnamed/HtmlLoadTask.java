@@ -18,7 +18,7 @@ public final class HtmlLoadTask implements Runnable {
     	CListGridView.setBusy(view, true);
         try {
 
-        	PageInfo pageInfo = ApiClient.fetchResult(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPageIndex(view), 0, CListGridView.getExtraParams(view));
+        	PageInfo pageInfo = ApiClient.loadList(CListGridView.getActivity(view), CListGridView.getActionItem(view), "", CListGridView.getPageIndex(view), 0, CListGridView.getExtraParams(view));
         	CListGridView.setResult(view, pageInfo);
         	CListGridView.setLoaded(view, false);
 

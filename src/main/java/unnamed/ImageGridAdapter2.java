@@ -61,7 +61,7 @@ public final class ImageGridAdapter2 extends BaseAdapter {
         ListItem item = (ListItem) this.items.get(position);
 
         // The URL is built from the same image size that sets the cell size.
-        this.activity.imageLoader.displayImage(this.activity, ApiClient.imageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(view)), imageView, this.activity.displayOptions, CListGridView.getImageSize(view), 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridView.getImageSize(view)), imageView, this.activity.defaultImage, CListGridView.getImageSize(view), 0, null, 0);
 
         imageView.setClickable(true);
         // A new listener is set per bind, so a recycled cell opens the item now at its position.

@@ -21,7 +21,7 @@ final class ImageTextClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
     	CListGridImgTxtView.setPageIndex(adapter.view, 1);
-        CListGridImgTxtView.getTaskParams(adapter.view).actionParam = this.item.url;
+        CListGridImgTxtView.getActionItem(adapter.view).actionParam = this.item.url;
         CListGridImgTxtView.setLoading(adapter.view, true);
         CListGridImgTxtView.getLoadingDialog(adapter.view).show();
         new Thread(CListGridImgTxtView.getLoadRunnable(adapter.view)).start();

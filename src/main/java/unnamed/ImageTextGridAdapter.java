@@ -64,7 +64,7 @@ public final class ImageTextGridAdapter extends BaseAdapter {
 
         // The URL is built from the same image size that sets the cell width, so changing the size
         // also changes the requested image.
-        this.activity.imageLoader.displayImage(this.activity, ApiClient.imageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getImageSize(view)), imageView, this.activity.displayOptions, CListGridImgTxtView.getImageSize(view), 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imageUrl, CListGridImgTxtView.getImageSize(view)), imageView, this.activity.defaultImage, CListGridImgTxtView.getImageSize(view), 0, null, 0);
 
         imageView.setClickable(true);
         // A new listener is set on every bind, so a recycled cell always opens the item now at its

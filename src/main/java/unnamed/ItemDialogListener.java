@@ -26,14 +26,14 @@ public final class ItemDialogListener
   }
 
   /**
-   * With 3 items, indices 0 to 2 launch that item. Index 3 starts a load when hasMore is false.
+   * With 3 items, indices 0 to 2 launch that item. Index 3 starts a load when noRetry is false.
    * Any other index does nothing.
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    if (which < this.result.items.size())
-      ActionLauncher.launch(this.context, (ActionItem)this.result.items.get(which), null);
-    else if ((which == this.result.items.size()) && (!this.result.hasMore))
+    if (which < this.result.actions.size())
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+    else if ((which == this.result.actions.size()) && (!this.result.noRetry))
       new Thread(CListGridView.getLoadRunnable(this.view)).start();
     else {
       CharSequence[] sequences = this.sequences;

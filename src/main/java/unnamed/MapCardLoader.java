@@ -15,7 +15,7 @@ public final class MapCardLoader
 
 	public final void run()
 	{
-		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, MapCardActivity.getCardInfo(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.placeholderView, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCardInfo(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
 		MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
 		MapCardActivity.getDescriptionView(activity).setText(MapCardActivity.getCardInfo(activity).description);

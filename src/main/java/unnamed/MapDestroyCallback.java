@@ -10,7 +10,7 @@ public final class MapDestroyCallback implements Cancelable {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void cancel() {
         // Stops the location client, when present, before the map view is destroyed.
         if (CListMapView.getLocationClient(mapView) != null) {
             CListMapView.getLocationClient(mapView).stop();

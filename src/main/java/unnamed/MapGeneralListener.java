@@ -11,7 +11,7 @@ public final class MapGeneralListener implements MKGeneralListener
 {
 	public final void onGetNetworkState(int error)
 	{
-		AlertHelper.log("MyGeneralListener", "onGetNetworkState error is " + error);
+		ApiClient.debug("MyGeneralListener", "onGetNetworkState error is " + error);
 
 		Toast
 			.makeText
@@ -25,7 +25,7 @@ public final class MapGeneralListener implements MKGeneralListener
 
 	public final void onGetPermissionState(int error)
 	{
-		AlertHelper.log("MyGeneralListener", "onGetPermissionState error is " + error);
+		ApiClient.debug("MyGeneralListener", "onGetPermissionState error is " + error);
 
 		// Only error code 0 counts as a permission failure. It shows the generic error toast and
 		// clears permissionOk. Other codes are only logged.

@@ -68,7 +68,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                     CListMapView.setSelectedIndex(this.view, -1);
                     // Actions of type 16 open MapCardActivity with the item's location instead of
                     // going through ActionLauncher.
-                    if (selectedItem.type == 16) {
+                    if (selectedItem.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
                         intent.addFlags(0x10000000);

@@ -65,7 +65,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         imageView = (MyGridImageView)convertView;
       }
       // The image size is passed as both width and height, to the URL and to the loader.
-      this.activity.imageLoader.displayImage(activity, ApiClient.scaledImageUrl(activity, item.imageUrl, CListGridView.getImageSize(view), CListGridView.getImageSize(view)), imageView, activity.displayOptions, CListGridView.getImageSize(view), CListGridView.getImageSize(view), null, 0);
+      this.activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getImageSize(view), CListGridView.getImageSize(view)), imageView, activity.defaultImage, CListGridView.getImageSize(view), CListGridView.getImageSize(view), null, 0);
       imageView.setClickable(true);
       // The listener is set again on every bind, so a recycled cell opens its current item.
       imageView.setOnClickListener(new PhotoClickListener(this, item));

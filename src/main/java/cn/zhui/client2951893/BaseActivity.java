@@ -19,12 +19,16 @@ import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.ModulePageView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
+import unnamed.Cancelable;
+import unnamed.ChangeCallback;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
@@ -34,8 +38,14 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
+import unnamed.LoadCallback;
+import unnamed.MapViewPauser;
+import unnamed.MapViewRestorer;
 import unnamed.PageData;
+import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
+import unnamed.SaveStateCallback;
+import unnamed.ShakeViewStarter;
 import unnamed.TouchCallback;
 
 /**
@@ -54,6 +64,8 @@ public class BaseActivity extends Activity {
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+	/** The hosted view's callbacks for the screen's resume, pause, results, saved state and end. */
+	private final ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionItem item;
 	private InnerItem inner;
 	private TextView titleView;
@@ -99,6 +111,10 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, item, page);
 			return view;
+		}
+		View module = ActionLauncher.listModule(this, item);
+		if (module != null) {
+			return module;
 		}
 		CListView list = new CListView(this);
 		list.bind(this, item, (ItemHolder) intent.getSerializableExtra("ListInfo"));
@@ -158,6 +174,7 @@ public class BaseActivity extends Activity {
 		item = (ActionItem) inner.group.items.get(index);
 		titleView.setText(item.title);
 		overlayView.setVisibility(View.VISIBLE);
+		endCallbacks();
 		slidingLayout.removeAllViews();
 		ActionLauncher.launchWithMode(this, item, "-1", inner, slidingLayout);
 	}
@@ -210,5 +227,95 @@ public class BaseActivity extends Activity {
 		for (ActivityResultCallback callback : resultCallbacks) {
 			callback.onActivityResult(requestCode, resultCode, data);
 		}
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof LoadCallback && requestCode == REQUEST_PAGE && resultCode != RESULT_CANCELED) {
+				((LoadCallback) callback).onLoad();
+			}
+		}
+	}
+
+	/**
+	 * Registers a hosted view's callback: an ActionListener, ChangeCallback or ShakeViewStarter
+	 * hears of resume, a MapViewPauser of pause, an ActionCallback of a page that came, a
+	 * LoadCallback of a page opened for a result that came back with one, a SaveStateCallback or
+	 * MapViewRestorer of saved state, and a Cancelable of the view's end.
+	 */
+	public void addCallback(Object callback) {
+		callbacks.add(callback);
+	}
+
+	/** A hosted view's page came: its title heads the screen, and the views that wait for one hear of it. */
+	public void onPageInfo(PageInfo info) {
+		if (info == null) {
+			return;
+		}
+		if (info.title.length() > 0) {
+			titleView.setText(info.title);
+		}
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ActionCallback) {
+				((ActionCallback) callback).onGalleryLoaded();
+			}
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ActionListener) {
+				((ActionListener) callback).onResume();
+			} else if (callback instanceof ChangeCallback) {
+				((ChangeCallback) callback).onChange();
+			} else if (callback instanceof ShakeViewStarter) {
+				((ShakeViewStarter) callback).startShake();
+			}
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (Object callback : callbacks) {
+			if (callback instanceof MapViewPauser) {
+				((MapViewPauser) callback).pause();
+			}
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		for (Object callback : callbacks) {
+			if (callback instanceof SaveStateCallback) {
+				((SaveStateCallback) callback).onSaveState(outState);
+			}
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		for (Object callback : callbacks) {
+			if (callback instanceof MapViewRestorer) {
+				((MapViewRestorer) callback).restoreState(state);
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		endCallbacks();
+		super.onDestroy();
+	}
+
+	/** The hosted view ends: its work under way stops, and its callbacks go. */
+	private void endCallbacks() {
+		for (Object callback : callbacks) {
+			if (callback instanceof Cancelable) {
+				((Cancelable) callback).cancel();
+			}
+		}
+		callbacks.clear();
 	}
 }

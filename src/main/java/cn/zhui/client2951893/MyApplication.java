@@ -11,6 +11,7 @@ public class MyApplication extends Application {
 	public static int flavor = 26;
 	public static int cartCount;
 	public static boolean loggedIn;
+	public boolean permissionOk = true;
 
 	@Override
 	public void onCreate() {
