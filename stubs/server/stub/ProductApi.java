@@ -13,8 +13,8 @@ import java.util.Date;
 import java.util.Map;
 
 final class ProductApi {
-	static final int ITEM_DETAIL = 7;
-	static final int CONTENT_PAGE = 4;
+	static final int ITEM_DETAIL = 14;
+	static final int CONTENT_PAGE = 20;
 
 	static JSONObject route(String path, Map<String, String> p) throws Exception {
 		switch (path) {

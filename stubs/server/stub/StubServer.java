@@ -52,6 +52,7 @@ public final class StubServer {
 	private static final Area[] AREAS = {
 		AccountApi::route,
 		ProductApi::route,
+		ModuleListApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */

@@ -110,4 +110,10 @@ public final class ApiClient {
 				+ "&ReplyCommentID=" + replyCommentId + "&ReplyUID=" + replyUserId + "&ShopID=" + shopId + "&PicIDs=" + picIds + "&" + params + UrlBuilder.commonParams(context);
 		return new EvaluateResult(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** One page of a list module (grid, gallery, map, shake) at the item's pageUrl; a page size of 0 takes the server's. */
+	public static PageInfo loadList(Context context, ActionItem item, String parentId, int page, int pageSize, String extra) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + item.pageUrl + "." + UrlBuilder.extension + "?" + item.actionParam + "&ParentID=" + parentId + "&CurrentPage=" + page + (pageSize > 0 ? "&PageSize=" + pageSize : "") + extra + UrlBuilder.commonParams(context);
+		return new PageInfo(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -22,8 +22,10 @@ import cn.zhui.client2951893.view.CommodityDetailPageView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.WeShopLoginView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
+import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
@@ -41,8 +43,14 @@ import unnamed.InnerItem;
 import unnamed.ItemDetailResponse;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
+import unnamed.LoadCallback;
+import unnamed.MapViewPauser;
+import unnamed.MapViewRestorer;
 import unnamed.PageData;
+import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
+import unnamed.SaveStateCallback;
+import unnamed.ShakeViewStarter;
 import unnamed.TouchCallback;
 
 /**
@@ -62,8 +70,8 @@ public class BaseActivity extends Activity {
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
-	private final ArrayList<ChangeCallback> changeCallbacks = new ArrayList<ChangeCallback>();
-	private final ArrayList<Cancelable> cancelables = new ArrayList<Cancelable>();
+	/** The hosted view's callbacks for the screen's resume, pause, results, saved state and end. */
+	private final ArrayList<Object> callbacks = new ArrayList<Object>();
 	private ActionItem item;
 	private InnerItem inner;
 	private TextView titleView;
@@ -153,6 +161,10 @@ public class BaseActivity extends Activity {
 		if (intent.hasExtra("Pictures")) {
 			return WeShopDetailPageView.picturesPage(this, (ArrayList) intent.getSerializableExtra("Pictures"));
 		}
+		View module = ActionLauncher.listModule(this, item);
+		if (module != null) {
+			return module;
+		}
 		CListView list = new CListView(this);
 		list.bind(this, item, (ItemHolder) intent.getSerializableExtra("ListInfo"));
 		return list;
@@ -211,6 +223,7 @@ public class BaseActivity extends Activity {
 		item = (ActionItem) inner.group.items.get(index);
 		titleView.setText(item.title);
 		overlayView.setVisibility(View.VISIBLE);
+		endCallbacks();
 		slidingLayout.removeAllViews();
 		ActionLauncher.launchWithMode(this, item, "-1", inner, slidingLayout);
 	}
@@ -249,32 +262,6 @@ public class BaseActivity extends Activity {
 		resultCallbacks.add(callback);
 	}
 
-	/** Told each time the screen shows again after another one. */
-	public void addChangeCallback(ChangeCallback callback) {
-		changeCallbacks.add(callback);
-	}
-
-	/** Told when the screen goes away. */
-	public void addCancelable(Cancelable cancelable) {
-		cancelables.add(cancelable);
-	}
-
-	@Override
-	protected void onRestart() {
-		super.onRestart();
-		for (ChangeCallback callback : changeCallbacks) {
-			callback.onChange();
-		}
-	}
-
-	@Override
-	protected void onDestroy() {
-		for (Cancelable cancelable : cancelables) {
-			cancelable.cancel();
-		}
-		super.onDestroy();
-	}
-
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		for (TouchCallback callback : touchCallbacks) {
@@ -289,5 +276,104 @@ public class BaseActivity extends Activity {
 		for (ActivityResultCallback callback : resultCallbacks) {
 			callback.onActivityResult(requestCode, resultCode, data);
 		}
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof LoadCallback && requestCode == REQUEST_PAGE && resultCode != RESULT_CANCELED) {
+				((LoadCallback) callback).onLoad();
+			}
+		}
+	}
+
+	/**
+	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume, a
+	 * ChangeCallback of the return from another screen, a MapViewPauser of pause, an ActionCallback of a page that came, a
+	 * LoadCallback of a page opened for a result that came back with one, a SaveStateCallback or
+	 * MapViewRestorer of saved state, and a Cancelable of the view's end.
+	 */
+	public void addCallback(Object callback) {
+		callbacks.add(callback);
+	}
+
+	/** A hosted view's page came: its title heads the screen, and the views that wait for one hear of it. */
+	public void onPageInfo(PageInfo info) {
+		if (info == null) {
+			return;
+		}
+		if (info.title.length() > 0) {
+			titleView.setText(info.title);
+		}
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ActionCallback) {
+				((ActionCallback) callback).onGalleryLoaded();
+			}
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ActionListener) {
+				((ActionListener) callback).onResume();
+			} else if (callback instanceof ShakeViewStarter) {
+				((ShakeViewStarter) callback).startShake();
+			}
+		}
+	}
+
+	/** Back from another screen: the hosted view's ChangeCallbacks bring it up to date. */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ChangeCallback) {
+				((ChangeCallback) callback).onChange();
+			}
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		for (Object callback : callbacks) {
+			if (callback instanceof MapViewPauser) {
+				((MapViewPauser) callback).pause();
+			}
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		for (Object callback : callbacks) {
+			if (callback instanceof SaveStateCallback) {
+				((SaveStateCallback) callback).onSaveState(outState);
+			}
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		for (Object callback : callbacks) {
+			if (callback instanceof MapViewRestorer) {
+				((MapViewRestorer) callback).restoreState(state);
+			}
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		endCallbacks();
+		super.onDestroy();
+	}
+
+	/** The hosted view ends: its work under way stops, and its callbacks go. */
+	private void endCallbacks() {
+		for (Object callback : callbacks) {
+			if (callback instanceof Cancelable) {
+				((Cancelable) callback).cancel();
+			}
+		}
+		callbacks.clear();
 	}
 }

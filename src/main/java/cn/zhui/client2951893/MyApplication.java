@@ -20,6 +20,7 @@ public class MyApplication extends Application {
 	public static String secondSourceId = "";
 	/** Set to leave out the related items' load on product pages. */
 	public static boolean relatedDisabled;
+	public boolean permissionOk = true;
 
 	@Override
 	public void onCreate() {

@@ -69,7 +69,7 @@ public class CommodityDetailPageView extends LinearLayout implements ChangeCallb
 		this.item = item;
 		list.setAdapter(new CommodityItemAdapter(this, activity));
 		show(info);
-		activity.addChangeCallback(this);
+		activity.addCallback(this);
 	}
 
 	@Override

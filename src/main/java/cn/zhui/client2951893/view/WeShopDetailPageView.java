@@ -197,8 +197,8 @@ public class WeShopDetailPageView extends RelativeLayout {
 		setTab(0);
 
 		LoadDataAction loadData = new LoadDataAction(this, detail);
-		activity.addChangeCallback(loadData);
-		activity.addCancelable(new CancelTasksAction(this));
+		activity.addCallback(loadData);
+		activity.addCallback(new CancelTasksAction(this));
 		activity.addTouchCallback(new TouchStateListener(this));
 		loadData.onChange();
 	}
