@@ -137,8 +137,9 @@ public class AppRun {
 			for (int i = 0; i < menu.size(); i++) {
 				MenuItem item = menu.getItem(i);
 				if (target.equals(String.valueOf(item.getTitle()))) {
+					MenuBuilder built = (MenuBuilder) menu;
 					menu = null;
-					top().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+					built.performItemAction(item, 0);
 					return;
 				}
 			}
@@ -198,9 +199,18 @@ public class AppRun {
 		}
 	}
 
+	/** The options menu as the window builds it: an item runs its own listener, then the activity's. */
 	private void openMenu() {
-		Activity activity = top();
+		final Activity activity = top();
 		MenuBuilder built = new MenuBuilder(activity);
+		built.setCallback(new MenuBuilder.Callback() {
+			public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+				return activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+			}
+
+			public void onMenuModeChange(MenuBuilder menu) {
+			}
+		});
 		if (activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, built) && activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, built)) {
 			menu = built;
 		}

@@ -50,7 +50,13 @@ public final class StubServer {
 	}
 
 	private static final Area[] AREAS = {
+		ContentApi::route,
 	};
+
+	/** The address that the server answers at, for links in the pages it serves. */
+	static String base() {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
 
 	/** While down, every call fails as an unreachable server would. */
 	public static void setDown(boolean isDown) {
@@ -66,6 +72,9 @@ public final class StubServer {
 			if (down) {
 				code = 503;
 				body = new byte[0];
+			} else if (path.startsWith("/web/")) {
+				body = Files.readAllBytes(Paths.get(DIR + path.substring(1)));
+				type = "text/html; charset=utf-8";
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
 				type = "image/png";
@@ -158,7 +167,8 @@ public final class StubServer {
 
 	private static JSONObject mainInfo(Map<String, String> p) throws Exception {
 		JSONObject main = data.getJSONObject("main");
-		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"));
+		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"))
+				.put("WebURL", main.optString("webUrl"));
 	}
 
 	private static JSONObject cartCount(Map<String, String> p) throws Exception {

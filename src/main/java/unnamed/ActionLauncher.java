@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.HtmlModeActivity;
+import cn.zhui.client2951893.PhoneGap;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
+import cn.zhui.client2951893.view.InnerWebView;
 
 /**
  * Opens what an action item names, and shows the server's messages. Mode 0 opens the module in
@@ -22,6 +25,10 @@ public final class ActionLauncher {
 	public static final int ITEM_LIST = 2;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	public static final int CONTENT_PAGE = 20;
+	public static final int WEB_LINK = 21;
+	public static final int HTML_MODE = 22;
+	public static final int PHONEGAP = 23;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -49,6 +56,25 @@ public final class ActionLauncher {
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();
+				break;
+			case CONTENT_PAGE:
+				new ContentOpenTask(context, item, "", target, inner, container, params).execute();
+				break;
+			case WEB_LINK:
+				if (target < 0) {
+					InnerWebView web = new InnerWebView(context);
+					web.setLayoutParams(params);
+					web.init((BaseActivity) context, item);
+					container.addView(web);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case HTML_MODE:
+				open(context, new Intent(context, HtmlModeActivity.class), item, inner, Math.max(target, 0));
+				break;
+			case PHONEGAP:
+				context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", ApiClient.webUrl(context, item.pageUrl)));
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

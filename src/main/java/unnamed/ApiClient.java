@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 /**
@@ -57,5 +58,52 @@ public final class ApiClient {
 	public static ActionData doAction(Context context, ActionItem action) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A content page: the item's page for the source, at the width that its images should fit. */
+	public static ContentPageInfo getContentShowInfo(Context context, String zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return contentPage(context, "/weshop/content/WsContentShow", zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, fresh);
+	}
+
+	/** A page that its own view lays out from HTML parts, asked for like a content page. */
+	public static ContentPageInfo fetchHtmlPageInfo(Context context, String zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return contentPage(context, "/weshop/content/WsHtmlPage", zid, actionId, sourceId, param, page, noOptimize, navId, refresh, width, fresh);
+	}
+
+	private static ContentPageInfo contentPage(Context context, String path, String zid, int actionId, String sourceId, String param, int page, int noOptimize, String navId, String refresh, int width, boolean fresh) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + param + "&ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&CurrentPage=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + width + UrlBuilder.commonParams(context);
+		return new ContentPageInfo(HttpClient.request(context, url, 0, !fresh, false));
+	}
+
+	/**
+	 * What a link in a content page asks for. Links to Jump.aspx under the server's address are
+	 * the app's own: Action=n runs action n, and SourceID/NavID open another page. "actionitems:n" runs action n too. Any other address is an original URL.
+	 */
+	public static UrlAction parseUrl(Context context, String url) {
+		UrlAction action = new UrlAction();
+		if (url.startsWith("actionitems:")) {
+			action.type = UrlActionType.ACTION;
+			action.param = url.substring(12);
+		} else if (!url.startsWith(UrlBuilder.baseUrl(context, "/Jump.aspx?"))) {
+			action.isOrgUrl = true;
+			action.url = url;
+		} else {
+			Uri uri = Uri.parse(url);
+			action.param = uri.getQueryParameter("Action");
+			if (action.param != null) {
+				action.type = UrlActionType.ACTION;
+			} else {
+				action.reload = true;
+				action.url = uri.getQueryParameter("SourceID") != null ? uri.getQueryParameter("SourceID") : "";
+				action.navId = uri.getQueryParameter("NavID") != null ? uri.getQueryParameter("NavID") : "";
+			}
+		}
+		return action;
+	}
+
+	/** A web page's address: one that is relative lies under the server's address. */
+	public static String webUrl(Context context, String url) {
+		return url.startsWith("http") ? url : UrlBuilder.baseUrl(context, url);
 	}
 }

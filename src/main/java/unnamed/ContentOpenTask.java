@@ -109,14 +109,14 @@ public final class ContentOpenTask extends AsyncTask
       }
       else
       {
-        ActionLauncher.showError((Activity)this.context, this.result.result.message, this.result.result);
+        ActionLauncher.showMessage((Activity)this.context, this.result.result.message, this.result.result);
       }
       }
       else
       {
         // A null result means loadContent caught an exception, so a fixed string resource is shown
         // in place of a server message.
-        ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+        ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
       }
     // Dismiss runs after every branch, so the dialog shown in the constructor is always closed.
     dialog.dismiss();
@@ -150,7 +150,7 @@ public final class ContentOpenTask extends AsyncTask
         {
         case 2:
           // Detail pages use a fixed width of 200 and an empty source id.
-          ContentPageInfo commodityPage = ApiClient.fetchPageInfo(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.extra, 1, 0, "", "", 200, this.item, true);
+          ContentPageInfo commodityPage = ApiClient.getContentShowInfo(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.extra, 1, 0, "", "", 200, this.item, true);
           result = commodityPage;
           break;
         case 3:
@@ -174,7 +174,7 @@ public final class ContentOpenTask extends AsyncTask
             i = metrics.widthPixels - 40;
           // The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
           j = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-          ContentPageInfo pageinfo = ApiClient.fetchPageInfo(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, j, "", "", i, this.item, false);
+          ContentPageInfo pageinfo = ApiClient.getContentShowInfo(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, j, "", "", i, this.item, false);
           result = pageinfo;
           break;
         }

@@ -9,7 +9,7 @@ public final class ContentShowCallback implements ChangeCallback {
 		this.contentView = contentView;
 	}
 	@Override
-	public final void call() {
+	public final void onChange() {
 		// Passes the latest loaded contentshowInfo to the host context to refresh it.
 		this.contentView.context
 			.updateContent(this.contentView

@@ -22,9 +22,9 @@ public final class ContentShowDownloadListener implements DownloadListener {
 			final String contentDisposition, final String mimetype,
 			final long contentLength) {
 		// Only asks; the url goes to DownloadStartListener2 on confirm. The dialog uses
-		// MyApplication.currentContext, while the message text comes from the content view's
+		// MyApplication.currentActivity, while the message text comes from the content view's
 		// context.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.notice)
 				.setTitle(R.string.alert_title)
 				.setMessage(

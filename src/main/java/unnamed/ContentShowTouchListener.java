@@ -50,9 +50,9 @@ public final class ContentShowTouchListener
 			// finger moves right (x2 above x1). Otherwise the web content keeps the swipe.
 			if ((v.getScrollX() == 0)
 					&& (this.contentView.x1 - this.contentView.x2 < 0)) {
-				this.contentView.context.slideLayout.setTouchable(true);
+				this.contentView.context.slidingLayout.setTouchable(true);
 			} else {
-				this.contentView.context.slideLayout.setTouchable(false);
+				this.contentView.context.slidingLayout.setTouchable(false);
 			}
 			break;
 		}

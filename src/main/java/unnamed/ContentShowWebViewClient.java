@@ -40,7 +40,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 			if (this.contentView.IsOrgURL) {
 				if (url.indexOf("Jump.aspx?") < 0 ||
-						!url.startsWith(UrlBuilder.buildUrl(view.getContext(), ""))) {
+						!url.startsWith(UrlBuilder.baseUrl(view.getContext(), ""))) {
 					this.contentView.historyback
 							.push(new HistoryEntry(url, false, true));
 				}
@@ -65,7 +65,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(final WebView view, final String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.debug("ZhuiDebug", "onPageFinished");
 		// LoadDataTask blocks images before loading the HTML. They are unblocked here, after the
 		// page finishes, so text shows first.
 		view.getSettings().setBlockNetworkImage(false);
@@ -117,7 +117,7 @@ public final class ContentShowWebViewClient extends WebViewClient {
 				final ActionItem actionItem = 
 					(ActionItem) pageInfo.actions.get(Integer.parseInt(action.param));
 				
-				ActionLauncher.startAction(this.contentView.context, 
+				ActionLauncher.launch(this.contentView.context, 
 						actionItem, 
 						null);
 				

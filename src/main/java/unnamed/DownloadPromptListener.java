@@ -24,7 +24,7 @@ public final class DownloadPromptListener implements DownloadListener {
 			final long contentLength) {
 		// Only asks. On confirm the url goes to DownloadConfirmListener; the other parameters are
 		// dropped.
-		new AlertDialog.Builder(MyApplication.currentContext)
+		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.notice)
 				.setTitle(R.string.alert_title)
 				.setMessage(R.string.wv_download_info)

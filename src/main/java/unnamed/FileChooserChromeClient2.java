@@ -79,8 +79,8 @@ public final class FileChooserChromeClient2
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,
 			JsResult result) {
-		// Built on MyApplication.currentContext, not the WebView's context.
-		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentContext)
+		// Built on MyApplication.currentActivity, not the WebView's context.
+		AlertDialog.Builder b = new AlertDialog.Builder(MyApplication.currentActivity)
 				.setTitle(R.string.alert_title)
 				.setMessage(message)
 				.setNegativeButton(R.string.back, new JsAlertListener(this));

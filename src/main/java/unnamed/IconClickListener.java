@@ -34,7 +34,7 @@ final class IconClickListener implements View.OnClickListener
 		if (this.task.items.size() > 0)
 		{
 			// Only the first action item is launched. An empty list makes the click do nothing.
-			ItemLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
+			ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
 			
 			// The pending hide callback is removed before the overlay is hidden at once, so the
 			// delayed hide does not fire later.

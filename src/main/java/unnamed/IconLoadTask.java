@@ -46,7 +46,7 @@ public final class IconLoadTask extends AsyncTask
 			// Display the icon
 			this.imageView.setImageBitmap(status);
 			// The icon only becomes clickable when the page's linkType is 0.
-			if (this.activity.pageInfo.linkType == 0)
+			if (this.activity.pageInfo.mode == 0)
 			{
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}
@@ -104,7 +104,7 @@ public final class IconLoadTask extends AsyncTask
 			else
 			{
 				// Get the actual image instance
-				Bitmap originalIconBmp = HttpRequester.fetchBitmap
+				Bitmap originalIconBmp = HttpClient.getBitmap
 				(
 					this.context, url
 				);

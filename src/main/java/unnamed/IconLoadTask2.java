@@ -48,12 +48,12 @@ public final class IconLoadTask2 extends AsyncTask {
       try {
          String url = urls[0];
          StringBuilder builder = new StringBuilder();
-         String hash = DensityUtils.hash(url);
+         String hash = HashUtil.md5(url);
          String fileName = builder.append("ZHUI_ICONCACHE_" + hash + ".png").toString();
          if(this.gap.getFileStreamPath(fileName).exists()) {
             bitmap = BitmapFactory.decodeFile(this.gap.getFileStreamPath(fileName).getAbsolutePath());
          } else {
-            Bitmap source = HttpClient.downloadBitmap(this.context, url);
+            Bitmap source = HttpClient.getBitmap(this.context, url);
             int height = source.getHeight();
             int width = source.getWidth();
             // scale to 60% of the screen width, keeping the aspect ratio

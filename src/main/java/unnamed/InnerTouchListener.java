@@ -16,7 +16,7 @@ public final class InnerTouchListener implements View.OnTouchListener {
      * Unless the action mode is 1, any touch swaps the toolbar for the menu and back button.
      */
     public final boolean onTouch(View v, MotionEvent e) {
-                    if(actionItem.mode != 1){
+                    if(actionItem.displayMode != 1){
                             innerView.toolbar.setVisibility(View.GONE);
                             innerView.menu.setVisibility(View.VISIBLE);
                             innerView.goback.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ public final class InnerTouchListener implements View.OnTouchListener {
                             // take touches; for example, x1=100 and x2=150 gives -50 < 0.
                             // Otherwise the container gives them up.
                             if(v.getScrollX() == 0 && innerView.x1 - innerView.x2 < 0) {
-                                    innerView.context.container.setTouchable(true);
+                                    innerView.context.slidingLayout.setTouchable(true);
                             } else {
-                                    innerView.context.container.setTouchable(false);
+                                    innerView.context.slidingLayout.setTouchable(false);
                             }
                             break;
                     }

@@ -15,7 +15,7 @@ public final class LoadContentTask implements Runnable {
 			
 			// loading keeps loads from overlapping; a call while one runs returns at once.
 			if (!this.contentView.loading) {
-				ApiClient.logDebug("ZhuiDebug", "screenwidth"
+				ApiClient.debug("ZhuiDebug", "screenwidth"
 						+ this.contentView.screenwidth + ":");
 				this.contentView.loading = true;
 				// Page 1 starts a new HTML buffer; later pages append to it.
@@ -45,7 +45,7 @@ public final class LoadContentTask implements Runnable {
 				// Refresh applies to one request only.
 				this.contentView.Refresh = "0";
 				this.contentView.progressDialog.dismiss();
-				ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+				ApiClient.debug("ZhuiDebug", "EndLoadingHtml");
 
 				ResultInfo result = 
 					this.contentView.contentshowInfo.result;

@@ -16,10 +16,10 @@ public final class LoadDataTask implements Runnable {
 			// any exception here is dropped.
 			this.contentView.webView
 					.getSettings().setBlockNetworkImage(true);
-			ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
+			ApiClient.debug("ZhuiDebug", "ReadyLoadData");
 			this.contentView.webView.loadDataWithBaseURL("", this.contentView
 					.getHtml(), "text/html", "utf-8", "");
-			ApiClient.logDebug("ZhuiDebug", "StartLoadData");
+			ApiClient.debug("ZhuiDebug", "StartLoadData");
 		} catch (Exception ex) {
 
 		}

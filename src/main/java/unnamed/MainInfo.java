@@ -6,14 +6,15 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The main screen's state as the server gives it: the module groups, the splash settings and
- * whether the account parts are hidden.
+ * The main screen's state as the server gives it: the module groups, the splash settings,
+ * whether the account parts are hidden and the web page that shows above the items, if any.
  */
 public final class MainInfo {
 	public ResultInfo status;
 	public ArrayList groups = new ArrayList();
 	public SplashSettings settings;
 	public boolean hideAccount;
+	public String webUrl;
 
 	public MainInfo(String content) throws Exception {
 		JSONObject json = new JSONObject(content);
@@ -26,5 +27,6 @@ public final class MainInfo {
 		}
 		settings = new SplashSettings(json.optJSONObject("Splash"));
 		hideAccount = json.optBoolean("HideAccount");
+		webUrl = json.optString("WebURL");
 	}
 }

@@ -8,7 +8,7 @@ public final class PageTitleListener implements ChangeCallback {
     }
     private InnerWebView innerView = null;
     @Override
-    public final void onAction() {
-            innerView.context.setPageTitle(innerView.OrgTitle, null);
+    public final void onChange() {
+            innerView.context.setHeaderTitle(innerView.OrgTitle, null);
     }
 }

@@ -10,7 +10,7 @@ public final class ReloadCallback2 implements LoadCallback {
 	}
 	
 	@Override
-	public final void reload() {
+	public final void onLoad() {
 		// Reloads the WebView's current page instead of fetching content again.
 		this.contentView.webView.reload();
 	}

@@ -34,7 +34,7 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                     // change stays false only if no move passed the threshold, so the release
                     // counts as a tap.
                     if(!contentView.change){
-                            if(actionItem.mode != 1){
+                            if(actionItem.displayMode != 1){
                                     contentView.goback.setVisibility(View.GONE);
                                     contentView.menu.setVisibility(View.GONE);
                                     contentView.toolbar.setVisibility(View.VISIBLE);

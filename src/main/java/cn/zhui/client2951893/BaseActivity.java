@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,21 @@ import java.util.ArrayList;
 import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
+import cn.zhui.client2951893.view.CommodityDetailPageView;
+import cn.zhui.client2951893.view.ContentShowView;
+import cn.zhui.client2951893.view.InnerWebView;
 import cn.zhui.client2951893.view.ModulePageView;
+import cn.zhui.client2951893.view.PersonDetailPageView;
+import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
+import unnamed.ChangeCallback;
+import unnamed.ContentMenuUpdater;
+import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
@@ -34,6 +43,7 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
+import unnamed.LoadCallback;
 import unnamed.PageData;
 import unnamed.PageSelectClickListener;
 import unnamed.TouchCallback;
@@ -51,9 +61,13 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
+	/** The hosted view's options menu, if it has one. */
+	public ContentMenuUpdater menuUpdater;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+	private ChangeCallback changeCallback;
+	private LoadCallback loadCallback;
 	private ActionItem item;
 	private InnerItem inner;
 	private TextView titleView;
@@ -94,6 +108,32 @@ public class BaseActivity extends Activity {
 
 	/** The view that the extras name, bound to their data. */
 	private View hostedView(Intent intent) {
+		ContentPageInfo info = (ContentPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+		if (info != null) {
+			switch (item.pageType) {
+				case 2:
+					CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+					commodity.init(this, item, info);
+					return commodity;
+				case 3:
+					WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+					weibo.init(this, item, info);
+					return weibo;
+				case 301:
+					PersonDetailPageView person = new PersonDetailPageView(this);
+					person.init(this, item, info);
+					return person;
+				default:
+					ContentShowView content = new ContentShowView(this);
+					content.init(this, item, info);
+					return content;
+			}
+		}
+		if (item.actionType == ActionLauncher.WEB_LINK) {
+			InnerWebView web = new InnerWebView(this);
+			web.init(this, item);
+			return web;
+		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);
@@ -196,6 +236,47 @@ public class BaseActivity extends Activity {
 		resultCallbacks.add(callback);
 	}
 
+	/** The hosted view's header: told when the screen shows again. */
+	public void setChangeCallback(ChangeCallback callback) {
+		changeCallback = callback;
+	}
+
+	/** The hosted view's reload: asked when a page opened for a result reports a change. */
+	public void setLoadCallback(LoadCallback callback) {
+		loadCallback = callback;
+	}
+
+	/** The header's title, which a tap runs the listener of, if one is given. */
+	public void setHeaderTitle(String title, View.OnClickListener listener) {
+		titleView.setText(title);
+		if (listener != null) {
+			titleView.setOnClickListener(listener);
+		}
+	}
+
+	/** A content page shows: its title heads the screen. */
+	public void updateContent(ContentPageInfo info) {
+		if (info.title.length() > 0) {
+			titleView.setText(info.title);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (changeCallback != null) {
+			changeCallback.onChange();
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater != null) {
+			menuUpdater.updateMenu(menu);
+		}
+		return menuUpdater != null;
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		for (TouchCallback callback : touchCallbacks) {
@@ -207,6 +288,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_PAGE && resultCode == RESULT_OK && loadCallback != null) {
+			loadCallback.onLoad();
+		}
 		for (ActivityResultCallback callback : resultCallbacks) {
 			callback.onActivityResult(requestCode, resultCode, data);
 		}

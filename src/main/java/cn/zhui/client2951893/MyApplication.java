@@ -1,20 +1,59 @@
 package cn.zhui.client2951893;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
 
 /**
- * The application: app-wide state that every screen shares.
+ * The application: app-wide state that every screen shares, and the open screens, the one in
+ * front as currentActivity.
  */
-public class MyApplication extends Application {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
 	public static MyApplication instance;
+	public static Activity currentActivity;
 	/** The build's layout of the main screen: 26 is the grid of module items with badges. */
 	public static int flavor = 26;
 	public static int cartCount;
 	public static boolean loggedIn;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		registerActivityLifecycleCallbacks(this);
+	}
+
+	/** Closes every open screen. */
+	public void finishAll() {
+		for (Activity activity : new ArrayList<Activity>(activities)) {
+			activity.finish();
+		}
+	}
+
+	public void onActivityCreated(Activity activity, Bundle state) {
+		activities.add(activity);
+	}
+
+	public void onActivityResumed(Activity activity) {
+		currentActivity = activity;
+	}
+
+	public void onActivityDestroyed(Activity activity) {
+		activities.remove(activity);
+	}
+
+	public void onActivityStarted(Activity activity) {
+	}
+
+	public void onActivityPaused(Activity activity) {
+	}
+
+	public void onActivityStopped(Activity activity) {
+	}
+
+	public void onActivitySaveInstanceState(Activity activity, Bundle state) {
 	}
 }

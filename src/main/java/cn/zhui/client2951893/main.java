@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -15,7 +16,9 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.CartCountTask;
+import unnamed.DownloadStartListener;
 import unnamed.FadeOutRunnable2;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
@@ -35,6 +38,7 @@ public class main extends Activity {
 	public static boolean registered;
 
 	public ImageLoader imageLoader = new ImageLoader();
+	public WebView webView;
 	private PrefStore prefStore;
 	private MainInfo state;
 	private boolean loaded;
@@ -55,6 +59,8 @@ public class main extends Activity {
 		loadingView = findViewById(R.id.loading);
 		listView = (AbsListView) findViewById(R.id.gridview);
 		groupView = (GridView) findViewById(R.id.groupview);
+		webView = (WebView) findViewById(R.id.webview);
+		webView.setDownloadListener(new DownloadStartListener(this));
 		ItemClickListener clickListener = new ItemClickListener(this);
 		listView.setOnItemClickListener(clickListener);
 		groupView.setOnItemClickListener(clickListener);
@@ -175,6 +181,10 @@ public class main extends Activity {
 		adapter = new ItemAdapter(this, this, items);
 		listView.setAdapter(adapter);
 		groupView.setAdapter(new ArrayAdapter<String>(this, R.layout.group_item, groupTitles));
+		if (state.webUrl.length() > 0) {
+			webView.setVisibility(View.VISIBLE);
+			webView.loadUrl(ApiClient.webUrl(this, state.webUrl));
+		}
 		setLoading(this, false);
 		handler.removeCallbacks(hideRunnable);
 		if (loaded) {
