@@ -4,10 +4,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -94,7 +97,16 @@ public class ContentTest {
 		assertTrue(html().contains("<h2>Welcome</h2>"));
 		app.step("tap Forward");
 		assertTrue(html().contains("<h2>Delivery</h2>"));
-		app.step("tap @id/tool_back");
+		// a touch on the page swaps the toolbar for the floating buttons; the floating back goes back
+		touch(view.webView, MotionEvent.ACTION_DOWN);
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		touch(view.goback, MotionEvent.ACTION_DOWN);
+		touch(view.goback, MotionEvent.ACTION_UP);
+		until(() -> html().contains("<h2>Welcome</h2>"));
+		touch(view.menu, MotionEvent.ACTION_DOWN);
+		touch(view.menu, MotionEvent.ACTION_UP);
+		assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+		assertEquals(View.GONE, view.goback.getVisibility());
 		// another address loads in the view itself
 		assertFalse(client(view).shouldOverrideUrlLoading(view.webView, base + "/web/home.html"));
 		// a download asks first
@@ -143,6 +155,13 @@ public class ContentTest {
 		assertEquals(base + "/web/b.html", web.webView.getUrl());
 		app.step("tap Refresh");
 		assertEquals(1, shadowOf(web.webView).getReloadInvocations());
+		// the page's file field picks a file through the host (request 1)
+		Uri[][] picked = new Uri[1][];
+		shadowOf(web.webView).getWebChromeClient().onShowFileChooser(web.webView, uris -> picked[0] = uris, null);
+		ShadowActivity.IntentForResult chooser = shadowOf(app.top()).peekNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		shadowOf(app.top()).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
+		assertEquals(Uri.parse("content://files/1"), picked[0][0]);
 		// a page that has loaded titles the screen
 		shadowOf(web.webView).performSuccessfulPageLoadClientCallbacks();
 		web.webView.loadUrl(base + "/web/b.html");

@@ -199,6 +199,9 @@ public class BaseActivity extends Activity {
 		titleView.setText(item.title);
 		overlayView.setVisibility(View.VISIBLE);
 		slidingLayout.removeAllViews();
+		menuUpdater = null;
+		changeCallback = null;
+		loadCallback = null;
 		ActionLauncher.launchWithMode(this, item, "-1", inner, slidingLayout);
 	}
 
