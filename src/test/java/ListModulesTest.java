@@ -160,12 +160,12 @@ public class ListModulesTest {
 		assertTrue(rest().contains("[toast] Added to favourites."));
 		assertEquals("p24", favs().getString(favs().length() - 1));
 
-		// an unreachable server: Close leaves
+		// an unreachable server: OK leaves
 		StubServer.setDown(true);
 		app.step("back");
 		shown = app.step("tap Phone gallery");
-		assertTrue(shown.toString(), shown.containsAll(List.of("Retry", "Close")));
-		assertEquals("cn.zhui.client2951893.main", app.step("tap Close").get(0));
+		assertTrue(shown.toString(), shown.containsAll(List.of("Retry", "OK")));
+		assertEquals("cn.zhui.client2951893.main", app.step("tap OK").get(0));
 	}
 
 	@Test

@@ -26,7 +26,6 @@ final class ProductApi {
 			case "/weshop/shop/WsShopFavRemove": return follow(p, false);
 			case "/weshop/item/WsCommentApproval": return like(p);
 			case "/weshop/item/WsCommentSubmit": return submit(p);
-			case "/weshop/content/WsPageInfo": return p.containsKey("ItemID") ? commodity(p) : null;
 			default: return null;
 		}
 	}
@@ -305,7 +304,7 @@ final class ProductApi {
 
 	// ---- the commodity page ----
 
-	private static JSONObject commodity(Map<String, String> p) throws Exception {
+	static JSONObject commodity(Map<String, String> p) throws Exception {
 		JSONObject item = product(p.get("ItemID"));
 		if (item == null) {
 			return StubServer.reply(false, "No such item.");

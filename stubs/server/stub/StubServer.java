@@ -53,7 +53,13 @@ public final class StubServer {
 		AccountApi::route,
 		ProductApi::route,
 		ModuleListApi::route,
+		ContentApi::route,
 	};
+
+	/** The address that the server answers at, for links in the pages it serves. */
+	static String base() {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
 
 	/** While down, every call fails as an unreachable server would. */
 	public static void setDown(boolean isDown) {
@@ -69,6 +75,9 @@ public final class StubServer {
 			if (down) {
 				code = 503;
 				body = new byte[0];
+			} else if (path.startsWith("/web/")) {
+				body = Files.readAllBytes(Paths.get(DIR + path.substring(1)));
+				type = "text/html; charset=utf-8";
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
 				type = "image/png";
@@ -167,7 +176,7 @@ public final class StubServer {
 	private static JSONObject mainInfo(Map<String, String> p) throws Exception {
 		JSONObject main = data.getJSONObject("main");
 		return ok().put("Groups", main.getJSONArray("groups")).put("Splash", main.getJSONObject("splash")).put("HideAccount", main.optBoolean("hideAccount"))
-				.put("SourceID", main.optString("sourceId")).put("SecondSourceID", main.optString("secondSourceId"));
+				.put("SourceID", main.optString("sourceId")).put("SecondSourceID", main.optString("secondSourceId")).put("WebURL", main.optString("webUrl"));
 	}
 
 	private static JSONObject cartCount(Map<String, String> p) throws Exception {

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.HtmlModeActivity;
+import cn.zhui.client2951893.PhoneGap;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
 import cn.zhui.client2951893.component.LayoutRelative;
@@ -18,6 +20,7 @@ import cn.zhui.client2951893.view.CListGridView;
 import cn.zhui.client2951893.view.CListMapView;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.CShakeView;
+import cn.zhui.client2951893.view.InnerWebView;
 
 /**
  * Opens what an action item names, and shows the server's messages. Mode 0 opens the module in
@@ -37,6 +40,9 @@ public final class ActionLauncher {
 	public static final int SHAKE = 13;
 	public static final int ITEM_DETAIL = 14;
 	public static final int CONTENT_PAGE = 20;
+	public static final int WEB_LINK = 21;
+	public static final int HTML_MODE = 22;
+	public static final int PHONEGAP = 23;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -84,6 +90,22 @@ public final class ActionLauncher {
 				break;
 			case GOOGLE_MAP:
 				open(context, new Intent(context, CListGMapView.class), item, inner, target);
+				break;
+			case WEB_LINK:
+				if (target < 0) {
+					InnerWebView web = new InnerWebView(context);
+					web.setLayoutParams(params);
+					web.init((BaseActivity) context, item);
+					container.addView(web);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case HTML_MODE:
+				open(context, new Intent(context, HtmlModeActivity.class), item, inner, Math.max(target, 0));
+				break;
+			case PHONEGAP:
+				context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", ApiClient.webUrl(context, item.pageUrl)));
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -7,17 +7,24 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A content page as the server gives it: the reply's status and actions, and for a commodity page
+ * A content page as the server gives it: its title, its HTML, the original web address it was
+ * taken from (empty if none), the actions that its links run by number, and for a commodity page
  * (pageType 2) its commodity part.
  */
 public final class ContentPageInfo implements Serializable {
 	public ResultInfo result;
+	public String title;
+	public String content;
+	public String orgUrl;
 	public ArrayList actions;
 	public Commodity commodity;
 
-	public ContentPageInfo(String content) throws Exception {
-		JSONObject json = new JSONObject(content);
+	public ContentPageInfo(String body) throws Exception {
+		JSONObject json = new JSONObject(body);
 		result = ResultInfo.of(json);
+		title = json.optString("Title");
+		content = json.optString("Content");
+		orgUrl = json.optString("OrgURL");
 		actions = ActionItem.list(json.optJSONArray("Actions"));
 		if (json.has("Commodity")) {
 			commodity = new Commodity(json.getJSONObject("Commodity"));

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * The main screen's state as the server gives it: the module groups, the splash settings, whether
- * the account parts are hidden, and the items of the login screen's info links.
+ * the account parts are hidden, the items of the login screen's info links and the web page that
+ * shows above the items, if any.
  */
 public final class MainInfo {
 	public ResultInfo status;
@@ -16,6 +17,7 @@ public final class MainInfo {
 	public boolean hideAccount;
 	public String sourceId;
 	public String secondSourceId;
+	public String webUrl;
 
 	public MainInfo(String content) throws Exception {
 		JSONObject json = new JSONObject(content);
@@ -30,5 +32,6 @@ public final class MainInfo {
 		hideAccount = json.optBoolean("HideAccount");
 		sourceId = json.optString("SourceID");
 		secondSourceId = json.optString("SecondSourceID");
+		webUrl = json.optString("WebURL");
 	}
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,13 @@ import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.CommodityDetailPageView;
+import cn.zhui.client2951893.view.ContentShowView;
+import cn.zhui.client2951893.view.InnerWebView;
 import cn.zhui.client2951893.view.ModulePageView;
-import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.PersonDetailPageView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
+import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -32,6 +37,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.Cancelable;
 import unnamed.ChangeCallback;
+import unnamed.ContentMenuUpdater;
 import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
@@ -67,6 +73,8 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	public AlertDialog featurePanel;
 	public int screenWidth;
+	/** The hosted view's options menu, if it has one. */
+	public ContentMenuUpdater menuUpdater;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -152,11 +160,31 @@ public class BaseActivity extends Activity {
 			view.a(this, item, detail);
 			return view;
 		}
-		ContentPageInfo content = (ContentPageInfo) intent.getSerializableExtra("HtmlPageInfo");
-		if (content != null && item.pageType == 2) {
-			CommodityDetailPageView view = new CommodityDetailPageView(this);
-			view.init(this, item, content);
-			return view;
+		ContentPageInfo info = (ContentPageInfo) intent.getSerializableExtra("HtmlPageInfo");
+		if (info != null) {
+			switch (item.pageType) {
+				case 2:
+					CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+					commodity.init(this, item, info);
+					return commodity;
+				case 3:
+					WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+					weibo.init(this, item, info);
+					return weibo;
+				case 301:
+					PersonDetailPageView person = new PersonDetailPageView(this);
+					person.init(this, item, info);
+					return person;
+				default:
+					ContentShowView content = new ContentShowView(this);
+					content.init(this, item, info);
+					return content;
+			}
+		}
+		if (item.actionType == ActionLauncher.WEB_LINK) {
+			InnerWebView web = new InnerWebView(this);
+			web.init(this, item);
+			return web;
 		}
 		if (intent.hasExtra("Pictures")) {
 			return WeShopDetailPageView.picturesPage(this, (ArrayList) intent.getSerializableExtra("Pictures"));
@@ -225,6 +253,7 @@ public class BaseActivity extends Activity {
 		overlayView.setVisibility(View.VISIBLE);
 		endCallbacks();
 		slidingLayout.removeAllViews();
+		menuUpdater = null;
 		ActionLauncher.launchWithMode(this, item, "-1", inner, slidingLayout);
 	}
 
@@ -262,6 +291,7 @@ public class BaseActivity extends Activity {
 		resultCallbacks.add(callback);
 	}
 
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		for (TouchCallback callback : touchCallbacks) {
@@ -291,6 +321,21 @@ public class BaseActivity extends Activity {
 	 */
 	public void addCallback(Object callback) {
 		callbacks.add(callback);
+	}
+
+	/** A content page shows: its title heads the screen. */
+	public void updateContent(ContentPageInfo info) {
+		if (info.title.length() > 0) {
+			titleView.setText(info.title);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		if (menuUpdater != null) {
+			menuUpdater.updateMenu(menu);
+		}
+		return menuUpdater != null;
 	}
 
 	/** A hosted view's page came: its title heads the screen, and the views that wait for one hear of it. */

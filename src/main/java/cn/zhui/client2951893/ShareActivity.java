@@ -2,6 +2,6 @@ package cn.zhui.client2951893;
 
 import android.app.Activity;
 
-/** Shell of the screen that the image viewer and share issue joins: it opens empty for now. */
+/** Shares an item (extras ActionItem, Title). Shell: the share issue fills it. */
 public class ShareActivity extends Activity {
 }

@@ -40,7 +40,7 @@ public class CommodityDetailPageView extends LinearLayout implements ChangeCallb
 		public void run() {
 			ContentPageInfo page = null;
 			try {
-				page = ApiClient.fetchPageInfo(activity, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
+				page = ApiClient.getContentShowInfo(activity, item.zid, item.actionId, "", item.actionParam, 1, 0, "", "", 200, item, true);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -1,14 +1,14 @@
 package cn.zhui.client2951893.view;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ContentPageInfo;
 
-/** Shell of a content page view that another issue joins, so that ContentOpenTask builds: it shows nothing yet. */
-public class PersonDetailPageView extends LinearLayout {
+/** The person page (pageType 301). Shell: its own issue fills it. */
+public class PersonDetailPageView extends RelativeLayout {
 	public PersonDetailPageView(Context context) {
 		super(context);
 	}

@@ -1,14 +1,14 @@
 package cn.zhui.client2951893.view;
 
 import android.content.Context;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
 import unnamed.ActionItem;
 import unnamed.ContentPageInfo;
 
-/** Shell of a content page view that another issue joins, so that ContentOpenTask builds: it shows nothing yet. */
-public class WeiboDetailPageView extends LinearLayout {
+/** The post detail page (pageType 3). Shell: its own issue fills it. */
+public class WeiboDetailPageView extends RelativeLayout {
 	public WeiboDetailPageView(Context context) {
 		super(context);
 	}
