@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -75,8 +76,11 @@ public class ProductTest {
 		assertTrue(shown.contains("3"));
 		MyGallery gallery = WeShopDetailPageView.getGallery(view);
 		assertEquals(3, gallery.getCount());
-		Thread.sleep(3500);
-		app.step("tap Comments");
+		// the pictures move on by themselves every 3 s
+		for (long end = System.currentTimeMillis() + 15000; gallery.getSelectedItemPosition() == 0 && System.currentTimeMillis() < end;) {
+			Thread.sleep(200);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertTrue(gallery.getSelectedItemPosition() > 0);
 
 		shown = app.step("tap Pictures and description");
