@@ -51,6 +51,7 @@ public final class StubServer {
 
 	private static final Area[] AREAS = {
 		AccountApi::route,
+		OrderApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */

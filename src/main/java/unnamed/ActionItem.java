@@ -23,6 +23,10 @@ public final class ActionItem implements Serializable {
 	public String iconUrl = "";
 	public String pageUrl = "";
 	public boolean keepHistory = true;
+	/** The user has already said yes to the action, so it asks no more. */
+	public boolean confirmed;
+	/** The tab that shows this action is the chosen one. */
+	public boolean selected;
 
 	public ActionItem() {
 	}

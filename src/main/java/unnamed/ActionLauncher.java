@@ -22,9 +22,26 @@ public final class ActionLauncher {
 	public static final int ITEM_LIST = 2;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	/** The user's orders, as the action's FilterType picks them. */
+	public static final int ORDER_LIST = 232;
+	/** An order's detail, its logistics, and an action that the server carries out on it ("OID=..."). */
+	public static final int ORDER_DETAIL = 233;
+	public static final int LOGISTICS = 234;
+	public static final int ORDER_ACTION = 235;
+	/** A product's page; the item id is the action's sourceId. */
+	public static final int ITEM_DETAIL = 200001;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
+	}
+
+	/** Opens the module for a result; an action done in place tells the callback as a screen's result would. */
+	public static void launch(Context context, ActionItem item, ActivityResultCallback callback, InnerItem inner, LayoutRelative container) {
+		if (item.actionType == ORDER_ACTION) {
+			new OrderActionTask(context, item, callback).start();
+		} else {
+			launchWithMode(context, item, "1", inner, container);
+		}
 	}
 
 	public static void launchWithMode(Context context, ActionItem item, String mode, InnerItem inner, LayoutRelative container) {
@@ -49,6 +66,18 @@ public final class ActionLauncher {
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();
+				break;
+			case ORDER_LIST:
+				new FilterLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case ORDER_DETAIL:
+				open(context, new Intent(context, BaseActivity.class).putExtra("PageInfo", new PageInfo(item.actionParam, "OID")), item, inner, target);
+				break;
+			case LOGISTICS:
+				new LogisticsOpenTask(context, item).execute();
+				break;
+			case ORDER_ACTION:
+				new OrderActionTask(context, item, null).start();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -58,4 +58,27 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** One page of the user's orders: filter 0 gives all of them, another the orders in that status. */
+	public static MyOrder getMyOrders(Context context, long filterType, int pageSize, int page) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsMyOrderList." + UrlBuilder.extension + "?FilterType=" + filterType + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlBuilder.commonParams(context);
+		return new MyOrder(HttpClient.request(context, url, 0, true, false));
+	}
+
+	public static OrderDetail getOrderDetail(Context context, long orderId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderDetail." + UrlBuilder.extension + "?OID=" + orderId + UrlBuilder.commonParams(context);
+		return new OrderDetail(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** An order's shipments, and the events of the one that the parameters name. */
+	public static LogisticsResult getLogistics(Context context, String param) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderLogistics." + UrlBuilder.extension + "?" + param + UrlBuilder.commonParams(context);
+		return new LogisticsResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Carries out an action on an order, such as confirming receipt. */
+	public static ResultInfo doOrderAction(Context context, ActionItem action) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderAction." + UrlBuilder.extension + "?" + action.actionParam + UrlBuilder.commonParams(context);
+		return ResultInfo.of(new org.json.JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
 }

@@ -16,11 +16,11 @@ public final class FilterTypeClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View p1)
 	{
-		// Runs AddCommentTask for action type 232 with param "FilterType=3", passing 1 and three
+		// Runs FilterLoadTask for action type 232 with param "FilterType=3", passing 1 and three
 		// nulls.
 		ActionItem item = new ActionItem();
 		item.actionType = 232;
 		item.param = "FilterType=3";
-		new AddCommentTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null).execute();
+		new FilterLoadTask(WeShopDetailPageView.getActivity(view), item, 1, null, null, null).execute();
 	}
 }

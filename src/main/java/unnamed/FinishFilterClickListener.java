@@ -17,11 +17,11 @@ public final class FinishFilterClickListener
   @Override
   public final void onClick(View paramView)
   {
-    // Builds action 232 with FilterType=0 and runs it through AddCommentTask with target 1 and no
+    // Builds action 232 with FilterType=0 and runs it through FilterLoadTask with target 1 and no
     // inner item or container.
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 232;
     localActionItem.actionParam = "FilterType=0";
-    new AddCommentTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+    new FilterLoadTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
   }
 }

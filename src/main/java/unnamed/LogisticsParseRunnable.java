@@ -40,7 +40,7 @@ final class LogisticsParseRunnable implements Runnable {
 								localDate1.getMonth());
 						WeShopLogisticView.setDay(
 								this.task.clickListener.logisticView,
-								localDate1.getDay());
+								localDate1.getDate());
 						localLogisticsItem.title = localLogisticsItem.time
 								.substring(1 + localLogisticsItem.time
 										.indexOf("-"), localLogisticsItem.time
@@ -55,7 +55,7 @@ final class LogisticsParseRunnable implements Runnable {
 										.getMonth())
 								|| (WeShopLogisticView
 										.getDay(this.task.clickListener.logisticView) != localDate1
-										.getDay())) {
+										.getDate())) {
 							WeShopLogisticView.setYear(
 									this.task.clickListener.logisticView,
 									localDate1.getYear());
@@ -64,7 +64,7 @@ final class LogisticsParseRunnable implements Runnable {
 									localDate1.getMonth());
 							WeShopLogisticView.setDay(
 									this.task.clickListener.logisticView,
-									localDate1.getDay());
+									localDate1.getDate());
 							localLogisticsItem.title = localLogisticsItem.time
 									.substring(1 + localLogisticsItem.time
 											.indexOf("-"),
@@ -73,17 +73,18 @@ final class LogisticsParseRunnable implements Runnable {
 						} else {
 							localLogisticsItem.title = "";
 						}
-						// Items without a header skip the relabelling below.
-						if ((localLogisticsItem.title.equals(""))) {
-							continue;
-						}
-						// Only headed items after the first reach this step. The first item's
-						// header is never relabelled.
+					}
+					// Items without a header skip the relabelling below.
+					if ((localLogisticsItem.title.equals(""))) {
+						continue;
+					}
+					{
+						// A header of today or yesterday says so instead of the date.
 						Date localDate2 = new Date();
 						if ((localDate1.getYear() == localDate2.getYear())
 								&& (localDate1.getMonth() == localDate2
 										.getMonth())
-								&& (localDate1.getDay() == localDate2.getDay()))
+								&& (localDate1.getDate() == localDate2.getDate()))
 							localLogisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
@@ -93,8 +94,8 @@ final class LogisticsParseRunnable implements Runnable {
 						if ((localDateHelper.getYear() == localDate2.getYear())
 								&& (localDateHelper.getMonth() == localDate2
 										.getMonth())
-								&& (localDateHelper.getDay() == localDateHelper
-										.getDay()))
+								&& (localDateHelper.getDay() == localDate2
+										.getDate()))
 							localLogisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
@@ -124,7 +125,7 @@ final class LogisticsParseRunnable implements Runnable {
 							localDate3.getMonth());
 					WeShopLogisticView.setDay(
 							this.task.clickListener.logisticView,
-							localDate3.getDay());
+							localDate3.getDate());
 					// The last item's time is the starting point for the elapsed time.
 					Date localDate4 = WeShopLogisticView
 							.getDateFormat(this.task.clickListener.logisticView)

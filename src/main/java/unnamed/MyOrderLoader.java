@@ -21,8 +21,8 @@ public final class MyOrderLoader
 	  {
 		  // Requests 20 orders per page for the current page number.
 		  WeShopMyOrderView.setResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).pageInfo.dataId, 20, WeShopMyOrderView.getPage(this.view)));
-		  if (!WeShopMyOrderView.getResult(this.view).status.success) {
-			  WeShopMyOrderView.getUiHandler(this.view).post(new MyOrderMessageShower(this));
+		  if (!WeShopMyOrderView.getOrderResult(this.view).status.success) {
+			  WeShopMyOrderView.getUiHandler(this.view).post(new OrderViewUpdateTask(this));
 		  } else {
 			  WeShopMyOrderView.onOrdersLoaded(this.view);
 		  }
@@ -31,7 +31,7 @@ public final class MyOrderLoader
 	  {
 		  localException.printStackTrace();
 		  WeShopMyOrderView.setLoading(this.view, false);
-		  WeShopMyOrderView.getUiHandler(this.view).post(new MyOrderErrorShower(this, localException));
+		  WeShopMyOrderView.getUiHandler(this.view).post(new OrderViewErrorTask(this, localException));
 	  }
   }
 }

@@ -97,7 +97,7 @@ public final class OrderDetailAdapter
             localGoodsHolder.firstActionView.setText(((ActionItem)localItem.actions.get(0)).title);
             // Types 244 and 245 get one background and a resource text colour. Every other type
             // gets another background with white text (-1 is 0xFFFFFFFF).
-            if ((((ActionItem)localItem.actions.get(0)).type == 244) || (((ActionItem)localItem.actions.get(0)).type == 245))
+            if ((((ActionItem)localItem.actions.get(0)).actionType == 244) || (((ActionItem)localItem.actions.get(0)).actionType == 245))
             {
               localGoodsHolder.firstActionView.setBackgroundResource(2130837547);
               localGoodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(2131230816));
@@ -117,7 +117,7 @@ public final class OrderDetailAdapter
           {
         	  localGoodsHolder.secondActionView.setVisibility(0);
         	  localGoodsHolder.secondActionView.setText(((ActionItem)localItem.actions.get(1)).title);
-            if ((((ActionItem)localItem.actions.get(1)).type == 244) || (((ActionItem)localItem.actions.get(1)).type == 245))
+            if ((((ActionItem)localItem.actions.get(1)).actionType == 244) || (((ActionItem)localItem.actions.get(1)).actionType == 245))
             {
               localGoodsHolder.secondActionView.setBackgroundResource(2130837547);
               localGoodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(2131230816));

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.zhui.client2951893.view.WeShopOrderDetailPage;
 
 /**
- * Activity-result callback for the order detail page; it only acts on result code 60234.
+ * Activity-result callback for the order detail page; it reloads on result code 60235.
  */
 public final class OrderDetailResultListener
   implements ActivityResultCallback
@@ -19,8 +19,8 @@ public final class OrderDetailResultListener
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if (paramInt2 == 60234) {
-      new Thread(new OrderDetailReloadTask(this, paramInt2));
+    if (paramInt2 == 60235) {
+      new Thread(new OrderDetailReloadTask(this, paramInt2)).start();
     }
   }
 }

@@ -44,7 +44,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 	
 
 	@Override
-	public final View buildItemView(final int position, View convertView, final ViewGroup parent) {
+	public final View getView(final int position, View convertView, final ViewGroup parent) {
 		OrderItemViewHolder viewHolder = null;
 		final WeShopOrder o = (WeShopOrder)this.items.get(position);
 		// Only orders with a positive id and at least one product are bound; any other order
@@ -70,7 +70,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			viewHolder.titleView.setText(o.shopName);
 			// The image and name come from the first product only, while the count line counts all
 			// products.
-			activity.imageLoader.display(activity, ApiClient.buildImageUrl(activity, ((OrderProduct) o.products.get(0)).imageUrl, 0, 0), viewHolder.imageView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((OrderProduct) o.products.get(0)).imageUrl, 0, 0), viewHolder.imageView, 0, 0, null, 0);
 			viewHolder.statusView.setText(o.statusText);
 			viewHolder.receiverView.setText(((OrderProduct)o.products.get(0)).name);
 			viewHolder.amountView.setText(o.totalPrice.format());
@@ -81,7 +81,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			// carries the previous order's state.
 			if (o.actions != null && o.actions.size() > 0) {
 				viewHolder.firstActionView.setVisibility(View.VISIBLE);
-				viewHolder.firstActionView.setText(((ActionItem) o.actions.get(0)).name);
+				viewHolder.firstActionView.setText(((ActionItem) o.actions.get(0)).title);
 				viewHolder.firstActionView.setOnClickListener(new FirstActionClickListener(this, o));
 			} else {
 				viewHolder.firstActionView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			// shown.
 			if (o.actions != null && o.actions.size() >= 2) {
 				viewHolder.secondActionView.setVisibility(View.VISIBLE);
-				viewHolder.secondActionView.setText(((ActionItem) o.actions.get(1)).name);
+				viewHolder.secondActionView.setText(((ActionItem) o.actions.get(1)).title);
 				viewHolder.secondActionView.setOnClickListener(new SecondActionClickListener(this, o));
 			} else {
 				viewHolder.secondActionView.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public final class OrderSecondActionListener
    */
   public final void onClick(View paramView)
   {
-    ((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).confirm = false;
+    ((ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1)).confirmed = false;
     ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), (ActionItem)WeShopOrderDetailPage.getDetail(this.page).actions.get(1), null);
   }
 }

@@ -20,6 +20,9 @@ import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.WeShopLogisticView;
+import cn.zhui.client2951893.view.WeShopMyOrderView;
+import cn.zhui.client2951893.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -35,7 +38,10 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
+import unnamed.LogisticsResult;
+import unnamed.MyOrder;
 import unnamed.PageData;
+import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
 import unnamed.TouchCallback;
 
@@ -52,6 +58,8 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
+	/** What the hosted view shows: an order's id, or an order list's filter. */
+	public PageInfo pageInfo;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -70,6 +78,7 @@ public class BaseActivity extends Activity {
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		pageInfo = (PageInfo) getIntent().getSerializableExtra("PageInfo");
 		titleView = (TextView) findViewById(R.id.header_title);
 		findViewById(R.id.header).setOnTouchListener(new ActivityTouchListener(this));
 		findViewById(R.id.header_back).setOnClickListener(new FinishClickListener(this));
@@ -121,6 +130,19 @@ public class BaseActivity extends Activity {
 	private View hostedView(Intent intent) {
 		if (intent.getBooleanExtra("Login", false)) {
 			return new WeShopLoginView(this);
+		}
+		MyOrder orders = (MyOrder) intent.getSerializableExtra("MyOrderInfo");
+		if (orders != null) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.bind(this, orders);
+			return view;
+		}
+		if (item.actionType == ActionLauncher.ORDER_DETAIL) {
+			return new WeShopOrderDetailPage(this);
+		}
+		LogisticsResult logistics = (LogisticsResult) intent.getSerializableExtra("LogisticsInfo");
+		if (logistics != null) {
+			return new WeShopLogisticView(this, logistics);
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
@@ -230,6 +252,12 @@ public class BaseActivity extends Activity {
 			callback.onTouch(event);
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	/** An action done in place: the hosted views and the screen's opener hear of it as of a result. */
+	public void deliverResult(int resultCode) {
+		setResult(resultCode);
+		onActivityResult(REQUEST_PAGE, resultCode, null);
 	}
 
 	@Override
