@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Map;
 
 final class ProductApi {
-	static final int ITEM_DETAIL = 14;
+	static final int ITEM_DETAIL = 200001;
 	static final int CONTENT_PAGE = 20;
 
 	static JSONObject route(String path, Map<String, String> p) throws Exception {

@@ -54,6 +54,7 @@ public final class StubServer {
 		ProductApi::route,
 		ModuleListApi::route,
 		ContentApi::route,
+		OrderApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */

@@ -28,6 +28,9 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 import cn.zhui.client2951893.view.WeShopLoginView;
 import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
+import cn.zhui.client2951893.view.WeShopLogisticView;
+import cn.zhui.client2951893.view.WeShopMyOrderView;
+import cn.zhui.client2951893.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionListener;
@@ -52,10 +55,13 @@ import unnamed.ItemSelectClickListener;
 import unnamed.LoadCallback;
 import unnamed.MapViewPauser;
 import unnamed.MapViewRestorer;
+import unnamed.LogisticsResult;
+import unnamed.MyOrder;
 import unnamed.PageData;
 import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
 import unnamed.SaveStateCallback;
+import unnamed.ScreenInfo;
 import unnamed.ShakeViewStarter;
 import unnamed.TouchCallback;
 
@@ -75,6 +81,8 @@ public class BaseActivity extends Activity {
 	public int screenWidth;
 	/** The hosted view's options menu, if it has one. */
 	public ContentMenuUpdater menuUpdater;
+	/** What the hosted view shows: an order's id, or an order list's filter. */
+	public ScreenInfo pageInfo;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -96,6 +104,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		pageInfo = (ScreenInfo) getIntent().getSerializableExtra("PageInfo");
 		titleView = (TextView) findViewById(R.id.header_title);
 		findViewById(R.id.header).setOnTouchListener(new ActivityTouchListener(this));
 		findViewById(R.id.header_back).setOnClickListener(new FinishClickListener(this));
@@ -147,6 +156,19 @@ public class BaseActivity extends Activity {
 	private View hostedView(Intent intent) {
 		if (intent.getBooleanExtra("Login", false)) {
 			return new WeShopLoginView(this);
+		}
+		MyOrder orders = (MyOrder) intent.getSerializableExtra("MyOrderInfo");
+		if (orders != null) {
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			view.bind(this, orders);
+			return view;
+		}
+		if (item.actionType == ActionLauncher.ORDER_DETAIL) {
+			return new WeShopOrderDetailPage(this);
+		}
+		LogisticsResult logistics = (LogisticsResult) intent.getSerializableExtra("LogisticsInfo");
+		if (logistics != null) {
+			return new WeShopLogisticView(this, logistics);
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
@@ -298,6 +320,12 @@ public class BaseActivity extends Activity {
 			callback.onTouch(event);
 		}
 		return super.dispatchTouchEvent(event);
+	}
+
+	/** An action done in place: the hosted views and the screen's opener hear of it as of a result. */
+	public void deliverResult(int resultCode) {
+		setResult(resultCode);
+		onActivityResult(REQUEST_PAGE, resultCode, null);
 	}
 
 	@Override
