@@ -142,7 +142,8 @@ public class ProductTest {
 		app.step("tap Buy now");
 		assertTrue(launched(230));
 		app.step("tap My orders");
-		assertTrue(launched(232));
+		assertEquals("FilterType=3", ((unnamed.ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionParam);
+		assertTrue(app.top().getIntent().hasExtra("MyOrderInfo"));
 	}
 
 	@Test
