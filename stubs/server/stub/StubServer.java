@@ -41,6 +41,7 @@ public final class StubServer {
 			server.createContext("/", StubServer::handle);
 			server.setExecutor(Executors.newFixedThreadPool(4, r -> new Thread(r, "stub-server")));
 			server.start();
+			OptionsApi.push(port + 1);
 		}
 	}
 
@@ -51,6 +52,7 @@ public final class StubServer {
 
 	private static final Area[] AREAS = {
 		AccountApi::route,
+		OptionsApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */
@@ -216,7 +218,7 @@ public final class StubServer {
 	}
 
 	/** One page of rows, with a "more" row after it when pages follow. */
-	private static JSONObject page(List<JSONObject> rows, Map<String, String> p) throws Exception {
+	static JSONObject page(List<JSONObject> rows, Map<String, String> p) throws Exception {
 		int size = Math.max(1, Integer.parseInt(p.getOrDefault("PageSize", "20")));
 		int current = Math.max(1, Integer.parseInt(p.getOrDefault("CurrentPage", "1")));
 		int pageCount = Math.max(1, (rows.size() + size - 1) / size);

@@ -58,4 +58,10 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** What the server has added since the last id that the app holds. */
+	public static ZhuiNotice checkNew(Context context, long lastId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsCheckNew." + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.commonParams(context);
+		return new ZhuiNotice(HttpClient.request(context, url, 0, true, false));
+	}
 }

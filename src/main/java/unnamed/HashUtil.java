@@ -1,9 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.security.MessageDigest;
 
-/** Hashes for cache file names. */
+/** Hashes for cache file names, and drawables by name. */
 public final class HashUtil {
+
+	/** The id of the drawable with the name. */
+	public static int getResourceId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 
 	public static String md5(String text) {
 		try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.zhui.client2951893.OptionListActivity;
 
 final class LogoutRequestRunnable implements Runnable {
@@ -13,7 +15,7 @@ final class LogoutRequestRunnable implements Runnable {
       try {
          OptionListActivity activity = this.parent.parent.host.activity;
          String url = UrlBuilder.baseUrl(activity, "") + "/weshop/login/WsUserLogout." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(activity);
-         ResultInfo result = new ResultInfo(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+         ResultInfo result = ResultInfo.of(new JSONObject(HttpClient.request(activity, url, 0, true, false)));
          if(result.success) {
             this.parent.parent.host.activity.handler.post(new LogoutSuccessRunnable(this));
          } else {

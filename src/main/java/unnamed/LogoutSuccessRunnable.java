@@ -15,6 +15,8 @@ final class LogoutSuccessRunnable implements Runnable {
 
    public final void run() {
       MyApplication.loggedIn = false;
+      UrlBuilder.loginStr = "";
+      this.parent.parent.parent.host.activity.getSharedPreferences("login", 0).edit().clear().commit();
       Intent intent = new Intent();
       intent.putExtra("isFromUserInfo", this.parent.parent.parent.host.activity.fromUserInfo);
       this.parent.parent.parent.host.activity.setResult(10099, intent);

@@ -14,6 +14,10 @@ public final class PrefStore {
 		return prefs.getString(key, "");
 	}
 
+	public boolean getBoolean(String key) {
+		return prefs.getBoolean(key, false);
+	}
+
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}

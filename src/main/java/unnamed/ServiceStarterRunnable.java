@@ -24,7 +24,7 @@ public final class ServiceStarterRunnable implements Runnable {
             ApiClient.log("TSID = " + main.token);
             // The token is bound only for socket push, and only when it was never sent or differs
             // from the last sent TSID.
-            if ((!main.prefs().getBoolean("haveSend") || !main.prefs().getString("TSID").equals(main.token)) && this.context.getString(R.string.tuisongmethod).equals("socket")) {
+            if ((!main.prefs().getBoolean("haveSend") || !main.prefs().getString("TSID").equals(main.token)) && this.context.getString(R.string.checknewtype).equals("socket")) {
                 ApiClient.log("sendToken");
                 Context context = this.context;
                 String token = main.token;
@@ -40,10 +40,10 @@ public final class ServiceStarterRunnable implements Runnable {
             ApiClient.log("startService");
             // Starts the polling service for http and the push service for socket, each only if
             // not already running.
-            if ((this.context.getString(R.string.tuisongmethod).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2951893.CheckNewService"))) {
+            if ((this.context.getString(R.string.checknewtype).equals("http")) && (!main.isServiceRunning(this.context, "cn.zhui.client2951893.CheckNewService"))) {
                 this.context.startService(new Intent(this.context, CheckNewService.class));
             }
-            if ((this.context.getString(R.string.tuisongmethod).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService"))) {
+            if ((this.context.getString(R.string.checknewtype).equals("socket")) && (!main.isServiceRunning(this.context, "cn.zhui.push.TuisongService"))) {
                 this.context.startService(new Intent(this.context, TuisongService.class));
             }
             ApiClient.log("startServiceOK");

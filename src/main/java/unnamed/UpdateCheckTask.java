@@ -27,12 +27,12 @@ final class UpdateCheckTask implements Runnable
 
 			// Construct full URL
 			String url =
-				AppConfig.getServerUrl(activity, "")
+				UrlBuilder.baseUrl(activity, "")
 					+
-				"/utility/Update." + AppConfig.updateExt + "?" + AppConfig.getQueryString(activity);
+				"/utility/Update." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(activity);
 			
 			// Send HTTP request to server to check for update
-			UpdateInfo data = new UpdateInfo(HttpRequester.request(activity, url, 0, true, true));
+			UpdateInfo data = new UpdateInfo(HttpClient.request(activity, url, 0, true, true));
 
 			// Push update status
 			if (data.status.success)

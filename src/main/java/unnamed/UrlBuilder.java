@@ -18,11 +18,13 @@ public final class UrlBuilder {
 		return context.getString(R.string.server_url) + path;
 	}
 
+	/** The login string and the app's version, which every request carries. */
 	public static String commonParams(Context context) {
+		String version = "&Version=" + context.getString(R.string.currentversion);
 		try {
-			return "&LoginStr=" + URLEncoder.encode(loginStr, "UTF-8");
+			return "&LoginStr=" + URLEncoder.encode(loginStr, "UTF-8") + version;
 		} catch (Exception e) {
-			return "&LoginStr=" + loginStr;
+			return "&LoginStr=" + loginStr + version;
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package cn.zhui.client2951893;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +26,7 @@ import unnamed.ItemGroup;
 import unnamed.MainInfo;
 import unnamed.NoRegDialog;
 import unnamed.PrefStore;
+import unnamed.ServiceStarterRunnable;
 import unnamed.StartUpRunnable;
 
 /**
@@ -34,6 +37,8 @@ public class main extends Activity {
 	private static Handler handler = new Handler(Looper.getMainLooper());
 	private static CountDownLatch latch = new CountDownLatch(2);
 	public static boolean registered;
+	/** The push server's token for this phone: TuisongService takes it, ServiceStarterRunnable binds it to the user. */
+	public static String token = "";
 
 	public ImageLoader imageLoader = new ImageLoader();
 	private PrefStore prefStore;
@@ -159,9 +164,24 @@ public class main extends Activity {
 		return !a.state.hideAccount;
 	}
 
-	/** The user has logged in or registered. */
-	public static void enterApp(android.content.Context context) {
+	/** The user has logged in or registered: the push token is bound and the background service started. */
+	public static void enterApp(Context context) {
 		MyApplication.loggedIn = true;
+		new Thread(new ServiceStarterRunnable(context)).start();
+	}
+
+	/** The settings of the background services and the bound push token. */
+	public static PrefStore prefs() {
+		return new PrefStore(MyApplication.instance.getSharedPreferences("cn.zhui.client2951893_preferences", 0));
+	}
+
+	public static boolean isServiceRunning(Context context, String className) {
+		for (ActivityManager.RunningServiceInfo info : ((ActivityManager) context.getSystemService(ACTIVITY_SERVICE)).getRunningServices(100)) {
+			if (info.service.getClassName().equals(className)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Runs once the login and the splash are done: fails if the main state could not be had. */
