@@ -171,4 +171,10 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderAction." + UrlBuilder.extension + "?" + action.actionParam + UrlBuilder.commonParams(context);
 		return ResultInfo.of(new org.json.JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
+
+	/** What the server has added since the last id that the app holds. */
+	public static ZhuiNotice checkNew(Context context, long lastId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsCheckNew." + UrlBuilder.extension + "?LastID=" + lastId + UrlBuilder.commonParams(context);
+		return new ZhuiNotice(HttpClient.request(context, url, 0, true, false));
+	}
 }
