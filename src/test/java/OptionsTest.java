@@ -69,6 +69,7 @@ public class OptionsTest {
 	private List<String> openOptions() throws Exception {
 		MyApplication.flavor = 0;
 		app.start();
+		app.step("scroll @id/gridview");
 		return app.step("tap Options");
 	}
 

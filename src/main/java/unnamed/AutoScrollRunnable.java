@@ -9,11 +9,11 @@ public final class AutoScrollRunnable implements Runnable {
 	}
 
 	/**
-	 * Runs while the gallery is on a window. Every 3 seconds it moves the gallery one step and
+	 * Runs while the page is on a window. Every 3 seconds it moves the gallery one step and
 	 * clears the user-scrolled flag, so it needs a thread of its own.
 	 */
 	public final void run() {
-		while (WeShopDetailPageView.getGallery(view).isAttachedToWindow()){
+		while (view.isAttachedToWindow()){
 	        try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
