@@ -40,11 +40,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -93,6 +98,19 @@ public class AppRun {
 	/** Starts the server stand-in, or gives it its seed state again. */
 	public void serve() throws Exception {
 		StubServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		ShadowMediaPlayer.setMediaInfoProvider(AppRun::decode);
+	}
+
+	/** The phone's media decoder: a WAV file at a URL plays as long as its header says. */
+	private static ShadowMediaPlayer.MediaInfo decode(DataSource source) {
+		try {
+			Field field = DataSource.class.getDeclaredField("dataSource");
+			field.setAccessible(true);
+			ByteBuffer wav = ByteBuffer.wrap(new URL((String) field.get(source)).openStream().readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+			return new ShadowMediaPlayer.MediaInfo((int) (wav.getInt(40) * 1000L / wav.getInt(28)), 500);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** Launches main as a phone's launcher would; returns the texts shown. */

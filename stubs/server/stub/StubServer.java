@@ -50,6 +50,7 @@ public final class StubServer {
 	}
 
 	private static final Area[] AREAS = {
+		FormApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */
@@ -69,6 +70,11 @@ public final class StubServer {
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
 				type = "image/png";
+			} else if (path.startsWith("/media/")) {
+				body = FormApi.media(path);
+				code = body != null ? 200 : 404;
+				body = body != null ? body : new byte[0];
+				type = "audio/wav";
 			} else {
 				Map<String, String> params = params(exchange);
 				JSONObject reply;

@@ -42,6 +42,17 @@ public final class ActionItem implements Serializable {
 		keepHistory = json.optBoolean("KeepHistory", true);
 	}
 
+	/** The item as the JSON object that the server sends. */
+	public String serialize() {
+		try {
+			return new JSONObject().put("ActionType", actionType).put("ActionID", actionId).put("PageType", pageType).put("DisplayMode", displayMode)
+					.put("UIControl", uiControl).put("ActionParam", actionParam).put("ZID", zid).put("SourceID", sourceId).put("Title", title)
+					.put("IconURL", iconUrl).put("PageURL", pageUrl).put("KeepHistory", keepHistory).toString();
+		} catch (Exception e) {
+			return "{}";
+		}
+	}
+
 	public static ArrayList list(JSONArray array) {
 		ArrayList items = new ArrayList();
 		for (int i = 0; array != null && i < array.length(); i++) {

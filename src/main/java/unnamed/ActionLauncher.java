@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
+import cn.zhui.client2951893.MediaPlayerActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
 import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.ActionView;
 import cn.zhui.client2951893.view.CListView;
 
 /**
@@ -20,8 +22,12 @@ public final class ActionLauncher {
 	/** Module kinds that the server names and no other code sets. */
 	public static final int MODULE_PAGE = 1;
 	public static final int ITEM_LIST = 2;
+	/** A form: its fields come from the item's pageUrl, or with the share reply. */
+	public static final int FORM = 3;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	/** Plays the media at the item's pageUrl. */
+	public static final int MEDIA_PLAYER = 21;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -46,6 +52,19 @@ public final class ActionLauncher {
 				break;
 			case FAVOURITES:
 				new FavListLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case FORM:
+				if (target < 0) {
+					ActionView form = new ActionView(context);
+					form.setLayoutParams(params);
+					form.bind((BaseActivity) context, item, null);
+					container.addView(form);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case MEDIA_PLAYER:
+				open(context, new Intent(context, MediaPlayerActivity.class), item, inner, target);
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();

@@ -69,8 +69,8 @@ public final class AlbumAdapter extends BaseAdapter
 
 			// The same width and height go into the URL and the loader, so the fetched image fits
 			// the view.
-			this.activity.imageLoader.load(context,
-					ApiClient.buildImageUrl(this.context, paths[position], this.activity.imageWidth, this.activity.imageHeight), 
+			this.activity.imageLoader.loadImage(context,
+					ApiClient.getImageUrl(this.context, paths[position], this.activity.imageWidth, this.activity.imageHeight), 
 					this.imageView, this.activity.defaultImage, 
 					this.activity.imageWidth, this.activity.imageHeight,
 					null, 0);

@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import java.net.URLEncoder;
+import java.util.Map;
+
 /**
  * The app's calls to its server, and the log and image URL helpers that every screen shares.
  */
@@ -56,6 +59,28 @@ public final class ApiClient {
 	/** Runs an action that the server carries out, such as removing an entry. */
 	public static ActionData doAction(Context context, ActionItem action) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsAction." + UrlBuilder.extension + "?" + action.actionParam + "&ActionID=" + action.actionId + UrlBuilder.commonParams(context);
+		return new ActionData(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A form module: its fields and the URL they are sent to. */
+	public static ActionData loadForm(Context context, ActionItem item) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + item.pageUrl + "." + UrlBuilder.extension + "?" + item.actionParam + UrlBuilder.commonParams(context);
+		return new ActionData(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Posts a form's fields to the URL that the form names. */
+	public static ActionData submitForm(Context context, String url, Map<String, String> fields) throws Exception {
+		StringBuilder body = new StringBuilder();
+		for (Map.Entry<String, String> field : fields.entrySet()) {
+			body.append(body.length() > 0 ? "&" : "").append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+		}
+		url = (url.startsWith("http") ? url : UrlBuilder.baseUrl(context, url)) + (url.contains("?") ? "" : "?") + UrlBuilder.commonParams(context);
+		return new ActionData(HttpClient.post(context, url, body.toString()));
+	}
+
+	/** The picture of an image source, in its URL, and the actions offered beside it. */
+	public static ActionData getImageInfo(Context context, String sourceId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/app/WsImageView." + UrlBuilder.extension + "?SourceID=" + URLEncoder.encode(String.valueOf(sourceId), "UTF-8") + UrlBuilder.commonParams(context);
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
 }

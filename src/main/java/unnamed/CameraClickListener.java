@@ -35,7 +35,7 @@ public final class CameraClickListener implements View.OnClickListener {
 				}
 			} catch (IOException e) {
 				// A failed create is only logged. The capture intent is still sent with this URI.
-				ApiClient.log("ZhuiDebug", "Could not create file.", e);
+				ApiClient.debug("ZhuiDebug", "Could not create file. " + e);
 			}
 			ApiClient.debug("ZhuiDebug", path);
 			Uri uri = Uri.fromFile(file);

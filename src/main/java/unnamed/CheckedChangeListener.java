@@ -22,28 +22,29 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		CheckTag tag = (CheckTag) button.getTag();
 		if (isChecked) {
-			// When a box is checked, its value is appended only to entries whose key matches and
-			// only if it is not already there. An empty list gets a new entry instead.
-			if ((ActionView.getCheckedValues(view) != null) && (ActionView.getCheckedValues(view).size() > 0)) {
-				for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-					if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).key.equals(this.checkItem.key)) {
-						if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).value.indexOf(tag.value) >= 0) {
-							continue;
-						}
-						CheckedValue cv = (CheckedValue) ActionView.getCheckedValues(view).get(i);
-						cv.value += tag.value + ",";
+			// When a box is checked, its value is appended to the entry whose key matches, if it is
+			// not already there. A group without an entry gets a new one.
+			boolean found = false;
+			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
+				if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).key.equals(this.checkItem.key)) {
+					found = true;
+					if (("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).indexOf("," + tag.value + ",") >= 0) {
+						continue;
 					}
+					CheckedValue cv = (CheckedValue) ActionView.getCheckedValues(view).get(i);
+					cv.value += tag.value + ",";
 				}
-			} else {
+			}
+			if (!found) {
 				ActionView.getCheckedValues(view).add(new CheckedValue(view, this.checkItem.key, tag.value + ","));
 			}
 		} else {
 			// When a box is unchecked, "value," is removed from every entry with this key.
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
 				if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).key.equals(this.checkItem.key)) {
-					if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).value.indexOf(tag.value) < 0)
+					if (("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).indexOf("," + tag.value + ",") < 0)
 						continue;
-					((CheckedValue) ActionView.getCheckedValues(view).get(i)).value = ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value.replace(tag.value + ",", "");
+					((CheckedValue) ActionView.getCheckedValues(view).get(i)).value = ("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).replace("," + tag.value + ",", ",").substring(1);
 				}
 			}
 		}

@@ -111,7 +111,7 @@ public final class ImageListAdapter extends BaseAdapter
 		}
 
 		// Obtain the action type of this row
-		int actionType = ((ActionItem)this.items.get(position)).type;
+		int actionType = ((ActionItem)this.items.get(position)).actionType;
 		
 		// Set information to the view based on item type
 		switch (actionType)

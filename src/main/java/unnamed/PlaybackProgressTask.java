@@ -31,12 +31,12 @@ final class PlaybackProgressTask implements Runnable
 	public final void run()
 	{
 		// If media player is in playing state
-		if (MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).isPlaying())
+		if (MediaPlayerActivity.getMediaPlayer(this.timerTask.listener.activity).isPlaying())
 		{
 			// Obtain current media playback progress
-			float current = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getCurrentPosition();
+			float current = MediaPlayerActivity.getMediaPlayer(this.timerTask.listener.activity).getCurrentPosition();
 			// Obtain the total milliseconds the media has
-			int total = MediaPlayerActivity.getPlayer(this.timerTask.listener.activity).getDuration();
+			int total = MediaPlayerActivity.getMediaPlayer(this.timerTask.listener.activity).getDuration();
 			
 			// Update the playback progress (time) text
 			MediaPlayerActivity.getTimeView(this.timerTask.listener.activity).setText

@@ -30,7 +30,7 @@ final class ShareRequestRunnable implements Runnable {
             String description = ShareActivity.descriptionOf(this.owner.activity);
             String url = UrlBuilder.baseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?" + "ActionItem" + "=" + URLEncoder.encode(actionItem) + "&" + "title" + "=" + URLEncoder.encode(title) + "&" + "sharetype" + "=" + shareType + "&" + "imgurl" + "=" + imageUrl + "&" + "description" + "=" + URLEncoder.encode(description) + UrlBuilder.commonParams(context);
             ShareActivity.setShareResult(activity, new ActionData(HttpClient.request(context, url, 0, true, false)));
-            if(ShareActivity.shareResultOf(this.owner.activity).status.success) {
+            if(ShareActivity.shareResultOf(this.owner.activity).result.success) {
                Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                ActionItem item = new ActionItem();
                item.actionType = 3;
@@ -41,6 +41,7 @@ final class ShareRequestRunnable implements Runnable {
                ShareActivity.loadingDialogOf(this.owner.activity).dismiss();
                this.owner.activity.finish();
             } else {
+               ShareActivity.loadingDialogOf(this.owner.activity).dismiss();
                ShareActivity.setSharing(this.owner.activity, false);
                ShareActivity.handlerOf(this.owner.activity).post(new ShareSuccessRunnable(this));
             }

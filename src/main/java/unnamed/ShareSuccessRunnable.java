@@ -10,6 +10,6 @@ final class ShareSuccessRunnable implements Runnable {
    }
 
    public final void run() {
-      ShareActivity.showMessage(this.parent.owner.activity, this.parent.owner.activity, ShareActivity.shareResultOf(this.parent.owner.activity).status.message);
+      ShareActivity.showMessage(this.parent.owner.activity, this.parent.owner.activity, ShareActivity.shareResultOf(this.parent.owner.activity).result.message);
    }
 }

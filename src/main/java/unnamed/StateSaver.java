@@ -20,7 +20,7 @@ public final class StateSaver implements SaveStateCallback {
 	}
 
 	@Override
-	public final void saveState(Bundle bundle) {
+	public final void onSaveState(Bundle bundle) {
 		Iterator<StateField> iterator = ActionView.getStateFields(view).iterator();
 		while (true) {
 			if (!iterator.hasNext())

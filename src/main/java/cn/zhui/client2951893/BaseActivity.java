@@ -14,11 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.ActionView;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.ModulePageView;
+import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
@@ -28,6 +31,7 @@ import unnamed.BatchProgressTask;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
+import unnamed.FormSubmitTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -36,6 +40,7 @@ import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
 import unnamed.PageData;
 import unnamed.PageSelectClickListener;
+import unnamed.SaveStateCallback;
 import unnamed.TouchCallback;
 
 /**
@@ -51,9 +56,14 @@ public class BaseActivity extends Activity {
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
+	/** The state saved before a restart, for the hosted view to take back. */
+	public Bundle savedState;
+	/** The hosted form, whose fields a submit sends. */
+	public ActionView form;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
+	private final ArrayList<SaveStateCallback> saveStateCallbacks = new ArrayList<SaveStateCallback>();
 	private ActionItem item;
 	private InnerItem inner;
 	private TextView titleView;
@@ -65,6 +75,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
@@ -98,6 +109,12 @@ public class BaseActivity extends Activity {
 		if (page != null) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, item, page);
+			return view;
+		}
+		ActionData formData = (ActionData) intent.getSerializableExtra("ApiFormShowList");
+		if (formData != null || item.actionType == ActionLauncher.FORM) {
+			ActionView view = new ActionView(this);
+			view.bind(this, item, formData);
 			return view;
 		}
 		CListView list = new CListView(this);
@@ -194,6 +211,23 @@ public class BaseActivity extends Activity {
 
 	public void addActivityResultCallback(ActivityResultCallback callback) {
 		resultCallbacks.add(callback);
+	}
+
+	public void addSaveStateCallback(SaveStateCallback callback) {
+		saveStateCallbacks.add(callback);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		for (SaveStateCallback callback : saveStateCallbacks) {
+			callback.onSaveState(outState);
+		}
+	}
+
+	/** Sends the fields, or the hosted form's when none are given, to the URL, and shows the reply. */
+	public void submit(String url, Map<String, String> fields) {
+		new FormSubmitTask(this, url, fields != null ? fields : form.values()).execute();
 	}
 
 	@Override
