@@ -57,6 +57,7 @@ public final class StubServer {
 		ContentApi::route,
 		OrderApi::route,
 		OptionsApi::route,
+		FormApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */
@@ -84,6 +85,11 @@ public final class StubServer {
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
 				type = "image/png";
+			} else if (path.startsWith("/media/")) {
+				body = FormApi.media(path);
+				code = body != null ? 200 : 404;
+				body = body != null ? body : new byte[0];
+				type = "audio/wav";
 			} else {
 				Map<String, String> params = params(exchange);
 				JSONObject reply;

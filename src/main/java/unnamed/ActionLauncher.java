@@ -18,6 +18,8 @@ import cn.zhui.client2951893.view.CListGalleryView;
 import cn.zhui.client2951893.view.CListGridImgTxtView;
 import cn.zhui.client2951893.view.CListGridView;
 import cn.zhui.client2951893.view.CListMapView;
+import cn.zhui.client2951893.MediaPlayerActivity;
+import cn.zhui.client2951893.view.ActionView;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.CShakeView;
 import cn.zhui.client2951893.view.InnerWebView;
@@ -30,6 +32,8 @@ public final class ActionLauncher {
 	/** Module kinds that the server names and no other code sets. */
 	public static final int MODULE_PAGE = 1;
 	public static final int ITEM_LIST = 2;
+	/** A form: its fields come from the item's pageUrl, or with the share reply. */
+	public static final int FORM = 3;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
 	public static final int IMAGE_GRID = 7;
@@ -50,6 +54,8 @@ public final class ActionLauncher {
 	public static final int ORDER_ACTION = 235;
 	/** A product's page; the item id is the action's sourceId. */
 	public static final int ITEM_DETAIL = 200001;
+	/** Plays the media at the item's pageUrl. */
+	public static final int MEDIA_PLAYER = 24;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -83,6 +89,19 @@ public final class ActionLauncher {
 				break;
 			case FAVOURITES:
 				new FavListLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case FORM:
+				if (target < 0) {
+					ActionView form = new ActionView(context);
+					form.setLayoutParams(params);
+					form.bind((BaseActivity) context, item, null);
+					container.addView(form);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case MEDIA_PLAYER:
+				open(context, new Intent(context, MediaPlayerActivity.class), item, inner, target);
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();

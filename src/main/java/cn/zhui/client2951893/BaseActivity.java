@@ -15,9 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import cn.zhui.client2951893.component.ImgTxtButton;
 import cn.zhui.client2951893.component.LayoutRelative;
+import cn.zhui.client2951893.view.ActionView;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.CommodityDetailPageView;
 import cn.zhui.client2951893.view.ContentShowView;
@@ -31,6 +33,7 @@ import unnamed.ActionCallback;
 import cn.zhui.client2951893.view.WeShopLogisticView;
 import cn.zhui.client2951893.view.WeShopMyOrderView;
 import cn.zhui.client2951893.view.WeShopOrderDetailPage;
+import unnamed.ActionData;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionListener;
@@ -45,6 +48,7 @@ import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
+import unnamed.FormSubmitTask;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -83,6 +87,10 @@ public class BaseActivity extends Activity {
 	public ContentMenuUpdater menuUpdater;
 	/** What the hosted view shows: an order's id, or an order list's filter. */
 	public ScreenInfo pageInfo;
+	/** The state saved before a restart, for the hosted view to take back. */
+	public Bundle savedState;
+	/** The hosted form, whose fields a submit sends. */
+	public ActionView form;
 	private final Handler handler = new Handler();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<ActivityResultCallback> resultCallbacks = new ArrayList<ActivityResultCallback>();
@@ -99,6 +107,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -215,6 +224,12 @@ public class BaseActivity extends Activity {
 		if (module != null) {
 			return module;
 		}
+		ActionData formData = (ActionData) intent.getSerializableExtra("ApiFormShowList");
+		if (formData != null || item.actionType == ActionLauncher.FORM) {
+			ActionView view = new ActionView(this);
+			view.bind(this, item, formData);
+			return view;
+		}
 		CListView list = new CListView(this);
 		list.bind(this, item, (ItemHolder) intent.getSerializableExtra("ListInfo"));
 		return list;
@@ -313,6 +328,10 @@ public class BaseActivity extends Activity {
 		resultCallbacks.add(callback);
 	}
 
+	/** Sends the fields, or the hosted form's when none are given, to the URL, and shows the reply. */
+	public void submit(String url, Map<String, String> fields) {
+		new FormSubmitTask(this, url, fields != null ? fields : form.values()).execute();
+	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {

@@ -6,6 +6,9 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import unnamed.UserInfoResult;
 
 /**
@@ -28,12 +31,15 @@ public class MyApplication extends Application implements Application.ActivityLi
 	public static boolean relatedDisabled;
 	public boolean permissionOk = true;
 	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+	/** WeChat, which shares types 1 and 2. */
+	public static IWXAPI wxApi;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
 		registerActivityLifecycleCallbacks(this);
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 	}
 
 	/** Closes every open screen. */
