@@ -178,7 +178,43 @@ public class AppRun {
 				return;
 			}
 		}
-		throw new IllegalStateException("nothing shows " + target);
+		View view = target.startsWith("@id/") || windows.isEmpty() ? null : scrollTo(windows.get(windows.size() - 1), target);
+		if (view == null) {
+			throw new IllegalStateException("nothing shows " + target);
+		}
+		click(view);
+	}
+
+	/** Scrolls the window's lists a row at a time, as a user looking for the text would; the view once it shows. */
+	private static View scrollTo(View window, String text) {
+		List<AbsListView> lists = new ArrayList<AbsListView>();
+		lists(window, lists);
+		for (AbsListView list : lists) {
+			for (int i = 0; i < list.getCount(); i++) {
+				list.setSelection(i);
+				list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+				list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+				View view = byText(list, text);
+				if (view != null) {
+					return view;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void lists(View view, List<AbsListView> found) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof AbsListView) {
+			found.add((AbsListView) view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				lists(((ViewGroup) view).getChildAt(i), found);
+			}
+		}
 	}
 
 	/** Clicks the view, or the nearest holder of it that takes clicks, or its row. */
