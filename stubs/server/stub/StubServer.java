@@ -51,6 +51,7 @@ public final class StubServer {
 
 	private static final Area[] AREAS = {
 		AccountApi::route,
+		UserApi::route,
 	};
 
 	/** While down, every call fails as an unreachable server would. */

@@ -22,6 +22,15 @@ public final class ActionLauncher {
 	public static final int ITEM_LIST = 2;
 	public static final int FAVOURITES = 5;
 	public static final int SERVER_ACTION = 6;
+	/** The user's receiver addresses, their form (new and changed), one address, and the city picker's levels. */
+	public static final int ADDRESS_LIST = 210;
+	public static final int ADDRESS_ADD = 211;
+	public static final int ADDRESS_EDIT = 213;
+	public static final int ADDRESS_DETAIL = 200004;
+	public static final int CITY_PICKER = 200005;
+	/** The user center, and a user's home page. */
+	public static final int USER_CENTER = 260;
+	public static final int USER_HOME = 200009;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -49,6 +58,16 @@ public final class ActionLauncher {
 				break;
 			case SERVER_ACTION:
 				new ActionRequestTask(context, item).execute();
+				break;
+			case USER_CENTER:
+				// the mode that the main screen gives says too whether the options hide the account
+				new OpenActionTask(context, item, mode, target, inner, container, params).execute();
+				break;
+			case USER_HOME:
+				new HomePageOpenTask(context, item, target, inner, container, params).execute();
+				break;
+			case ADDRESS_LIST:
+				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -72,7 +72,7 @@ public final class AddressListAdapter extends BaseAdapter
     viewHolder.zipCodeView.setText(receiverInfo.fullAddress);
     viewHolder.addressView.setText(receiverInfo.receiverName);
     viewHolder.nameView.setOnClickListener(new AddressSelectClickListener(this, position));
-    viewHolder.phoneView.setOnClickListener(new AddressItemClickListener(this, position));
+    viewHolder.phoneView.setOnClickListener(new ReceiverAddressEditListener(this, position));
     return convertView;
   }
 

@@ -24,7 +24,7 @@ public final class AddressListLoader
       Context context = WeShopReceiverAddressMgtView.getActivity(this.view);
       AddressListResult addressListResult = ApiClient.getReceiverList(context);
       
-      if (addressListResult.result.success)
+      if (addressListResult.status.success)
       {
         // A successful response without data leaves the current list as it is.
         if (addressListResult.hasData)
@@ -35,13 +35,12 @@ public final class AddressListLoader
       }
       else
       {
-        // On failure the server message is shown in an alert with a single neutral button.
-        new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
+        // On failure the server message is shown in an alert with a single neutral button, on the UI thread.
+        WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
             .setIcon(2130837662)
             .setTitle(2131165224)
-            .setMessage(addressListResult.result.message)
-            .setNeutralButton(2131165225, new AddressListErrorDismissListener(this))
-            .show();
+            .setMessage(addressListResult.status.message)
+            .setNeutralButton(2131165225, new AddressListErrorDismissListener(this))::show);
       }
     }
     catch (Exception e)

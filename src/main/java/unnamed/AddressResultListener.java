@@ -23,7 +23,7 @@ public final class AddressResultListener
       ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       WeShopReceiverAddressDetailView.setReceiverInfo(this.view, receiverInfo);
       // the full address is "province city district address"
-      String[] parts = receiverInfo.fullAddress.split(" ");
+      String[] parts = receiverInfo.fullAddress.split(" ", 4);
       // Each part is one space-separated token. With fewer than four tokens the index access
       // throws ArrayIndexOutOfBoundsException.
       WeShopReceiverAddressDetailView.getProvinceText(this.view).setText(parts[0]);

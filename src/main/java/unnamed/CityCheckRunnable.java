@@ -11,7 +11,7 @@ import cn.zhui.client2951893.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * Runs off the UI thread. Fetches the tapped city's children, then either opens the next picker
+ * Runs off the UI thread, and shows its alerts on the UI thread. Fetches the tapped city's children, then either opens the next picker
  * level or reports that there are none.
  */
 final class CityCheckRunnable implements Runnable
@@ -27,15 +27,15 @@ final class CityCheckRunnable implements Runnable
 	public final void run() {
 		CityListResponse cityListInfo;
 		try {
-			cityListInfo = ApiClient.loadCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)
+			cityListInfo = ApiClient.getCityList(WeShopSelectCityView.getActivity(clickListener.adapter.cityView)
 					,((CityItem) clickListener.adapter.cities.get(clickListener.position)).id);
 			if (!cityListInfo.status.success) 
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(R.drawable.state_failed)
 						.setTitle(R.string.success_tap).setMessage(cityListInfo.status.message)
-						.setNeutralButton(2131165225,new CityErrorDismissListener(this)).show();
-			} else if (cityListInfo.hasChildren) 
+						.setNeutralButton(2131165225,new CityErrorDismissListener(this))::show);
+			} else if (cityListInfo.hasData) 
 			{
 				WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(clickListener.adapter.cities.get(clickListener.position));
 				Intent intent = new Intent(WeShopSelectCityView.getActivity(clickListener.adapter.cityView), BaseActivity.class);
@@ -57,10 +57,10 @@ final class CityCheckRunnable implements Runnable
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
 			} else 
 			{
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(R.drawable.state_failed)
 						.setTitle(R.string.success_tap).setMessage(R.string.citylimit)
-						.setNeutralButton(2131165225,new CityLimitDismissListener(this)).show();
+						.setNeutralButton(2131165225,new CityLimitDismissListener(this))::show);
 			}
 			WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();
 		} 

@@ -25,7 +25,7 @@ final class CityListLoader
       CityListResponse cityList = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(this.host.view), 1);
       // A server failure shows the returned message. A success without data shows a fixed string
       // instead. Both messages go through the view's handler.
-      if (!cityList.result.success)
+      if (!cityList.status.success)
       {
         WeShopReceiverAddressAddView.getHandler(this.host.view).post(new CityListResultPoster(this, cityList));
       }
@@ -38,7 +38,7 @@ final class CityListLoader
         bundle.putInt("level", 0);
         intent.putExtras(bundle);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 200005;
+        actionItem.actionType = 200005;
         intent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one CityPickResultListener checks for.
         WeShopReceiverAddressAddView.getActivity(this.host.view).startActivityForResult(intent, 60234);

@@ -17,7 +17,7 @@ final class CityListResultPoster
   @Override
   public final void run()
   {
-    WeShopReceiverAddressAddView.showMessage(this.loader.host.view, WeShopReceiverAddressAddView.getActivity(this.loader.host.view), this.cityList.result.message);
+    WeShopReceiverAddressAddView.showMessage(this.loader.host.view, WeShopReceiverAddressAddView.getActivity(this.loader.host.view), this.cityList.status.message);
   }
 
   private CityListResponse cityList;

@@ -21,7 +21,7 @@ public final class CountdownCheckTask implements Runnable {
 			CheckResult result = ApiClient.cancelFollow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getProfile(this.view).user.userId);
 	        if (result.status.success) 
 	        {
-	        	WeShopPersonalCenterView.getUiHandler(this.view).post(new CountdownTickUpdater(this, result));
+	        	WeShopPersonalCenterView.getHandler(this.view).post(new CountdownTickUpdater(this, result));
 	        }
 	    } 
 	    catch (Exception e) {

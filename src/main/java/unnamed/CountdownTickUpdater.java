@@ -19,7 +19,7 @@ final class CountdownTickUpdater implements Runnable {
     public final void run(){
     	WeShopPersonalCenterView.getProfile(this.outer.view).followed = false;
 		WeShopPersonalCenterView.getFansText(this.outer.view).setText(WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.personal_center_p5_text3) + " " 
-				+ (WeShopPersonalCenterView.getProfile(this.outer.view).fansCount--));
+				+ (--WeShopPersonalCenterView.getProfile(this.outer.view).fansCount));
 		WeShopPersonalCenterView.getFollowText(this.outer.view).setText(WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(R.string.personal_center_p1_text2) + "TA");
 		// A response without a followId keeps the one already on the profile.
 		if(this.result.followId != null)

@@ -15,10 +15,10 @@ final class DataLoadTask implements Runnable {
      */
     public final void run(){
         try {
-        	LoadResult result = ApiClient.loadPersonalCenter(WeShopPersonalCenterView.getActivity(this.outer.view), WeShopPersonalCenterView.getUserInfo(this.outer.view).userId, 1, 20);
+        	LoadResult result = ApiClient.loadPersonalCenter(WeShopPersonalCenterView.getActivity(this.outer.view), WeShopPersonalCenterView.getProfile(this.outer.view).user.userId, 1, 20);
             if (result.status.success) {
             	WeShopPersonalCenterView.setProfile(this.outer.view, result.profile);
-            	WeShopPersonalCenterView.getUiHandler(this.outer.view).post(new LoadCompleteUpdater(this));
+            	WeShopPersonalCenterView.getHandler(this.outer.view).post(new LoadCompleteUpdater(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -36,12 +36,12 @@ public final class DrawerTouchListener implements View.OnTouchListener {
 			// The header moves by half the pull: if 150dp is 300px and the offset is -120, the top
 			// margin becomes -(300 - 60) = -240.
 			param.setMargins(0, 
-					-(DensityUtils.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150) + WeShopPersonalCenterView.getScrollView(this.view).scrollOffset / 2), 0, 0);
+					-(DensityUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150) + WeShopPersonalCenterView.getScrollView(this.view).scrollOffset / 2), 0, 0);
 			WeShopPersonalCenterView.getHeaderLayout(this.view).setLayoutParams(param);
 		} else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE)
 		{	
 			//判断当前布局距离隐藏位置还有多远
-			int fartherDistance = DensityUtils.dip2px(WeShopPersonalCenterView.getActivity(this.view), 150) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
+			int fartherDistance = DensityUtils.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150) - Math.abs(((LinearLayout.LayoutParams)WeShopPersonalCenterView.getHeaderLayout(this.view).getLayoutParams()).topMargin);
 			ScrollAnimationTask animationTask = new ScrollAnimationTask(this.view);
 			// Animates back over the remaining distance in steps of -10.
 			animationTask.execute(new Integer[]{fartherDistance, -10});

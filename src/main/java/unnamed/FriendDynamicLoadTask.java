@@ -53,7 +53,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 					resultIntent.putExtra("ActionParam", actionItem.actionParam);
 					resultIntent.putExtra("InnerItem", innerItem);
 					// setFlags replaces all flags, so NO_HISTORY becomes the only flag set.
-					if (!actionItem.keepInHistory) {
+					if (!actionItem.keepHistory) {
 						resultIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (startMode == 0) {
@@ -68,10 +68,10 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 					container.addView(friendDynamicView);
 				}
 			} else {
-				ActionLauncher.showAlert((Activity) context, this.result.status.message, this.result.status);
+				ActionLauncher.showMessage((Activity) context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionLauncher.showAlert((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
 		}
 		// Dismissed on every path, including failures.
 		progressDialog.dismiss();

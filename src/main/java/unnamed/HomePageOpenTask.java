@@ -33,7 +33,7 @@ public final class HomePageOpenTask extends AsyncTask {
 		paramObject = (LoadResult) paramObject;
 		// The decision uses the homePage field. The result argument does not affect it.
 		if (homePage != null) {
-			if (homePage.info.success) {
+			if (homePage.status.success) {
 				// Mode 0 starts the activity, and mode 1 starts it for result with code 60234.
 				// Other non-negative modes build the intent but start nothing. Negative modes
 				// embed a personal center view.
@@ -48,7 +48,7 @@ public final class HomePageOpenTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// Unless the item asks for a new task, the opened activity is kept out of
 					// history.
-					if (!item.newTask) {
+					if (!item.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
@@ -63,11 +63,11 @@ public final class HomePageOpenTask extends AsyncTask {
 					container.addView(personalCenterView);
 				}
 			} else {
-				ActionLauncher.showAlert((Activity) context, homePage.info.message, homePage.info);
+				ActionLauncher.showMessage((Activity) context, homePage.status.message, homePage.status);
 			}
 		} else {
 			// A null page, for example after the load threw, shows a generic alert.
-			ActionLauncher.showAlert((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(paramObject);

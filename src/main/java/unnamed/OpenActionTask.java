@@ -91,7 +91,7 @@ public final class OpenActionTask extends AsyncTask {
         this.layout = layout;
         layoutParams = param;
         this.plusParams = plusParams;
-        loadingDialog = LoadingDialog.createDialog(context);
+        loadingDialog = LoadingDialog.create(context);
         loadingDialog.show();
     }
 

@@ -19,7 +19,7 @@ final class OrderCartAddressTask implements Runnable {
 
 	public final void run() {
 		try {
-			AddressListResult localAddressList = ApiClient.getAddressList((Context) WeShopOrderCartView.getActivity(this.parent.view));
+			AddressListResult localAddressList = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.parent.view));
 			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
 			ActionItem localActionItem = new ActionItem();
 			localActionItem.actionType = 210;

@@ -24,7 +24,7 @@ final class PersonalCenterApplyTask implements Runnable {
 		// product.
 		if (WeShopPersonalCenterView.getProductPage(parent.view) > 1) {
 			for (int i = 0; i < this.result.items.size(); i++) {
-				WeShopPersonalCenterView.getProducts(parent.view).add(((ProductGroup) this.result.items.get(i)).detail.products.get(0));
+				WeShopPersonalCenterView.getProducts(parent.view).add(((DynamicItem) this.result.items.get(i)).detail.products.get(0));
 			}
 			
 			// Groups are always rebuilt from the whole flat list.
@@ -39,8 +39,8 @@ final class PersonalCenterApplyTask implements Runnable {
 			// adapter and clears the refreshing flag.
 			WeShopPersonalCenterView.getProducts(parent.view).clear();
 			for (int i = 0; i < this.result.items.size(); i++) {
-				for (int j = 0; j < ((ProductGroup) this.result.items.get(i)).detail.products.size(); j++) {
-					WeShopPersonalCenterView.getProducts(parent.view).add(((ProductGroup) this.result.items.get(i)).detail.products.get(j));
+				for (int j = 0; j < ((DynamicItem) this.result.items.get(i)).detail.products.size(); j++) {
+					WeShopPersonalCenterView.getProducts(parent.view).add(((DynamicItem) this.result.items.get(i)).detail.products.get(j));
 				}
 			}
 			
@@ -54,8 +54,8 @@ final class PersonalCenterApplyTask implements Runnable {
 		} else {
 			// A first load appends without clearing and attaches a new grid adapter.
 			for (int i = 0; i < this.result.items.size(); i++) {
-				for (int j = 0; j < ((ProductGroup) this.result.items.get(i)).detail.products.size(); j++) {
-					WeShopPersonalCenterView.getProducts(parent.view).add(((ProductGroup) this.result.items.get(i)).detail.products.get(j));
+				for (int j = 0; j < ((DynamicItem) this.result.items.get(i)).detail.products.size(); j++) {
+					WeShopPersonalCenterView.getProducts(parent.view).add(((DynamicItem) this.result.items.get(i)).detail.products.get(j));
 				}
 			}
 			

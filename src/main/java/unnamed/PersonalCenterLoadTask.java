@@ -16,10 +16,10 @@ public final class PersonalCenterLoadTask implements Runnable {
 	public final void run() {
 		try {
 			String url = WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=2";
-			LoadResult result = ApiClient.fetchList(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getProductPage(view), 20);
+			LoadResult result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getProductPage(view), 20);
 			// An unsuccessful status posts nothing; only an exception reaches the error task.
 			if (result.status.success) {
-				WeShopPersonalCenterView.setProductPage(view, result.paging.page);
+				WeShopPersonalCenterView.setProductPage(view, result.paging.currentPage);
 				WeShopPersonalCenterView.setProductPageCount(view, result.paging.pageCount);
 				// The last-page flag is set here, before posting, with the same page-equals-count
 				// rule.

@@ -16,7 +16,7 @@ public final class PersonalCenterRefreshTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LoadResult result = ApiClient.fetchList(
+			LoadResult result = ApiClient.getHomePage(
 					WeShopPersonalCenterView.getActivity(this.view),
 					WeShopPersonalCenterView.getActionItem(this.view).actionParam,
 					WeShopPersonalCenterView.getRefreshPage(this.view), 20);

@@ -19,11 +19,11 @@ final class PersonalCenterRefresher implements Runnable {
 	}
 
     public final void run(){
-    	WeShopPersonalCenterView.setCurrentPage(this.outer.view, this.result.paging.currentPage);
-		WeShopPersonalCenterView.setPageCount(this.outer.view, this.result.paging.pageCount);
+    	WeShopPersonalCenterView.setProductPage(this.outer.view, this.result.paging.currentPage);
+		WeShopPersonalCenterView.setProductPageCount(this.outer.view, this.result.paging.pageCount);
 		// Paging is stored first so this compares the new values, e.g. page 3 of 3 marks the
 		// list's last page.
-		if(WeShopPersonalCenterView.getCurrentPage(this.outer.view) == WeShopPersonalCenterView.getPageCount(this.outer.view))
+		if(WeShopPersonalCenterView.getProductPage(this.outer.view) == WeShopPersonalCenterView.getProductPageCount(this.outer.view))
 		{
 			WeShopPersonalCenterView.getListView(this.outer.view).lastPage = true;
 		}
@@ -32,14 +32,14 @@ final class PersonalCenterRefresher implements Runnable {
 			WeShopPersonalCenterView.getListView(this.outer.view).lastPage = false;
 		}
 		WeShopPersonalCenterView.getProgressDialog(this.outer.view).dismiss();
-		WeShopPersonalCenterView.setLoadResult(this.outer.view, this.result);
+		WeShopPersonalCenterView.setProductResult(this.outer.view, this.result);
 		// Later pages append to the kept products and re-pair the whole list; page 1 replaces it.
-		if(WeShopPersonalCenterView.getCurrentPage(this.outer.view) > 1)
+		if(WeShopPersonalCenterView.getProductPage(this.outer.view) > 1)
 		{
 			WeShopPersonalCenterView.getProducts(this.outer.view).addAll(this.result.products);
-			WeShopPersonalCenterView.setProductPairs(this.outer.view, WeShopPersonalCenterView.toProductPairs(this.outer.view, WeShopPersonalCenterView.getProducts(this.outer.view)));
-			WeShopPersonalCenterView.getGridAdapter(this.outer.view).items = (WeShopPersonalCenterView.getProductPairs(this.outer.view));
-			WeShopPersonalCenterView.getGridAdapter(this.outer.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.setGroupedProducts(this.outer.view, WeShopPersonalCenterView.groupProducts(this.outer.view, WeShopPersonalCenterView.getProducts(this.outer.view)));
+			WeShopPersonalCenterView.getProductAdapter(this.outer.view).items = (WeShopPersonalCenterView.getGroupedProducts(this.outer.view));
+			WeShopPersonalCenterView.getProductAdapter(this.outer.view).notifyDataSetChanged();
 		}
 		else
 		{
@@ -48,12 +48,12 @@ final class PersonalCenterRefresher implements Runnable {
 			// otherwise only the products list changes here.
 			if(WeShopPersonalCenterView.isRefreshing(this.outer.view))
 			{
-				if(WeShopPersonalCenterView.getGridAdapter(this.outer.view) != null)
+				if(WeShopPersonalCenterView.getProductAdapter(this.outer.view) != null)
 				{
 					WeShopPersonalCenterView.setRefreshing(this.outer.view, false);
-					WeShopPersonalCenterView.setProductPairs(this.outer.view, WeShopPersonalCenterView.toProductPairs(this.outer.view, this.result.products));
-					WeShopPersonalCenterView.getGridAdapter(this.outer.view).items = (WeShopPersonalCenterView.getProductPairs(this.outer.view));
-					WeShopPersonalCenterView.getGridAdapter(this.outer.view).notifyDataSetChanged();
+					WeShopPersonalCenterView.setGroupedProducts(this.outer.view, WeShopPersonalCenterView.groupProducts(this.outer.view, this.result.products));
+					WeShopPersonalCenterView.getProductAdapter(this.outer.view).items = (WeShopPersonalCenterView.getGroupedProducts(this.outer.view));
+					WeShopPersonalCenterView.getProductAdapter(this.outer.view).notifyDataSetChanged();
 				}
 			}
 			

@@ -19,7 +19,7 @@ final class PersonalCenterUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		// Paging is stored before the list changes, so the page checks below use the new page.
-		WeShopPersonalCenterView.setShopPage(parent.view, this.result.paging.page);
+		WeShopPersonalCenterView.setShopPage(parent.view, this.result.paging.currentPage);
 		WeShopPersonalCenterView.setShopPageCount(parent.view, this.result.paging.pageCount);
 		// lastPage is true only when page equals pageCount exactly, e.g. page 3 of 3; page 4 of 3
 		// leaves it false.

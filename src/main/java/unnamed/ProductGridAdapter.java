@@ -76,13 +76,13 @@ public final class ProductGridAdapter extends BaseAdapter {
 			// Square cells of half the screen width minus 15dp: with a 1080px screen and 15dp =
 			// 45px, (1080 - 45) / 2 = 517px. pics must hold at least one URL, and only the first
 			// is shown.
-			leftParam.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2;
+			leftParam.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2;
 			viewHolder.leftImage.setLayoutParams(leftParam);
 			//大图路径
 			String largePicPath = ApiClient.getImageUrl(this.activity, (String) leftItem.pics.get(0), 
-					(WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2);
+					(WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2);
 			//下载大图
-			this.activity.imageLoader.loadImage(activity, largePicPath, viewHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2, null, 0);
+			this.activity.imageLoader.loadImage(activity, largePicPath, viewHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2, null, 0);
 			
 			//标题
 			viewHolder.leftTitle.setText(leftItem.title);
@@ -100,13 +100,13 @@ public final class ProductGridAdapter extends BaseAdapter {
 				viewHolder.rightLayout.setVisibility(View.VISIBLE);
 				//设置右边产品项
 				LinearLayout.LayoutParams rightParam = (LinearLayout.LayoutParams)viewHolder.rightImage.getLayoutParams();
-				rightParam.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2;
+				rightParam.height = (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2;
 				viewHolder.rightImage.setLayoutParams(rightParam);
 				//大图路径
 				String largePicPath2 = ApiClient.getImageUrl(this.activity, (String) rightItem.pics.get(0), 
-						(WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2);
+						(WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2);
 				//下载大图
-				this.activity.imageLoader.loadImage(activity, largePicPath2, viewHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dip2px(this.activity, 15)) / 2, null, 0);
+				this.activity.imageLoader.loadImage(activity, largePicPath2, viewHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtils.dipToPx(this.activity, 15)) / 2, null, 0);
 				//标题
 				viewHolder.rightTitle.setText(rightItem.title);
 				//价格

@@ -31,7 +31,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 		// items list.
 		intent.putExtra(
 				"ReceiverInfo",
-				(Serializable) WeShopReceiverAddressMgtView.getAddressData(this.owner.view).items
+				(Serializable) WeShopReceiverAddressMgtView.getReceiverList(this.owner.view).receivers
 						.get(this.position));
 		ActionItem act = new ActionItem();
 		act.actionType = 200004;

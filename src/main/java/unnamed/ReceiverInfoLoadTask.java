@@ -37,7 +37,7 @@ public final class ReceiverInfoLoadTask extends
 		this.layoutParams = layoutParams;
 		// The dialog is shown at construction, so the task must be created on the UI thread.
 		// onPostExecute dismisses it on every path.
-		this.progressDialog = LoadingDialog.createDialog(this.context);
+		this.progressDialog = LoadingDialog.create(this.context);
 		this.progressDialog.show();
 	}
 
@@ -120,7 +120,7 @@ public final class ReceiverInfoLoadTask extends
 	 */
 	private AddressListResult loadReceiverInfo() {
 		try {
-			this.receiverInfo = ApiClient.getReceiverInfo(this.context);
+			this.receiverInfo = ApiClient.getReceiverList(this.context);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

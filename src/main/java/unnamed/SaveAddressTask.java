@@ -33,17 +33,17 @@ final class SaveAddressTask
         ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view);
         // Text fields are URL-encoded. Numeric ids, the phone fields and the default flag are
         // appended as they are.
-        String url = UrlConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlConfig.pageExtension + "?Province=" + info.provinceId + "&City="
+        String url = UrlBuilder.baseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + UrlBuilder.extension + "?Province=" + info.provinceId + "&City="
             + info.cityId + "&District=" + info.districtId + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
             + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode
-            + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + UrlConfig.getCommonParams(activity);
-        SaveResponse response = new SaveResponse(HttpHelper.request(activity, url, 0, true, false));
+            + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt + "&IsDefault=" + info.isDefault + UrlBuilder.commonParams(activity);
+        SaveResponse response = new SaveResponse(HttpClient.request(activity, url, 0, true, false));
         if (response.result.success)
         {
           Intent intent = new Intent();
           // The server-assigned id is stored before the info is attached, so the caller receives
           // the new id. Result code 10003 makes AddressRefreshListener reload the list.
-          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view).id = response.id;
+          WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view).addressId = response.id;
           intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.clickListener.view));
           WeShopReceiverAddressAddView.getActivity(this.clickListener.view).setResult(10003, intent);
           WeShopReceiverAddressAddView.getActivity(this.clickListener.view).finish();

@@ -92,9 +92,9 @@ public final class ShopItemAdapter extends BaseAdapter {
 					viewHolder5.moreLayout.setVisibility(View.GONE);
 					
 					//头像图片
-					if(null != item.author.avatar && !item.author.avatar.equals("")){
+					if(null != item.author.avatarUrl && !item.author.avatarUrl.equals("")){
 						// The avatar is requested and drawn as a 50dp square.
-						activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.author.avatar, DensityUtils.dip2px(activity, 50)), viewHolder5.avatar, DensityUtils.dip2px(activity, 50), DensityUtils.dip2px(activity, 50), null, 0);
+						activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.author.avatarUrl, DensityUtils.dipToPx(activity, 50)), viewHolder5.avatar, DensityUtils.dipToPx(activity, 50), DensityUtils.dipToPx(activity, 50), null, 0);
 					}
 					//标题
 					if(null != item.author.name && !item.author.name.equals("")){
@@ -146,8 +146,8 @@ public final class ShopItemAdapter extends BaseAdapter {
 						viewHolder.divider.setVisibility(View.GONE);
 						viewHolder.nameView.setVisibility(View.GONE);
 						//头像图片
-						if(null != item.author.avatar && !item.author.avatar.equals("")){
-							activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.author.avatar, DensityUtils.dip2px(activity, 50)), viewHolder.avatar, DensityUtils.dip2px(activity, 50), DensityUtils.dip2px(activity, 50), null, 0);
+						if(null != item.author.avatarUrl && !item.author.avatarUrl.equals("")){
+							activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.author.avatarUrl, DensityUtils.dipToPx(activity, 50)), viewHolder.avatar, DensityUtils.dipToPx(activity, 50), DensityUtils.dipToPx(activity, 50), null, 0);
 						}
 						//标题
 						if(null != item.author.name && !item.author.name.equals("")){

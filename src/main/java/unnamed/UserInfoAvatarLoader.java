@@ -27,7 +27,7 @@ public final class UserInfoAvatarLoader implements Runnable {
         // 210 px at density 3.
         WeShopUserInfoView.getActivity(weShopUserInfoView).imageLoader.loadImage(
                 WeShopUserInfoView.getActivity(weShopUserInfoView),
-                ApiClient.getSizedImageUrl(WeShopUserInfoView.getActivity(weShopUserInfoView),
+                ApiClient.getImageUrl(WeShopUserInfoView.getActivity(weShopUserInfoView),
                         this.item.user.avatarUrl,
                         DensityUtils.dipToPx(WeShopUserInfoView.getActivity(weShopUserInfoView), 70.0F)),
                 (this.avatar), DensityUtils.dipToPx(WeShopUserInfoView.getActivity(weShopUserInfoView),

@@ -18,7 +18,7 @@ public final class UserInfoFirstFieldClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // Launches the item's firstField action with no extra data, so firstField must be set.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.firstField.action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.firstField.linkAction, null);
     }
 
 }

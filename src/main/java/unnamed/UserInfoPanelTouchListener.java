@@ -19,7 +19,7 @@ public final class UserInfoPanelTouchListener implements View.OnTouchListener {
         // Releasing after the offset drops below -100 refreshes the panel; a shorter pull only
         // hides the hint.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (WeShopUserInfoView.getPullState(this.view).offset < -100) {
+            if (WeShopUserInfoView.getPullState(this.view).scrollOffset < -100) {
                 WeShopUserInfoView.refresh(this.view);
 
             } else {
@@ -30,9 +30,9 @@ public final class UserInfoPanelTouchListener implements View.OnTouchListener {
         LinearLayout.LayoutParams hideMarginParam = (LinearLayout.LayoutParams) WeShopUserInfoView
                 .getHeaderView(this.view).getLayoutParams();
 
-        if (WeShopUserInfoView.getPullState(this.view).offset < 0
+        if (WeShopUserInfoView.getPullState(this.view).scrollOffset < 0
                 && event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (WeShopUserInfoView.getPullState(this.view).offset < -100) {
+            if (WeShopUserInfoView.getPullState(this.view).scrollOffset < -100) {
                 WeShopUserInfoView.getRefreshHint(this.view).setVisibility(View.VISIBLE);
             }
             // The header sits 150dp above view and half the pull reveals it. At density 2, an
@@ -40,7 +40,7 @@ public final class UserInfoPanelTouchListener implements View.OnTouchListener {
             hideMarginParam.setMargins(
                     0,
                     -(DensityUtils.dipToPx(WeShopUserInfoView.getActivity(this.view), 150.0F) + WeShopUserInfoView
-                            .getPullState(this.view).offset / 2), 0, 0);
+                            .getPullState(this.view).scrollOffset / 2), 0, 0);
             WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(hideMarginParam);
 
         } else if (event.getAction() == MotionEvent.ACTION_UP

@@ -18,7 +18,7 @@ public final class UserInfoThirdFieldClickListener implements View.OnClickListen
     @Override
     public final void onClick(View v) {
         // Launches the item's thirdField action with no extra data, so thirdField must be set.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.thirdField.action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view), this.item.thirdField.linkAction, null);
     }
 
 }

@@ -20,10 +20,17 @@ import cn.zhui.client2951893.component.LayoutRelative;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2951893.view.WeShopSelectCityView;
+import cn.zhui.client2951893.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressListResult;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.DialogDismissListener;
@@ -35,9 +42,11 @@ import unnamed.ImageLoader;
 import unnamed.InnerItem;
 import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
+import unnamed.LoadResult;
 import unnamed.PageData;
 import unnamed.PageSelectClickListener;
 import unnamed.TouchCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The screen that hosts a module: the view that its extras name, under a header with the
@@ -121,6 +130,27 @@ public class BaseActivity extends Activity {
 	private View hostedView(Intent intent) {
 		if (intent.getBooleanExtra("Login", false)) {
 			return new WeShopLoginView(this);
+		}
+		switch (item.actionType) {
+			case ActionLauncher.USER_HOME:
+				WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
+				home.setData(this, item, (LoadResult) intent.getSerializableExtra("HomePage"));
+				return home;
+			case ActionLauncher.USER_CENTER:
+				WeShopUserInfoView center = new WeShopUserInfoView(this);
+				center.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+				return center;
+			case ActionLauncher.ADDRESS_LIST:
+				WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+				addresses.setReceiverInfo(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+				return addresses;
+			case ActionLauncher.ADDRESS_DETAIL:
+				return new WeShopReceiverAddressDetailView(this);
+			case ActionLauncher.ADDRESS_ADD:
+			case ActionLauncher.ADDRESS_EDIT:
+				return new WeShopReceiverAddressAddView(this);
+			case ActionLauncher.CITY_PICKER:
+				return new WeShopSelectCityView(this);
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
