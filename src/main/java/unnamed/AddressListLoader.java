@@ -35,7 +35,7 @@ public final class AddressListLoader
       }
       else
       {
-        // On failure the server message is shown in an alert with a single neutral button, on the UI thread.
+        // On failure the server message is shown, on the UI thread, in an alert with one neutral button.
         WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
             .setIcon(2130837662)
             .setTitle(2131165224)

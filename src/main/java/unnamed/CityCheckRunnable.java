@@ -11,8 +11,8 @@ import cn.zhui.client2951893.view.WeShopSelectCityView;
 import java.util.ArrayList;
 
 /**
- * Runs off the UI thread, and shows its alerts on the UI thread. Fetches the tapped city's children, then either opens the next picker
- * level or reports that there are none.
+ * Runs off the UI thread, and shows its alerts on the UI thread. Fetches the tapped city's
+ * children, then either opens the next picker level or reports that there are none.
  */
 final class CityCheckRunnable implements Runnable
 {
