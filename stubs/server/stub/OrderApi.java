@@ -69,10 +69,6 @@ final class OrderApi {
 		return null;
 	}
 
-	private static JSONObject price(double amount) throws Exception {
-		return new JSONObject().put("Symbol", "¥").put("Value", String.format("%,.2f", amount));
-	}
-
 	private static double total(JSONObject o) {
 		double total = o.optDouble("freight", 0);
 		JSONArray goods = o.optJSONArray("goods");
@@ -126,7 +122,7 @@ final class OrderApi {
 				products.put(new JSONObject().put("ItemID", item.get("itemId")).put("Name", item.getString("name")).put("ImageURL", item.optString("image")));
 			}
 			page.put(new JSONObject().put("ID", o.getLong("id")).put("SellerUID", o.optLong("seller")).put("ShopName", o.getString("shop"))
-					.put("StatusText", STATUS[o.getInt("status")]).put("TotalPrice", price(total(o))).put("Products", products).put("Actions", actions(o)));
+					.put("StatusText", STATUS[o.getInt("status")]).put("TotalPrice", StubServer.price(total(o))).put("Products", products).put("Actions", actions(o)));
 		}
 		return StubServer.ok().put("Orders", page).put("PageCount", Math.max(1, (orders.size() + size - 1) / size));
 	}
@@ -145,12 +141,12 @@ final class OrderApi {
 			JSONObject line = o.getJSONArray("goods").getJSONObject(g);
 			JSONObject item = StubServer.item(line.getString("item"));
 			goods.put(new JSONObject().put("GoodsID", item.get("itemId")).put("Name", item.getString("name")).put("ImageURL", item.optString("image"))
-					.put("Label", line.optString("label")).put("Spec", line.optString("spec")).put("Price", price(line.optDouble("price"))).put("Count", line.optInt("count"))
+					.put("Label", line.optString("label")).put("Spec", line.optString("spec")).put("Price", StubServer.price(line.optDouble("price"))).put("Count", line.optInt("count"))
 					.put("Actions", o.getInt("status") == 6 ? new JSONArray().put(evaluate(o, line)) : new JSONArray()));
 		}
 		JSONObject r = o.optJSONObject("receiver");
 		String remark = o.optString("remark");
-		return StubServer.ok().put("StatusText", "Order " + o.getLong("id") + " · " + STATUS[o.getInt("status")]).put("TotalPrice", price(total(o))).put("Goods", goods)
+		return StubServer.ok().put("StatusText", "Order " + o.getLong("id") + " · " + STATUS[o.getInt("status")]).put("TotalPrice", StubServer.price(total(o))).put("Goods", goods)
 				.put("Receiver", new JSONObject().put("Name", r.optString("name")).put("Phone", r.optString("phone")).put("Address", r.optString("address")))
 				.put("Delivery", "Delivery: " + o.optString("delivery")).put("Remark", remark.isEmpty() ? "" : "Remark: " + remark).put("Actions", actions(o));
 	}

@@ -58,6 +58,7 @@ public final class StubServer {
 		OrderApi::route,
 		OptionsApi::route,
 		FormApi::route,
+		UserApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */
@@ -146,6 +147,11 @@ public final class StubServer {
 	static JSONObject reply(boolean success, String message) throws Exception {
 		JSONObject status = new JSONObject().put("Success", success).put("Message", message).put("Title", "").put("ReturnCode", success ? "0" : "1").put("NoRetry", false).put("Actions", new JSONArray());
 		return new JSONObject().put("StatusInfo", status);
+	}
+
+	/** An amount as the app shows prices: the currency symbol and the value in two decimals. */
+	static JSONObject price(double amount) throws Exception {
+		return new JSONObject().put("Symbol", "¥").put("Value", String.format("%,.2f", amount));
 	}
 
 	/** The user whose login string the call carries, or null. */

@@ -56,6 +56,15 @@ public final class ActionLauncher {
 	public static final int ITEM_DETAIL = 200001;
 	/** Plays the media at the item's pageUrl. */
 	public static final int MEDIA_PLAYER = 24;
+	/** The user's receiver addresses, their form (new and changed), one address, and the city picker's levels. */
+	public static final int ADDRESS_LIST = 210;
+	public static final int ADDRESS_ADD = 211;
+	public static final int ADDRESS_EDIT = 213;
+	public static final int ADDRESS_DETAIL = 200004;
+	public static final int CITY_PICKER = 200005;
+	/** The user center, and a user's home page. */
+	public static final int USER_CENTER = 260;
+	public static final int USER_HOME = 200009;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -153,6 +162,16 @@ public final class ActionLauncher {
 				break;
 			case ORDER_ACTION:
 				new OrderActionTask(context, item, null).start();
+				break;
+			case USER_CENTER:
+				// the mode that the main screen gives says too whether the options hide the account
+				new OpenActionTask(context, item, mode, target, inner, container, params).execute();
+				break;
+			case USER_HOME:
+				new HomePageOpenTask(context, item, target, inner, container, params).execute();
+				break;
+			case ADDRESS_LIST:
+				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

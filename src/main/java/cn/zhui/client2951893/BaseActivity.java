@@ -34,11 +34,18 @@ import cn.zhui.client2951893.view.WeShopLogisticView;
 import cn.zhui.client2951893.view.WeShopMyOrderView;
 import cn.zhui.client2951893.view.WeShopOrderDetailPage;
 import unnamed.ActionData;
+import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2951893.view.WeShopSelectCityView;
+import cn.zhui.client2951893.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionListener;
 import unnamed.ActivityResultCallback;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressListResult;
 import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.Cancelable;
@@ -61,6 +68,7 @@ import unnamed.MapViewPauser;
 import unnamed.MapViewRestorer;
 import unnamed.LogisticsResult;
 import unnamed.MyOrder;
+import unnamed.LoadResult;
 import unnamed.PageData;
 import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
@@ -68,6 +76,7 @@ import unnamed.SaveStateCallback;
 import unnamed.ScreenInfo;
 import unnamed.ShakeViewStarter;
 import unnamed.TouchCallback;
+import unnamed.UserInfoResult;
 
 /**
  * The screen that hosts a module: the view that its extras name, under a header with the
@@ -178,6 +187,27 @@ public class BaseActivity extends Activity {
 		LogisticsResult logistics = (LogisticsResult) intent.getSerializableExtra("LogisticsInfo");
 		if (logistics != null) {
 			return new WeShopLogisticView(this, logistics);
+		}
+		switch (item.actionType) {
+			case ActionLauncher.USER_HOME:
+				WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
+				home.setData(this, item, (LoadResult) intent.getSerializableExtra("HomePage"));
+				return home;
+			case ActionLauncher.USER_CENTER:
+				WeShopUserInfoView center = new WeShopUserInfoView(this);
+				center.bindUserInfo(this, (UserInfoResult) intent.getSerializableExtra("UserInfo"), intent.getStringExtra("PlusParams"));
+				return center;
+			case ActionLauncher.ADDRESS_LIST:
+				WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+				addresses.setReceiverInfo(this, (AddressListResult) intent.getSerializableExtra("ReceiverInfo"));
+				return addresses;
+			case ActionLauncher.ADDRESS_DETAIL:
+				return new WeShopReceiverAddressDetailView(this);
+			case ActionLauncher.ADDRESS_ADD:
+			case ActionLauncher.ADDRESS_EDIT:
+				return new WeShopReceiverAddressAddView(this);
+			case ActionLauncher.CITY_PICKER:
+				return new WeShopSelectCityView(this);
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
