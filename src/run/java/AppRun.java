@@ -146,6 +146,12 @@ public class AppRun {
 		return print(line);
 	}
 
+	/** Lets the app run what it posted and start what it asked for, as after any step; returns the texts shown. */
+	public List<String> idle() throws Exception {
+		rest();
+		return print("idle");
+	}
+
 	/** The texts of the last screen printed. */
 	public List<String> shown() {
 		return shown;
@@ -171,22 +177,36 @@ public class AppRun {
 		}
 		menu = null;
 		List<View> windows = windows();
-		for (int w = windows.size() - 1; w >= 0; w--) {
-			View view = target.startsWith("@id/") ? byId(windows.get(w), target) : byText(windows.get(w), target);
+		if (target.startsWith("@id/")) {
+			for (int w = windows.size() - 1; w >= 0; w--) {
+				View view = byId(windows.get(w), target);
+				if (view != null) {
+					click(view);
+					return;
+				}
+			}
+			throw new IllegalStateException("nothing shows " + target);
+		}
+		// the exact text first, on screen or below the fold of a list, then text that holds it
+		for (boolean exact : new boolean[] {true, false}) {
+			for (int w = windows.size() - 1; w >= 0; w--) {
+				View view = byText(windows.get(w), target, exact);
+				if (view != null) {
+					click(view);
+					return;
+				}
+			}
+			View view = windows.isEmpty() ? null : scrollTo(windows.get(windows.size() - 1), target, exact);
 			if (view != null) {
 				click(view);
 				return;
 			}
 		}
-		View view = target.startsWith("@id/") || windows.isEmpty() ? null : scrollTo(windows.get(windows.size() - 1), target);
-		if (view == null) {
-			throw new IllegalStateException("nothing shows " + target);
-		}
-		click(view);
+		throw new IllegalStateException("nothing shows " + target);
 	}
 
 	/** Scrolls the window's lists a row at a time, as a user looking for the text would; the view once it shows. */
-	private static View scrollTo(View window, String text) {
+	private static View scrollTo(View window, String text, boolean exact) {
 		List<AbsListView> lists = new ArrayList<AbsListView>();
 		lists(window, lists);
 		for (AbsListView list : lists) {
@@ -194,7 +214,7 @@ public class AppRun {
 				list.setSelection(i);
 				list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
 				list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-				View view = byText(list, text);
+				View view = byText(list, text, exact);
 				if (view != null) {
 					return view;
 				}
@@ -329,16 +349,11 @@ public class AppRun {
 		return view != null && view.isShown() ? view : null;
 	}
 
-	private static View byText(View root, String text) {
+	private static View byText(View root, String text, boolean exact) {
 		List<View> found = new ArrayList<View>();
 		collect(root, found);
 		for (View view : found) {
-			if (text.equals(text(view))) {
-				return view;
-			}
-		}
-		for (View view : found) {
-			if (text(view).contains(text)) {
+			if (exact ? text.equals(text(view)) : text(view).contains(text)) {
 				return view;
 			}
 		}

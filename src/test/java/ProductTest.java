@@ -31,6 +31,8 @@ import cn.zhui.client2951893.component.MyBorderTextView;
 import cn.zhui.client2951893.component.MyGallery;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
 import stub.StubServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CommentItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +161,9 @@ public class ProductTest {
 		GridView grid = WeShopDetailPageView.getFavoriteGrid(view);
 		assertEquals(1, grid.getCount());
 		grid.getAdapter().getView(0, null, grid).performClick();
-		assertTrue(launched(200009));
+		app.idle();
+		assertEquals(ActionLauncher.USER_HOME, ((ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionType);
+		app.step("back");
 
 		// a refused removal leaves the count and the mark as they were
 		JSONArray favs = alice().getJSONArray("favs");

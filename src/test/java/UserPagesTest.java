@@ -74,7 +74,7 @@ public class UserPagesTest {
 		app.launch();
 		app.step("tap Me");
 		List<String> shown = app.step("tap The shop owner");
-		assertTrue(shown.toString(), shown.containsAll(List.of("alice", "Fans 0", "Following 0", "Follow TA", "Phone 1", "¥901")));
+		assertTrue(shown.toString(), shown.containsAll(List.of("alice", "Fans 0", "Following 0", "Follow TA", "Phone 1", "¥901.00")));
 		WeShopPersonalCenterView home = (WeShopPersonalCenterView) hosted();
 		app.step("scroll @id/pc_list");
 		assertEquals(25, WeShopPersonalCenterView.getProducts(home).size());
