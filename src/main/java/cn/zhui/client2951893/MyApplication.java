@@ -3,12 +3,15 @@ package cn.zhui.client2951893;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import unnamed.AppInitTask;
 import unnamed.UserInfoResult;
 
 /**
@@ -30,16 +33,24 @@ public class MyApplication extends Application implements Application.ActivityLi
 	/** Set to leave out the related items' load on product pages. */
 	public static boolean relatedDisabled;
 	public boolean permissionOk = true;
-	private final ArrayList<Activity> activities = new ArrayList<Activity>();
 	/** WeChat, which shares types 1 and 2. */
 	public static IWXAPI wxApi;
+	private final ArrayList<Activity> activities = new ArrayList<Activity>();
+	/** Set while the application starts; AppInitTask clears it once the main thread runs. */
+	private boolean initializing;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		initializing = true;
 		registerActivityLifecycleCallbacks(this);
 		wxApi = WXAPIFactory.createWXAPI(this, null);
+		new Handler(Looper.getMainLooper()).post(new AppInitTask(this));
+	}
+
+	public static void setInitializing(MyApplication application, boolean initializing) {
+		application.initializing = initializing;
 	}
 
 	/** Closes every open screen. */
