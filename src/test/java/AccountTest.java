@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
 import java.util.List;
 
 import cn.zhui.client2951893.ManageAccountActivity;
@@ -63,13 +62,6 @@ public class AccountTest {
 			}
 		}
 		return null;
-	}
-
-	/** Lets the app start what it was asked to, as after any step. */
-	private List<String> settle() throws Exception {
-		File shot = File.createTempFile("account", ".png");
-		shot.deleteOnExit();
-		return app.step("shot " + shot);
 	}
 
 	@Test
@@ -121,7 +113,7 @@ public class AccountTest {
 		String device = UrlBuilder.loginStr;
 		MyApplication.loggedIn = false;
 		assertFalse(DensityUtils.checkLogin(app.top()));
-		assertEquals("cn.zhui.client2951893.BaseActivity", settle().get(0));
+		assertEquals("cn.zhui.client2951893.BaseActivity", app.idle().get(0));
 		assertTrue(app.step("tap Get code").contains("[toast] Please enter your phone number."));
 		app.step("type @id/login_phone 1380000");
 		assertTrue(app.step("tap Get code").contains("[toast] A phone number has 11 digits."));
@@ -150,7 +142,7 @@ public class AccountTest {
 	private void openAccountMenu() throws Exception {
 		app.start();
 		app.top().startActivity(new Intent(app.top(), ManageAccountActivity.class).putExtra("isExtends", true));
-		assertTrue(settle().containsAll(List.of("Change user name", "Change password", "Log in as another user", "Account info")));
+		assertTrue(app.idle().containsAll(List.of("Change user name", "Change password", "Log in as another user", "Account info")));
 	}
 
 	@Test

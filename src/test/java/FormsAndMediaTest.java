@@ -61,11 +61,6 @@ public class FormsAndMediaTest {
 		return all.getJSONObject(all.length() - 1);
 	}
 
-	/** Steps that the app's own code started, such as a tap on a thumbnail: this only lets them come to rest. */
-	private List<String> settle() throws Exception {
-		return app.step("shot target/settle.png");
-	}
-
 	@Test
 	public void formSendsEveryFieldAndTheServerRefusesAnEmptyRequiredOne() throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "docs");
@@ -108,7 +103,7 @@ public class FormsAndMediaTest {
 		File photo = new File(Environment.getExternalStorageDirectory(), "Android/data/cn.zhui.client2951893/files/camera.jpg");
 		Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
 		form.form.onActivityResult(1, Activity.RESULT_OK, null);
-		assertTrue(settle().contains("Clear photo"));
+		assertTrue(app.idle().contains("Clear photo"));
 		assertFalse(app.step("tap Clear photo").contains("Clear photo"));
 		app.step("tap Choose a file");
 		assertTrue(app.step("tap a.txt").contains("a.txt"));
@@ -145,7 +140,7 @@ public class FormsAndMediaTest {
 		assertEquals(View.GONE, line.getChildAt(2).getVisibility());
 		assertEquals(View.GONE, strip.getChildAt(1).getVisibility());
 		line.getChildAt(1).performClick();
-		assertTrue(settle().contains("Tap to view"));
+		assertTrue(app.idle().contains("Tap to view"));
 		List<String> shown = app.step("tap Tap to view");
 		assertEquals(ImageViewerActivity.class.getName(), shown.get(0));
 		ImageViewerActivity viewer = (ImageViewerActivity) app.top();
@@ -159,15 +154,15 @@ public class FormsAndMediaTest {
 	public void albumSwipesThroughAProductsPictures() throws Exception {
 		String[] pictures = {"/img/p1.png", "/img/p1-back.png", "/img/p1-box.png"};
 		app.top().startActivity(new Intent(app.top(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", pictures));
-		assertTrue(settle().contains("1/3"));
+		assertTrue(app.idle().contains("1/3"));
 		AlbumActivity album = (AlbumActivity) app.top();
 		Gallery gallery = AlbumActivity.getGallery(album);
 		// a swipe ends in a selection; the gallery's own fling animation never settles under the paused clock
 		gallery.setSelection(1);
-		assertTrue(settle().contains("2/3"));
+		assertTrue(app.idle().contains("2/3"));
 		assertFalse(album.touchLayer.gesturesEnabled);
 		gallery.setSelection(0);
-		assertTrue(settle().contains("1/3"));
+		assertTrue(app.idle().contains("1/3"));
 		assertTrue(album.touchLayer.gesturesEnabled);
 	}
 
@@ -177,7 +172,7 @@ public class FormsAndMediaTest {
 		MediaPlayerActivity player = (MediaPlayerActivity) app.top();
 		assertTrue(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
 		Thread.sleep(1500);
-		List<String> shown = settle();
+		List<String> shown = app.idle();
 		assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.matches("00:0\\d / 00:20")));
 		assertTrue(MediaPlayerActivity.getProgressBar(player).getProgress() > 0);
 		app.step("tap @id/media_play");
@@ -193,7 +188,7 @@ public class FormsAndMediaTest {
 		product.sourceId = "p1";
 		product.title = "Phone 1";
 		app.top().startActivity(new Intent(app.top(), ShareActivity.class).putExtra("ActionItem", product).putExtra("Title", "Phone 1"));
-		assertTrue(settle().containsAll(List.of("WeChat friends", "WeChat moments", "Weibo")));
+		assertTrue(app.idle().containsAll(List.of("WeChat friends", "WeChat moments", "Weibo")));
 		assertTrue(app.step("tap WeChat friends").contains("WeChat is not installed on this phone."));
 		app.step("tap OK");
 		// a refused share closes its loading dialog and says why

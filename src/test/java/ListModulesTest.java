@@ -64,11 +64,6 @@ public class ListModulesTest {
 		return type.cast(((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0));
 	}
 
-	/** Lets the app finish what a direct call started. */
-	private List<String> rest() throws Exception {
-		return app.step("menu");
-	}
-
 	@Test
 	public void imageGridDrillsDownPagesAndItsTabsShowTheirOwnGrid() throws Exception {
 		List<String> shown = app.step("tap Photo grid");
@@ -77,7 +72,7 @@ public class ListModulesTest {
 		GridView cells = CListGridView.getGridView(grid);
 		assertEquals(3, cells.getCount());
 		cells.getChildAt(0).performClick();
-		assertTrue(rest().contains("Phones"));
+		assertTrue(app.idle().contains("Phones"));
 		assertEquals(20, cells.getCount());
 		app.step("scroll @id/grid");
 		assertEquals(25, cells.getCount());
@@ -90,7 +85,7 @@ public class ListModulesTest {
 		assertEquals(1, CListGridView.getSelectedPosition(grid));
 		// a product's cell runs its default action
 		cells.getChildAt(2).performClick();
-		assertTrue(rest().contains("[toast] Added to favourites."));
+		assertTrue(app.idle().contains("[toast] Added to favourites."));
 		assertEquals("b3", favs().getString(favs().length() - 1));
 	}
 
@@ -133,7 +128,7 @@ public class ListModulesTest {
 		View cell = cells.getChildAt(0);
 		assertEquals(cell.getLayoutParams().width + 30, cell.getLayoutParams().height);
 		cell.performClick();
-		rest();
+		app.idle();
 		assertEquals(20, cells.getCount());
 		List<String> shown = app.step("tap Books");
 		assertTrue(shown.toString(), shown.contains("Books"));
@@ -152,12 +147,12 @@ public class ListModulesTest {
 		assertFalse(activity.slidingLayout.gesturesEnabled);
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 19, 19);
 		assertEquals(21, gallery.getCount());
-		rest();
+		app.idle();
 		assertEquals(25, gallery.getCount());
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 0, 0);
 		assertTrue(activity.slidingLayout.gesturesEnabled);
 		gallery.performItemClick(null, 23, 23);
-		assertTrue(rest().contains("[toast] Added to favourites."));
+		assertTrue(app.idle().contains("[toast] Added to favourites."));
 		assertEquals("p24", favs().getString(favs().length() - 1));
 
 		// an unreachable server: OK leaves
@@ -178,9 +173,9 @@ public class ListModulesTest {
 		Method tap = MarkerOverlay.class.getDeclaredMethod("onTap", int.class);
 		tap.setAccessible(true);
 		tap.invoke(overlay, 1);
-		assertTrue(rest().contains("Jing'an store"));
+		assertTrue(app.idle().contains("Jing'an store"));
 		tap.invoke(overlay, 1);
-		List<String> shown = rest();
+		List<String> shown = app.idle();
 		assertEquals(MapCardActivity.class.getName(), shown.get(0));
 		assertTrue(shown.toString(), shown.containsAll(List.of("88 Nanjing West Road", "Pick up your orders here.", "021-5555-0102")));
 		app.top().findViewById(R.id.mapcard_phone_row).performClick();
@@ -204,7 +199,7 @@ public class ListModulesTest {
 		GoogleMap map = CListGMapView.getMap(screen);
 		assertEquals(2, map.getMarkers().size());
 		map.getMarkers().get(1).showInfoWindow();
-		assertTrue(rest().contains("Jing'an store"));
+		assertTrue(app.idle().contains("Jing'an store"));
 		app.step("tap Locate");
 		assertEquals(31.2304, map.getCameraPosition().target.latitude, 1e-9);
 		assertTrue(map.isMyLocationEnabled() && map.getUiSettings().isCompassEnabled());
@@ -227,12 +222,12 @@ public class ListModulesTest {
 		app.step("tap Shake");
 		// a phone at rest is no shake; two jolts at once count once
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, 9.8f}).build());
-		assertFalse(rest().contains("Phone 1"));
+		assertFalse(app.idle().contains("Phone 1"));
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {25, 5, 9.8f}).build());
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {25, 5, 9.8f}).build());
-		assertTrue(rest().contains("Phone 1"));
+		assertTrue(app.idle().contains("Phone 1"));
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {-25, 5, 9.8f}).build());
-		List<String> shown = rest();
+		List<String> shown = app.idle();
 		assertTrue(shown.toString(), shown.contains("Phone 2"));
 		assertTrue(app.step("tap Phone 2").contains("[toast] Added to favourites."));
 	}

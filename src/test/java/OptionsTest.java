@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -76,12 +75,6 @@ public class OptionsTest {
 	@After
 	public void mainScreenAsBuilt() {
 		MyApplication.flavor = 26;
-	}
-
-	private List<String> settle() throws Exception {
-		File shot = File.createTempFile("options", ".png");
-		shot.deleteOnExit();
-		return app.step("shot " + shot);
 	}
 
 	@Test
@@ -168,7 +161,7 @@ public class OptionsTest {
 		app.start();
 		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
 		ServiceController<CheckNewService> service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-		List<String> shown = settle();
+		List<String> shown = app.idle();
 		assertEquals(AlarmAlert.class.getName(), shown.get(0));
 		assertTrue(shown.contains("New in the catalog: phones."));
 		assertEquals(1, settings().getLong("NewLastID", 0));
@@ -180,14 +173,14 @@ public class OptionsTest {
 		JSONObject push = StubServer.data.getJSONObject("push");
 		push.getJSONArray("notices").put(new JSONObject().put("id", 2).put("content", "Phones on sale.").put("zhuiType", 2).put("zhuiId", 2));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
-		shown = settle();
+		shown = app.idle();
 		assertTrue(shown.toString(), shown.contains("Phones on sale.") && !shown.contains("New in the catalog: phones."));
 		assertEquals("cn.zhui.client2951893.main", app.step("tap Dismiss").get(0));
 		// outside the set hours nothing is asked
 		settings().edit().putString("starttime", "24").commit();
 		push.getJSONArray("notices").put(new JSONObject().put("id", 3).put("content", "Later.").put("zhuiType", 2).put("zhuiId", 3));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
-		assertEquals("cn.zhui.client2951893.main", settle().get(0));
+		assertEquals("cn.zhui.client2951893.main", app.idle().get(0));
 		assertEquals(2, settings().getLong("NewLastID", 0));
 		// with background notices off the service stops itself
 		settings().edit().putBoolean("bgnotification", false).commit();

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.List;
 
 import cn.zhui.client2951893.R;
@@ -46,13 +45,6 @@ public class UserPagesTest {
 		return StubServer.data.getJSONArray("users").getJSONObject(index);
 	}
 
-	/** Lets the app start what it was asked to, as after any step. */
-	private List<String> settle() throws Exception {
-		File shot = File.createTempFile("user", ".png");
-		shot.deleteOnExit();
-		return app.step("shot " + shot);
-	}
-
 	private View hosted() {
 		return ((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0);
 	}
@@ -60,7 +52,7 @@ public class UserPagesTest {
 	/** Clicks the view with the id in the list's row at the index. */
 	private List<String> tapInRow(int list, int row, int id) throws Exception {
 		((ViewGroup) app.top().findViewById(list)).getChildAt(row).findViewById(id).performClick();
-		return settle();
+		return app.idle();
 	}
 
 	private static MotionEvent touch(int action, float y) {
@@ -92,7 +84,7 @@ public class UserPagesTest {
 		scroll.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
 		scroll.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400));
 		scroll.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400));
-		assertTrue(settle().contains("Book 1"));
+		assertTrue(app.idle().contains("Book 1"));
 		assertEquals(3, WeShopPersonalCenterView.getProducts(home).size());
 
 		app.step("back");
