@@ -16,7 +16,7 @@
  * to pay); paying it sets status 4, and the evaluation that WsOrderFinish takes sets status 8.
  *
  * The actions that an order offers, by status (ActionType, ActionParam):
- *   3: pay (241, TID=<id>&toUID=<seller>), cancel (235, Do=Cancel&OID=<id>)
+ *   3: pay (241, TID=<id>&toUID=<seller>, with the seed's PayTypes), cancel (235, Do=Cancel&OID=<id>)
  *   4: contact the seller (240, toUID=<seller>)
  *   5: logistics (234, OID=<id>), confirm receipt (235, Do=Confirm&OID=<id>)
  *   6: contact the seller, evaluate (244, OID=<id>&itemid=<item>); each goods row also evaluate
@@ -69,7 +69,7 @@ final class OrderApi {
 		return null;
 	}
 
-	private static double total(JSONObject o) {
+	static double total(JSONObject o) {
 		double total = o.optDouble("freight", 0);
 		JSONArray goods = o.optJSONArray("goods");
 		for (int i = 0; i < goods.length(); i++) {
@@ -86,7 +86,7 @@ final class OrderApi {
 		long id = o.getLong("id");
 		JSONObject contact = act("Contact seller", 240, "toUID=" + o.optLong("seller"));
 		switch (o.getInt("status")) {
-			case 3: return new JSONArray().put(act("Pay", 241, "TID=" + id + "&toUID=" + o.optLong("seller"))).put(act("Cancel order", 235, "Do=Cancel&OID=" + id));
+			case 3: return new JSONArray().put(act("Pay", 241, "TID=" + id + "&toUID=" + o.optLong("seller")).put("PayTypes", StubServer.data.getJSONArray("payTypes"))).put(act("Cancel order", 235, "Do=Cancel&OID=" + id));
 			case 4: case 8: return new JSONArray().put(contact);
 			case 5: return new JSONArray().put(act("Logistics", 234, "OID=" + id)).put(act("Confirm receipt", 235, "Do=Confirm&OID=" + id));
 			case 6: return new JSONArray().put(contact).put(evaluate(o, o.getJSONArray("goods").getJSONObject(0)));

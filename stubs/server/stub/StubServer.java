@@ -59,6 +59,7 @@ public final class StubServer {
 		OptionsApi::route,
 		FormApi::route,
 		UserApi::route,
+		PayApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */
@@ -86,6 +87,9 @@ public final class StubServer {
 			} else if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(Paths.get(DIR + "placeholder.png"));
 				type = "image/png";
+			} else if (path.startsWith("/umspaysh/")) {
+				body = PayApi.plugin();
+				type = "application/vnd.android.package-archive";
 			} else if (path.startsWith("/media/")) {
 				body = FormApi.media(path);
 				code = body != null ? 200 : 404;

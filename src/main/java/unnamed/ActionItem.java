@@ -29,6 +29,10 @@ public final class ActionItem implements Serializable {
 	public boolean confirmed;
 	/** The tab that shows this action is the chosen one. */
 	public boolean selected;
+	/** A pay action's pay data, as the server gives it for the pay type chosen. */
+	public String data = "";
+	/** The pay types that a pay action offers ("PayTypes"), of PayType. */
+	public ArrayList payTypeList = new ArrayList();
 
 	public ActionItem() {
 	}
@@ -48,6 +52,7 @@ public final class ActionItem implements Serializable {
 		iconUrl = json.optString("IconURL");
 		pageUrl = json.optString("PageURL");
 		keepHistory = json.optBoolean("KeepHistory", true);
+		payTypeList = PayType.list(json.optJSONArray("PayTypes"));
 	}
 
 	/** The item as the JSON object that the server sends. */

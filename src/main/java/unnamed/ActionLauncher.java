@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.HtmlModeActivity;
+import cn.zhui.client2951893.PaylistActivity;
 import cn.zhui.client2951893.PhoneGap;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
@@ -65,6 +66,10 @@ public final class ActionLauncher {
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
+	/** Pays an unpaid order ("TID=...&toUID=..."); pay data (the item's data) for the older pay screen; the order finished screen. */
+	public static final int PAY_ORDER = 241;
+	public static final int PAY_DATA = 10;
+	public static final int ORDER_FINISHED = 200003;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -172,6 +177,17 @@ public final class ActionLauncher {
 				break;
 			case ADDRESS_LIST:
 				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case PAY_ORDER:
+				new PayLaunchTask(context, item).execute();
+				break;
+			case PAY_DATA:
+				// the login screen's info links take this code too, with no pay data
+				if (item.data.length() > 0) {
+					open(context, new Intent(context, PaylistActivity.class), item, inner, target);
+				} else {
+					ApiClient.log("no module for action type " + item.actionType);
+				}
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+
+import cn.zhui.client2951893.PaylistActivity;
+import cn.zhui.client2951893.R;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -255,5 +261,20 @@ public final class ApiClient {
 	public static FriendDynamicResponse getFriendDynamics(Context context, int page, int pageSize) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
 		return new FriendDynamicResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A wait dialog, shown. */
+	public static ProgressDialog showProgress(Activity activity, String title, String message, boolean indeterminate) {
+		return ProgressDialog.show(activity, title, message, indeterminate);
+	}
+
+	/** A message with an icon and OK. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+	}
+
+	/** The older pay screen's message: its OK ends the screen with the result that its opener awaits. */
+	public static void showDialog(PaylistActivity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, new PayDialogDismissListener(activity)).setCancelable(false).show();
 	}
 }

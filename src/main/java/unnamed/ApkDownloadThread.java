@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.WeShopPayActivity;
 
 import java.io.File;
@@ -25,7 +26,7 @@ final class ApkDownloadThread extends Thread
 			HttpURLConnection httpURLConnection;
 			InputStream inputStream;
 			
-			URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(owner.activity.getString(R.string.umspay_url));
 			httpURLConnection = (HttpURLConnection)url.openConnection();
 			inputStream = httpURLConnection.getInputStream();
 			
@@ -51,12 +52,12 @@ final class ApkDownloadThread extends Thread
 			inputStream.close();
 			fileOutputStream.close();
 			
+			WeShopPayActivity.updateProgress(this.owner.activity,2);
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			WeShopPayActivity.updateProgress(this.owner.activity,-1);
 		}
-		
-		WeShopPayActivity.updateProgress(this.owner.activity,2);
 	}
 }

@@ -20,7 +20,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		//创建ProgressDialog
-		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(this.activity));
+		WeShopPayActivity.setProgressDialog(this.activity, new ProgressDialog(this.activity));
 		//设置进度条风格，风格为长形
 		WeShopPayActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		//设置ProgressDialog 标题

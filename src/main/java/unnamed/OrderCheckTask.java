@@ -26,11 +26,11 @@ final class OrderCheckTask implements Runnable {
 					activity,
 					"")	+
 					"/weshop/order/WsOrderPayCheck." +
-					UrlBuilder.ext +
+					UrlBuilder.extension +
 					"?TID="
 					+ tid
 					+ "&TIDs=" + tids + UrlBuilder.commonParams(activity);
-			OrderCheckResponse response = new OrderCheckResponse(HttpUtil.get(
+			OrderCheckResponse response = new OrderCheckResponse(HttpClient.request(
 					activity,
 					url,
 					0,

@@ -80,7 +80,7 @@ final public class OrderPayTask extends AsyncTask {
 				case 3:
 					
 					activity.dismissProgress();
-					action.type = 10;
+					action.actionType = 10;
 					action.data = WeShopPayActivity.getPayResponse(activity).payData;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(
@@ -94,7 +94,7 @@ final public class OrderPayTask extends AsyncTask {
 					
 					activity.dismissProgress();
 					
-					action.type = 10;
+					action.actionType = 10;
 					action.data = WeShopPayActivity.getPayResponse(activity).payData;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(
@@ -148,6 +148,15 @@ final public class OrderPayTask extends AsyncTask {
 						Toast.LENGTH_SHORT).show();
 			}
 			
+		} else {
+			// the server's failure shows; none came when the request itself failed
+			activity.dismissProgress();
+			PayResponse failed = WeShopPayActivity.getPayResponse(activity);
+			if (failed != null && !failed.status.success) {
+				new PayResultDialogTask(new PayScreen(activity), failed).run();
+			} else {
+				ActionLauncher.showFailure(activity, null);
+			}
 		}
 		super.onPostExecute(result);
 	}
@@ -174,13 +183,13 @@ final public class OrderPayTask extends AsyncTask {
 					context,
 					"")	+
 					"/weshop/order/WsOrderPay." +
-					UrlBuilder.ext +
+					UrlBuilder.extension +
 					"?TID="
 					+ tid
 					+ "&TIDs=" + tids
 					+ "&PayType=" + payType + UrlBuilder.commonParams(context);
 			
-			WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpUtil.get(
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.request(
 					context,
 					url,
 					0,

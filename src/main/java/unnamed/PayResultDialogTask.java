@@ -10,11 +10,11 @@ import java.io.Serializable;
 
 final class PayResultDialogTask implements
 		Runnable {
-	final PayFlow owner;
-	final PayResult result;
+	final PayScreen owner;
+	final PayResponse result;
 	PayResultDialogTask(
-			PayFlow owner,
-			PayResult result) {
+			PayScreen owner,
+			PayResponse result) {
 		this.owner = owner;
 		this.result = result;
 	}

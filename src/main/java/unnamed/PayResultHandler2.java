@@ -36,7 +36,7 @@ public final class PayResultHandler2 extends
 								.substring(p2 + p1, p3 + 1);
 						//解析支付宝返回数据，并根据结果来处理支付结果
 						int retVal = new PayStatusParser(
-								rs).parse(
+								rs).check(
 										WeShopPayActivity.getPayResponse(activity).payResult);
 						if (retVal == 1) {
 							ApiClient.showAlert(
@@ -57,7 +57,7 @@ public final class PayResultHandler2 extends
 								
 								Intent intent2 = new Intent(activity.getBaseContext(),BaseActivity.class);
 					        	ActionItem action2 = new ActionItem();
-					        	action2.type = 200003;
+					        	action2.actionType = 200003;
 					        	intent2.putExtra("buyok", true);
 					        	intent2.putExtra("toUID", WeShopPayActivity.getUid(activity));
 					        	intent2.putExtra("ActionItem", action2);

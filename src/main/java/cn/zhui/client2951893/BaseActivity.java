@@ -27,6 +27,7 @@ import cn.zhui.client2951893.view.InnerWebView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.PersonDetailPageView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
+import cn.zhui.client2951893.view.WeShopFinishView;
 import cn.zhui.client2951893.view.WeShopLoginView;
 import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
@@ -208,6 +209,8 @@ public class BaseActivity extends Activity {
 				return new WeShopReceiverAddressAddView(this);
 			case ActionLauncher.CITY_PICKER:
 				return new WeShopSelectCityView(this);
+			case ActionLauncher.ORDER_FINISHED:
+				return new WeShopFinishView(this);
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
