@@ -141,8 +141,9 @@ public class ProductTest {
 		assertEquals(1011, line.getInt("skuId"));
 		assertEquals(2, line.getInt("count"));
 
-		app.step("tap Buy now");
-		assertTrue(launched(230));
+		shown = app.step("tap Buy now");
+		assertTrue(shown.toString(), shown.containsAll(List.of("Confirm order", "Phone 1", "Black, 64 GB", "×2")));
+		app.step("back");
 		app.step("tap My orders");
 		assertEquals("FilterType=3", ((unnamed.ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionParam);
 		assertTrue(app.top().getIntent().hasExtra("MyOrderInfo"));

@@ -9,7 +9,7 @@
  *   status    3 unpaid, 4 paid and not shipped yet, 5 shipped, 6 received and to evaluate,
  *             7 cancelled, 8 done (evaluated); action 232's FilterType picks one status, 0 all
  *   goods     [{item: an item id of the state's items, spec, label, price (each), count}]
- *   freight   added to the goods for the total
+ *   freight   added to the goods for the total; discount: what coupons took off it
  *   receiver  {name, phone, address}; delivery: the delivery method; remark: the buyer's remark
  *   shipments [{carrier, number, events: [{ago: minutes before now, text}]}], set once shipped
  * An order that the cart or buy-now submits is such an object with status 3 (or 4 when nothing is
@@ -70,7 +70,7 @@ final class OrderApi {
 	}
 
 	private static double total(JSONObject o) {
-		double total = o.optDouble("freight", 0);
+		double total = o.optDouble("freight", 0) - o.optDouble("discount", 0);
 		JSONArray goods = o.optJSONArray("goods");
 		for (int i = 0; i < goods.length(); i++) {
 			total += goods.optJSONObject(i).optDouble("price") * goods.optJSONObject(i).optInt("count");

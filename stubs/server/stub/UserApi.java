@@ -28,7 +28,7 @@ final class UserApi {
 	}
 
 	/** The user's array under the key, made empty if the user has none yet. */
-	private static JSONArray list(JSONObject u, String key) throws Exception {
+	static JSONArray list(JSONObject u, String key) throws Exception {
 		if (!u.has(key)) {
 			u.put(key, new JSONArray());
 		}
@@ -127,7 +127,7 @@ final class UserApi {
 		return StubServer.reply(true, "Unfollowed.");
 	}
 
-	private static JSONObject city(int id) throws Exception {
+	static JSONObject city(int id) throws Exception {
 		JSONArray cities = StubServer.data.getJSONArray("cities");
 		for (int i = 0; i < cities.length(); i++) {
 			if (cities.getJSONObject(i).getInt("id") == id) {
@@ -160,13 +160,17 @@ final class UserApi {
 		JSONArray rows = new JSONArray();
 		JSONArray addresses = list(u, "addresses");
 		for (int i = 0; i < addresses.length(); i++) {
-			JSONObject a = addresses.getJSONObject(i);
-			String full = city(a.getInt("province")).getString("name") + " " + city(a.getInt("city")).getString("name") + " " + city(a.getInt("district")).getString("name") + " " + a.getString("address");
-			rows.put(new JSONObject().put("ReceiverID", a.getInt("id")).put("Province", a.getInt("province")).put("City", a.getInt("city")).put("District", a.getInt("district"))
-					.put("Address", a.getString("address")).put("FullAddress", full).put("ReceiverName", a.getString("receiverName")).put("MobileNumber", a.getString("mobileNumber"))
-					.put("PostCode", a.getString("postCode")).put("IsDefault", a.getBoolean("isDefault")));
+			rows.put(receiver(addresses.getJSONObject(i)));
 		}
 		return StubServer.ok().put("Receivers", rows);
+	}
+
+	/** An address as the app reads a receiver. */
+	static JSONObject receiver(JSONObject a) throws Exception {
+		String full = city(a.getInt("province")).getString("name") + " " + city(a.getInt("city")).getString("name") + " " + city(a.getInt("district")).getString("name") + " " + a.getString("address");
+		return new JSONObject().put("ReceiverID", a.getInt("id")).put("Province", a.getInt("province")).put("City", a.getInt("city")).put("District", a.getInt("district"))
+				.put("Address", a.getString("address")).put("FullAddress", full).put("ReceiverName", a.getString("receiverName")).put("MobileNumber", a.getString("mobileNumber"))
+				.put("PostCode", a.getString("postCode")).put("IsDefault", a.getBoolean("isDefault"));
 	}
 
 	private static JSONObject editReceiver(Map<String, String> p) throws Exception {

@@ -62,6 +62,10 @@ public final class ActionLauncher {
 	public static final int ADDRESS_EDIT = 213;
 	public static final int ADDRESS_DETAIL = 200004;
 	public static final int CITY_PICKER = 200005;
+	/** The confirmation of buy now ("?ItemID=&SkuID=&BuyCount="), the cart, and the screen of an order done. */
+	public static final int BUY_NOW = 230;
+	public static final int CART = 250;
+	public static final int ORDER_FINISH = 200003;
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
@@ -172,6 +176,12 @@ public final class ActionLauncher {
 				break;
 			case ADDRESS_LIST:
 				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case BUY_NOW:
+				new OrderConfirmTask(context, item, target, inner, container, params).execute();
+				break;
+			case CART:
+				new ShopCartTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

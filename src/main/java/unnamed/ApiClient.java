@@ -256,4 +256,22 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
 		return new FriendDynamicResponse(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** The confirmation of an order of the cart's lines that cartId names (their CartIDs, joined by commas). */
+	public static OrderConfirmResult getOrderCart(Context context, String cartId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + UrlBuilder.extension + "?CartID=" + cartId + UrlBuilder.commonParams(context);
+		return new OrderConfirmResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Submits the buy-now order that its confirmation's identity names, to the receiver with the id. */
+	public static OrderSubmitResult submitOrder(Context context, String orderIdentity, long receiverId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderSubmit." + UrlBuilder.extension + "?OrderIdentity=" + orderIdentity + "&ReceiverId=" + receiverId + UrlBuilder.commonParams(context);
+		return new OrderSubmitResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** Shell of the messages area's call: a page of the conversation that the param names. */
+	public static MessageInfo getMessageList(Context context, String param, int pageSize, int page) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlBuilder.commonParams(context);
+		return new MessageInfo(HttpClient.request(context, url, 0, true, false));
+	}
 }

@@ -16,6 +16,6 @@ public final class CartAddressClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.open(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).addressAction, null);
+		ActionLauncher.launch(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCart(this.view).addressAction, null);
 	}
 }

@@ -144,8 +144,8 @@ public final class CartItemAdapter
 		  localCartItemHolder.shopNameView.setText(localItem.shopName);
 		  // The quantity is followed by a resource unit string and two spaces.
 		  localCartItemHolder.qtyView.setText(localItem.quantity + this.activity.getResources().getString(2131165206) + "  ");
-		  localCartItemHolder.freightView.setText(localItem.freight);
-		  localCartItemHolder.amountView.setText(localItem.amount.format());
+		  localCartItemHolder.freightView.setText(localItem.shipping.freightText);
+		  localCartItemHolder.amountView.setText(localItem.shipping.amountText);
 		  if (localItem.hasCoupons)
 		  {
 			  localCartItemHolder.couponLayout.setVisibility(View.VISIBLE);

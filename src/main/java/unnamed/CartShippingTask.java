@@ -25,7 +25,7 @@ final class CartShippingTask implements Runnable
 			BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.listener.view);
 			// cityId comes from the receiver given at construction; cart and receiver ids are read
 			// from the view when the task runs.
-			String str = UrlBuilder.getServerUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.pageSuffix + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.getCommonParams(localBaseActivity);
+			String str = UrlBuilder.baseUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.commonParams(localBaseActivity);
 			CartFreightResult localResult = new CartFreightResult(HttpClient.request(localBaseActivity, str, 0, true, false));
 			WeShopOrderCartView.getUiHandler(this.listener.view).post(new CartShippingUpdater(this, localResult));
 			return;

@@ -20,7 +20,7 @@ public final class CartSubmitClickListener implements View.OnClickListener {
 			WeShopOrderCartView.getProgressDialog(this.view).show();
 			// The submit work is posted to the view's handler while the progress dialog is already
 			// showing.
-			WeShopOrderCartView.getHandler(this.view).post(new CartSubmitStartTask(this));
+			WeShopOrderCartView.getUiHandler(this.view).post(new CartSubmitStartTask(this));
 		} else {
 			WeShopOrderCartView.showMessage(this.view, WeShopOrderCartView.getActivity(this.view), "请填写收货地址！");
 		}

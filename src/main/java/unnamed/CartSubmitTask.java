@@ -23,8 +23,9 @@ final class CartSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			OrderSubmitResult submitResult;
-			// Only non-empty remarks are appended, each as "&sellerComment_<type>=<text>"; type 2
-			// with text "hi" gives "&sellerComment_2=hi". A null text throws into the catch below.
+			// Only non-empty remarks are appended, each as "&sellerComment_<type>=<text>" with the
+			// text URL-encoded; type 2 with text "hi" gives "&sellerComment_2=hi". A null text throws
+			// into the catch below.
 			for (int i = 0; i < task.listener.view.remarks.size(); i++) {
 				if (!((OrderRemark) task.listener.view.remarks.get(i)).text.equals("")) {
 					WeShopOrderCartView.appendCommentParam(
@@ -33,8 +34,8 @@ final class CartSubmitTask implements Runnable {
 									+ ((OrderRemark) task.listener.view.remarks.get(Integer
 											.valueOf(i))).type
 									+ "="
-									+ ((OrderRemark) task.listener.view.remarks.get(Integer
-											.valueOf(i))).text);
+									+ URLEncoder.encode(((OrderRemark) task.listener.view.remarks.get(Integer
+											.valueOf(i))).text, "UTF-8"));
 				}
 			}
 			
@@ -44,23 +45,24 @@ final class CartSubmitTask implements Runnable {
 			String zipCode = WeShopOrderCartView.getZipCode(task.listener.view);
 			long addressId = WeShopOrderCartView.getReceiverId(task.listener.view);
 			String orderIdentity = WeShopOrderCartView.getCart(task.listener.view).orderIdentity;
-			String host = UrlBuilder.getHost(context, "");
+			String host = UrlBuilder.baseUrl(context, "");
 			
 			StringBuilder sb = new StringBuilder(host);
 			sb.append("/weshop/order/WsOrderCartSubmit.");
 			sb.append(UrlBuilder.extension);
 			sb.append("?CartID=");
 			sb.append(cartId);
-			sb.append(URLEncoder.encode(address));
-			sb.append(URLEncoder.encode(zipCode));
+			sb.append("&Address=" + URLEncoder.encode(address));
+			sb.append("&ZipCode=" + URLEncoder.encode(zipCode));
 			sb.append("&ReceiverId=");
 			sb.append(addressId);
 			sb.append("&OrderIdentity=");
 			sb.append(orderIdentity);
-			sb.append(UrlBuilder.getCommonParams(context));
+			sb.append(WeShopOrderCartView.getCommentParams(task.listener.view));
+			sb.append(UrlBuilder.commonParams(context));
 			String url = sb.toString();
 			
-			byte[] submitResp = HttpHelper.request(context, url, 0, true, false);
+			String submitResp = HttpClient.request(context, url, 0, true, false);
 			submitResult = new OrderSubmitResult(submitResp);
 			
 			// The dialog closes before the status is checked, so it closes on success and failure
@@ -87,7 +89,7 @@ final class CartSubmitTask implements Runnable {
 				}
 			} else {
 				// The server's failure message is shown through the handler.
-				WeShopOrderCartView.getHandler(this.task.listener.view).post(new CartSubmitErrorTask(this, submitResult));
+				WeShopOrderCartView.getUiHandler(this.task.listener.view).post(new CartSubmitErrorTask(this, submitResult));
 				
 			}
 		} catch (Exception e) {

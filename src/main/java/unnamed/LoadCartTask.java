@@ -15,7 +15,7 @@ public final class LoadCartTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ShopCartResult result = ApiClient.getShopCart((Context) WeShopCartView.c(this.view));
+			ShopCartResult result = ApiClient.fetchShopCart((Context) WeShopCartView.c(this.view));
 			
 			if (result.status.success) {
 				WeShopCartView.a(this.view, result);
@@ -28,7 +28,7 @@ public final class LoadCartTask implements Runnable {
 				.setIcon(2130837662)
 				.setTitle(2131165224)
 				.setMessage(result.status.message)
-				.setNeutralButton(2131165225, new DismissCartErrorListener(this))
+				.setNeutralButton(2131165225, new CartDismissListener(this.view))
 				.show();
 			}
 		} catch (Exception e) {

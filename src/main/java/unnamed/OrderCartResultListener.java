@@ -28,16 +28,19 @@ public final class OrderCartResultListener implements ActivityResultCallback {
 						.getString(Integer.valueOf(2131165565).intValue());
 				// Phone is preferred over telephone. If both are empty, the name line keeps its
 				// previous text.
-				if (!localReceiverInfo.phone.equals("")) {
+				if (!localReceiverInfo.mobileNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) localObject + " " + localReceiverInfo.name + "  " + localReceiverInfo.phone);
-				} else if (!localReceiverInfo.telephone.equals("")) {
+							(String) localObject + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
+				} else if (!localReceiverInfo.phoneNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) localObject + " " + localReceiverInfo.name + "  " + localReceiverInfo.telephone);
+							(String) localObject + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
 				}
 				WeShopOrderCartView.getAddressView(this.view).setText(localReceiverInfo.address);
-				WeShopOrderCartView.setAddressId(this.view, (long) localReceiverInfo.addressId);
+				// The receiver shown is the order's receiver; a new one is compared with the one
+				// before, then kept, so that its freight is asked for.
+				WeShopOrderCartView.getCart(this.view).receiverAddress = localReceiverInfo;
 				if(WeShopOrderCartView.getAddressId(this.view) != localReceiverInfo.addressId) {
+					WeShopOrderCartView.setAddressId(this.view, (long) localReceiverInfo.addressId);
 					WeShopOrderCartView.setShippingAddressId(this.view, localReceiverInfo.addressId);
 					new Thread(new CartShippingTask(this, localReceiverInfo)).start();
 				}

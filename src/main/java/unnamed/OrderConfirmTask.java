@@ -123,7 +123,7 @@ public final class OrderConfirmTask extends AsyncTask<Void, Void, OrderConfirmRe
 
 			// actionParam is appended as is, so any "?" and separators must come from it.
 			// CartCountTask adds its own "?".
-			String uri = UrlBuilder.buildBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.extension + strAcParam + UrlBuilder.commonParams(context);
+			String uri = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsOrderConfirm." + UrlBuilder.extension + strAcParam + UrlBuilder.commonParams(context);
 			String content = HttpClient.request(context, uri, 0, true, false);
 
 			// On any exception orderInfo stays null, which onPostExecute reports as an unknown

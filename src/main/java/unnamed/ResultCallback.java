@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told of the result code that a hosted view's screen closes with. */
+/** Told of a key that the hosted view's screen takes, before it acts on it (4: back, which closes it). */
 public interface ResultCallback {
 	void onResult(int resultCode);
 }

@@ -16,6 +16,6 @@ public final class SubmitClickListener2 implements android.view.View.OnClickList
 	 * Opens the action carried by the order info; nothing else changes here.
 	 */
 	public final void onClick(View v) {
-		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).action, null);
+		ActionLauncher.launch(WeShopOrderSubmitView.getActivity(this.view), WeShopOrderSubmitView.getOrderInfo(this.view).addressAction, null);
 	}
 }

@@ -17,7 +17,7 @@ public final class SubmitOrderClickListener implements android.view.View.OnClick
 	 * otherwise the dialog shows before the worker thread starts.
 	 */
 	public final void onClick(View v) {
-		if(WeShopOrderSubmitView.getOrderInfo(this.view).address != null)
+		if(WeShopOrderSubmitView.getOrderInfo(this.view).receiverAddress != null)
 		{
 			WeShopOrderSubmitView.getProgressDialog(this.view).show();
 			Thread thread = new Thread(new SubmitOrderTask(this));

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,14 @@ import cn.zhui.client2951893.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2951893.view.WeShopSelectCityView;
 import cn.zhui.client2951893.view.WeShopUserInfoView;
+import cn.zhui.client2951893.view.WeShopCartView;
+import cn.zhui.client2951893.view.WeShopFinishView;
+import cn.zhui.client2951893.view.WeShopOrderCartView;
+import cn.zhui.client2951893.view.WeShopOrderSubmitView;
+import unnamed.CloseCallback;
+import unnamed.OrderConfirmResult;
+import unnamed.ResultCallback;
+import unnamed.ShopCartResult;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActionListener;
@@ -188,7 +197,29 @@ public class BaseActivity extends Activity {
 		if (logistics != null) {
 			return new WeShopLogisticView(this, logistics);
 		}
+		ShopCartResult cart = (ShopCartResult) intent.getSerializableExtra("ShopCartListInfo");
+		if (cart != null) {
+			WeShopCartView view = new WeShopCartView(this);
+			view.bind(this, cart);
+			return view;
+		}
+		OrderConfirmResult order = (OrderConfirmResult) intent.getSerializableExtra("OrderCartInfo");
+		if (order != null) {
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			view.bind(this, order);
+			return view;
+		}
+		order = (OrderConfirmResult) intent.getSerializableExtra("WsOrderInfo");
+		if (order != null) {
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			view.bind(this, order);
+			return view;
+		}
 		switch (item.actionType) {
+			case ActionLauncher.ORDER_FINISH:
+				WeShopFinishView finish = new WeShopFinishView(this);
+				finish.bind(this, intent);
+				return finish;
 			case ActionLauncher.USER_HOME:
 				WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
 				home.setData(this, item, (LoadResult) intent.getSerializableExtra("HomePage"));
@@ -394,7 +425,8 @@ public class BaseActivity extends Activity {
 	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume, a
 	 * ChangeCallback of the return from another screen, a MapViewPauser of pause, an ActionCallback of a page that came, a
 	 * LoadCallback of a page opened for a result that came back with one, a SaveStateCallback or
-	 * MapViewRestorer of saved state, and a Cancelable of the view's end.
+	 * MapViewRestorer of saved state, a CloseCallback of the screen's close, a ResultCallback of a
+	 * key, and a Cancelable of the view's end.
 	 */
 	public void addCallback(Object callback) {
 		callbacks.add(callback);
@@ -451,6 +483,28 @@ public class BaseActivity extends Activity {
 				((ChangeCallback) callback).onChange();
 			}
 		}
+	}
+
+	/** The hosted view's CloseCallbacks hear that the screen closes. */
+	@Override
+	public void finish() {
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof CloseCallback) {
+				((CloseCallback) callback).onClose();
+			}
+		}
+		super.finish();
+	}
+
+	/** The hosted view's ResultCallbacks hear of a key (4 is back) before the screen takes it. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof ResultCallback) {
+				((ResultCallback) callback).onResult(keyCode);
+			}
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
