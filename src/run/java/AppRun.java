@@ -473,7 +473,8 @@ public class AppRun {
 		entry.controller.pause();
 		if (below != null && entry.requestCode >= 0) {
 			ShadowActivity shadow = shadowOf(entry.activity);
-			shadowOf(below.activity).receiveResult(entry.intent, shadow.getResultCode(), shadow.getResultIntent());
+			// with the screen's own request code: Robolectric's lookup by intent takes screens of one class for one
+			shadowOf(below.activity).callOnActivityResult(entry.requestCode, shadow.getResultCode(), shadow.getResultIntent());
 		}
 		if (below != null && wasTop) {
 			below.controller.restart().resume();

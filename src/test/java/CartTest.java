@@ -41,6 +41,16 @@ public class CartTest {
 		return StubServer.data.getJSONArray("users").getJSONObject(0);
 	}
 
+	/** Book 1 on the stand-in. */
+	private static JSONObject book() throws Exception {
+		JSONArray items = StubServer.data.getJSONArray("items");
+		for (int i = 0;; i++) {
+			if (items.getJSONObject(i).getString("id").equals("b1")) {
+				return items.getJSONObject(i);
+			}
+		}
+	}
+
 	/** The order that the stand-in added last but `back`. */
 	private static JSONObject newOrder(int back) throws Exception {
 		JSONArray orders = StubServer.data.getJSONArray("orders");
@@ -115,12 +125,13 @@ public class CartTest {
 		assertEquals("Zhejiang Hangzhou Xihu 3 West Lake Road", books.getJSONObject("receiver").getString("address"));
 		assertEquals("310000", books.getJSONObject("receiver").getString("postCode"));
 		// the stock is taken, the cart and the coupon used
-		assertEquals(28, StubServer.item("b1").getInt("stock"));
+		assertEquals(28, book().getInt("stock"));
 		assertEquals(0, alice().getJSONArray("cart").length());
 		assertEquals(0, alice().getJSONArray("coupons").length());
 
 		app.step("back");
-		assertTrue(app.step("back").contains("Your cart is empty."));
+		shown = app.step("back");
+		assertTrue(shown.toString(), shown.contains("Your cart is empty."));
 	}
 
 	@Test
@@ -143,7 +154,7 @@ public class CartTest {
 
 		alice().put("addresses", addresses);
 		app.step("tap Check out");
-		StubServer.item("b1").put("stock", 1);
+		book().put("stock", 1);
 		shown = app.step("tap Submit order");
 		assertTrue(shown.toString(), shown.contains("Only 1 of Book 1 left."));
 		assertEquals(2, alice().getJSONArray("cart").length());
@@ -163,7 +174,7 @@ public class CartTest {
 		assertEquals(WeShopPayActivity.class.getName(), app.step("tap Submit order").get(0));
 		assertEquals(3, newOrder(0).getInt("status"));
 		assertEquals("b1", newOrder(0).getJSONArray("goods").getJSONObject(0).getString("item"));
-		assertEquals(29, StubServer.item("b1").getInt("stock"));
+		assertEquals(29, book().getInt("stock"));
 		assertEquals(2, alice().getJSONArray("cart").length());
 		app.step("back");
 
@@ -171,13 +182,13 @@ public class CartTest {
 		assertTrue(buyNow("?ItemID=101&SkuID=-1&BuyCount=1").contains("Please choose the specification first."));
 		app.step("tap OK");
 		// nothing to pay: the finish screen
-		shown = buyNow("?ItemID=204&SkuID=-1&BuyCount=1");
-		assertTrue(shown.toString(), shown.containsAll(List.of("E-book sample", "Freight: No shipping needed", "¥0.00")));
+		shown = buyNow("?ItemID=203&SkuID=-1&BuyCount=1");
+		assertTrue(shown.toString(), shown.containsAll(List.of("Book 3", "Freight: No shipping needed", "¥0.00")));
 		shown = app.step("tap Submit order");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Your order is placed.", "Home", "My orders", "Contact seller")));
 		assertEquals(4, newOrder(0).getInt("status"));
 		shown = app.step("tap My orders");
-		assertTrue(shown.toString(), shown.containsAll(List.of("Book Nook", "E-book sample", "Unshipped")));
+		assertTrue(shown.toString(), shown.containsAll(List.of("Book Nook", "Book 3", "Unshipped", "¥0.00")));
 		app.step("back");
 		assertEquals("cn.zhui.client2951893.main", app.step("tap Home").get(0));
 	}
