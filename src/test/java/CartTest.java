@@ -1,8 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -190,6 +192,9 @@ public class CartTest {
 		shown = app.step("tap My orders");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Book Nook", "Book 3", "Unshipped", "¥0.00")));
 		app.step("back");
+		// the back key leaves the finish screen with result 1
+		app.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(1, shadowOf(app.top()).getResultCode());
 		assertEquals("cn.zhui.client2951893.main", app.step("tap Home").get(0));
 	}
 }
