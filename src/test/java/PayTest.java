@@ -27,8 +27,8 @@ import java.util.List;
 import cn.zhui.client2951893.MyApplication;
 import cn.zhui.client2951893.WeShopPayActivity;
 import stub.StubServer;
+import unnamed.ActionItem;
 import unnamed.PayStatusParser;
-import unnamed.PayType;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -67,7 +67,7 @@ public class PayTest {
 		assertEquals(5001, WeShopPayActivity.getTid((WeShopPayActivity) app.top()));
 		// the cart's submit hands the trade ids instead, which the pay and its check take as well
 		app.top().startActivityForResult(new Intent(app.top(), WeShopPayActivity.class).putExtra("TIDs", "5001")
-				.putExtra("PayTypeList", PayType.list(StubServer.data.getJSONArray("payTypes"))), 60234);
+				.putExtra("PayTypeList", ActionItem.list(StubServer.data.getJSONArray("payTypes"))), 60234);
 		assertTrue(app.idle().containsAll(TYPES));
 		app.step("tap UMS pay");
 		assertTrue(app.step("tap OK").contains("The order is not paid yet. It stays unpaid in My orders."));

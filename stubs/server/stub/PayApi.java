@@ -2,7 +2,7 @@
  * The stand-in's payment: what an order's pay type hands its plugin (WsOrderPay), and whether
  * the orders are paid (WsOrderPayCheck). Pay plugins are billing and are not rebuilt: nothing
  * here takes a payment or marks an order paid (status 3 to 4); only a test's own change to the
- * state does. The pay types that orders offer are the seed's "payTypes" ({Type, Name}); the
+ * state does. The pay types that orders offer are the seed's "payTypes" ({ActionType, Title}); the
  * UMS plugin's download is a placeholder file.
  */
 package stub;
@@ -64,7 +64,7 @@ final class PayApi {
 		boolean offered = false;
 		JSONArray types = StubServer.data.getJSONArray("payTypes");
 		for (int i = 0; i < types.length(); i++) {
-			offered |= types.getJSONObject(i).getInt("Type") == type;
+			offered |= types.getJSONObject(i).getInt("ActionType") == type;
 		}
 		if (!offered) {
 			return fail("That pay type is not offered.");

@@ -60,6 +60,7 @@ public final class StubServer {
 		FormApi::route,
 		UserApi::route,
 		PayApi::route,
+		CartApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */

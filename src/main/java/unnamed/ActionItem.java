@@ -31,7 +31,7 @@ public final class ActionItem implements Serializable {
 	public boolean selected;
 	/** A pay action's pay data, as the server gives it for the pay type chosen. */
 	public String data = "";
-	/** The pay types that a pay action offers ("PayTypes"), of PayType. */
+	/** The pay types that a pay action offers ("PayTypes"): each a title and its pay type as actionType. */
 	public ArrayList payTypeList = new ArrayList();
 
 	public ActionItem() {
@@ -52,7 +52,7 @@ public final class ActionItem implements Serializable {
 		iconUrl = json.optString("IconURL");
 		pageUrl = json.optString("PageURL");
 		keepHistory = json.optBoolean("KeepHistory", true);
-		payTypeList = PayType.list(json.optJSONArray("PayTypes"));
+		payTypeList = list(json.optJSONArray("PayTypes"));
 	}
 
 	/** The item as the JSON object that the server sends. */

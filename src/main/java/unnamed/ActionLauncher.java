@@ -63,13 +63,16 @@ public final class ActionLauncher {
 	public static final int ADDRESS_EDIT = 213;
 	public static final int ADDRESS_DETAIL = 200004;
 	public static final int CITY_PICKER = 200005;
+	/** The confirmation of buy now ("?ItemID=&SkuID=&BuyCount="), the cart, and the screen of an order done. */
+	public static final int BUY_NOW = 230;
+	public static final int CART = 250;
+	public static final int ORDER_FINISH = 200003;
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
-	/** Pays an unpaid order ("TID=...&toUID=..."); pay data (the item's data) for the older pay screen; the order finished screen. */
+	/** Pays an unpaid order ("TID=...&toUID=..."); pay data (the item's data) for the older pay screen. */
 	public static final int PAY_ORDER = 241;
 	public static final int PAY_DATA = 10;
-	public static final int ORDER_FINISHED = 200003;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -188,6 +191,12 @@ public final class ActionLauncher {
 				} else {
 					ApiClient.log("no module for action type " + item.actionType);
 				}
+				break;
+			case BUY_NOW:
+				new OrderConfirmTask(context, item, target, inner, container, params).execute();
+				break;
+			case CART:
+				new ShopCartTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -19,12 +19,12 @@ import unnamed.DensityUtils;
 import unnamed.DismissClickListener;
 import unnamed.DownloadHandler;
 import unnamed.OrderCheckListener;
+import unnamed.ActionItem;
 import unnamed.PayOption;
 import unnamed.PayOptionAdapter;
 import unnamed.PayResponse;
 import unnamed.PayResultHandler2;
 import unnamed.PayScreen;
-import unnamed.PayType;
 
 /**
  * The pay screen: the pay types of the orders (extras "TID", or "TIDs" for the cart's orders,
@@ -58,7 +58,7 @@ public class WeShopPayActivity extends Activity {
 		requestCode = intent.getIntExtra("ResultCode", 0);
 		ArrayList types = (ArrayList) intent.getSerializableExtra("PayTypeList");
 		for (int i = 0; types != null && i < types.size(); i++) {
-			items.add(new PayOption(this, ((PayType) types.get(i)).name, ((PayType) types.get(i)).type));
+			items.add(new PayOption(this, ((ActionItem) types.get(i)).title, ((ActionItem) types.get(i)).actionType));
 		}
 		File dir = getExternalFilesDir(null);
 		savePath = (dir != null ? dir : getFilesDir()).getPath();
