@@ -118,7 +118,7 @@ public class CartTest {
 		JSONObject phones = newOrder(1);
 		JSONObject books = newOrder(0);
 		assertEquals(phones.getLong("id") + "," + books.getLong("id"), app.top().getIntent().getStringExtra("TIDs"));
-		assertEquals(4, ((List<?>) app.top().getIntent().getSerializableExtra("PayTypeList")).size());
+		assertEquals(5, ((List<?>) app.top().getIntent().getSerializableExtra("PayTypeList")).size());
 		assertEquals("Ring twice", phones.getString("remark"));
 		assertEquals("Leave it at the door", books.getString("remark"));
 		assertEquals(3, phones.getInt("status"));
@@ -131,6 +131,9 @@ public class CartTest {
 		assertEquals(0, alice().getJSONArray("cart").length());
 		assertEquals(0, alice().getJSONArray("coupons").length());
 
+		// stopping the pay leads through the finish screen and the checkout back to the cart, which reloads empty
+		app.step("back");
+		app.step("tap OK");
 		app.step("back");
 		shown = app.step("back");
 		assertTrue(shown.toString(), shown.contains("Your cart is empty."));

@@ -106,7 +106,7 @@ public class PayTest {
 		assertEquals(WeShopPayActivity.class, app.top().getClass());
 		app.step("back");
 		List<String> shown = app.step("tap OK");
-		assertTrue(shown.toString(), shown.contains("Your order is not paid yet."));
+		assertTrue(shown.toString(), shown.contains("The order is not paid yet."));
 		assertTrue(app.step("back").contains("Cancel order"));
 	}
 
@@ -140,7 +140,7 @@ public class PayTest {
 		app.step("tap UMS pay");
 		order(5001).put("status", 4);
 		List<String> shown = app.step("tap OK");
-		assertTrue(shown.toString(), shown.contains("Your order is paid."));
+		assertTrue(shown.toString(), shown.contains("Your order is placed."));
 	}
 
 	@Test
