@@ -59,6 +59,7 @@ public final class StubServer {
 		OptionsApi::route,
 		FormApi::route,
 		UserApi::route,
+		SocialApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */

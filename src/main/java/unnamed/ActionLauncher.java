@@ -23,6 +23,7 @@ import cn.zhui.client2951893.view.ActionView;
 import cn.zhui.client2951893.view.CListView;
 import cn.zhui.client2951893.view.CShakeView;
 import cn.zhui.client2951893.view.InnerWebView;
+import cn.zhui.client2951893.view.WeShopMessageLastListView;
 
 /**
  * Opens what an action item names, and shows the server's messages. Mode 0 opens the module in
@@ -65,6 +66,10 @@ public final class ActionLauncher {
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
+	/** A chat with a user ("toUID=..."), the inbox of conversations, and the friends' feed. */
+	public static final int CHAT = 240;
+	public static final int MESSAGES = 261;
+	public static final int FRIEND_FEED = 262;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -172,6 +177,19 @@ public final class ActionLauncher {
 				break;
 			case ADDRESS_LIST:
 				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case CHAT:
+				new MessageSendTask2(context, item, target, inner, container, params).execute();
+				break;
+			case MESSAGES:
+				if (target < 0) {
+					container.addView(new WeShopMessageLastListView((BaseActivity) context), params);
+				} else {
+					open(context, new Intent(context, BaseActivity.class), item, inner, target);
+				}
+				break;
+			case FRIEND_FEED:
+				new FriendDynamicLoadTask(context, item, target, inner, container, params).execute();
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -256,4 +256,22 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
 		return new FriendDynamicResponse(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of the chat that the parameters name ("&toUID=..."), newest messages first. */
+	public static MessageInfo getMessageHistory(Context context, String param, int pageSize, int page) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsMsgList." + UrlBuilder.extension + "?" + param + "&PageSize=" + pageSize + "&CurrentPage=" + page + UrlBuilder.commonParams(context);
+		return new MessageInfo(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the user's conversations, the latest first. */
+	public static MessageLastResponse getLastMessages(Context context, int pageSize, int page) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsMsgLastList." + UrlBuilder.extension + "?PageSize=" + pageSize + "&CurrentPage=" + page + UrlBuilder.commonParams(context);
+		return new MessageLastResponse(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** A page of the list of a post that the parameters name: its comments or its forwards. */
+	public static WeiboListResult loadWeiboList(Context context, String param, int page, boolean fresh) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/weibo/WsWeiboList." + UrlBuilder.extension + "?" + param + "&PageSize=10&CurrentPage=" + page + UrlBuilder.commonParams(context);
+		return new WeiboListResult(HttpClient.request(context, url, 0, !fresh, false));
+	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.List;
@@ -16,5 +18,14 @@ public abstract class BaseListAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.options = options;
 		this.list = list;
+	}
+
+	/** The row at the position, as the list shows it; an adapter that builds its rows in getView leaves it. */
+	public View getItemView(int position, View convertView, ViewGroup parent) {
+		return convertView;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		return getItemView(position, convertView, parent);
 	}
 }

@@ -10,11 +10,26 @@ public final class DetailItem implements Serializable {
 	public String imageUrl;
 	public String title;
 	public ActionItem actionItem;
+	public Status status;
 
 	public DetailItem(JSONObject json) {
 		id = json.optLong("ID");
 		imageUrl = json.optString("ImageURL");
 		title = json.optString("Title");
 		actionItem = new ActionItem(json.optJSONObject("Action"));
+		status = new Status(json.optString("Status"));
+	}
+
+	/** The item's state as a chat shows it, such as its price and stock. */
+	public static final class Status implements Serializable {
+		private final String text;
+
+		Status(String text) {
+			this.text = text;
+		}
+
+		public String getText() {
+			return text;
+		}
 	}
 }

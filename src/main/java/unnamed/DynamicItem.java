@@ -13,6 +13,7 @@ import java.util.ArrayList;
 public final class DynamicItem implements Serializable {
 	public int type;
 	public String subtitle;
+	public String time;
 	public User author;
 	public User user;
 	public Block imageBlock;
@@ -26,6 +27,7 @@ public final class DynamicItem implements Serializable {
 		json = json != null ? json : new JSONObject();
 		type = json.optInt("Type");
 		subtitle = json.optString("Subtitle");
+		time = json.optString("Time");
 		author = new User(json.optJSONObject("Author"));
 		user = new User(json.optJSONObject("User"));
 		imageBlock = new Block(json.optJSONObject("ImageBlock"));
@@ -95,11 +97,13 @@ public final class DynamicItem implements Serializable {
 		}
 	}
 
-	/** The products that an entry holds. */
+	/** The products that an entry holds, and the one product that a feed's gallery entry (type 4) shows. */
 	public static final class Detail implements Serializable {
 		public ArrayList products = new ArrayList();
+		public ProductInfo item;
 
 		Detail(JSONObject json) {
+			item = json != null && json.has("Item") ? new ProductInfo(json.optJSONObject("Item")) : null;
 			JSONArray array = json != null ? json.optJSONArray("Products") : null;
 			for (int i = 0; array != null && i < array.length(); i++) {
 				products.add(new ProductInfo(array.optJSONObject(i)));

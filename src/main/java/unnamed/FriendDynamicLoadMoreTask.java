@@ -22,12 +22,12 @@ public final class FriendDynamicLoadMoreTask
     try
     {
       int j = 0;
-      FriendDynamicResponse localFriendDynamicResponse = ApiClient.loadDynamic(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
+      FriendDynamicResponse localFriendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
       if (localFriendDynamicResponse.status.success)
       {
         WeShopFriendDynamicView.setPageIndex(this.view, localFriendDynamicResponse.paging.pageIndex);
         WeShopFriendDynamicView.setNextPage(this.view, localFriendDynamicResponse.paging.nextPage);
-        if (WeShopFriendDynamicView.getNextPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
+        if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;

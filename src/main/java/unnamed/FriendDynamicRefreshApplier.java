@@ -23,7 +23,7 @@ final class FriendDynamicRefreshApplier
   {
     WeShopFriendDynamicView.setPageIndex(this.task.view, 1);
     WeShopFriendDynamicView.getItems(this.task.view).clear();
-    WeShopFriendDynamicView.addItems(this.task.view, this.response.items);
+    WeShopFriendDynamicView.getItems(this.task.view).addAll(this.response.items);
     WeShopFriendDynamicView.getAdapter(this.task.view).items = WeShopFriendDynamicView.getItems(this.task.view);
     WeShopFriendDynamicView.getAdapter(this.task.view).notifyDataSetChanged();
     WeShopFriendDynamicView.finishLoading(this.task.view);

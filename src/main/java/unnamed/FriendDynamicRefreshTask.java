@@ -21,12 +21,12 @@ public final class FriendDynamicRefreshTask
   {
     try
     {
-      FriendDynamicResponse localFriendDynamicResponse = ApiClient.loadDynamic(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      FriendDynamicResponse localFriendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
       if (localFriendDynamicResponse.status.success)
       {
         WeShopFriendDynamicView.setPageIndex(this.view, localFriendDynamicResponse.paging.pageIndex);
         WeShopFriendDynamicView.setNextPage(this.view, localFriendDynamicResponse.paging.nextPage);
-        if (WeShopFriendDynamicView.getNextPage(this.view) == WeShopFriendDynamicView.getPageCount(this.view))
+        if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;

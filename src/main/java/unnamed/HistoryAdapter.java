@@ -44,7 +44,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(activity);
-		avatarSize = DensityUtils.toPixels(activity, 48.0F);
+		avatarSize = DensityUtils.dipToPx(activity, 48.0F);
 	}
 
 	@Override
@@ -109,13 +109,13 @@ public final class HistoryAdapter extends BaseAdapter {
 				holder.avatar = (ImageView) view.findViewById(R.id.avatar);
 				view.findViewById(R.id.avatar_frame);
 				holder.nameText = (TextView) view.findViewById(R.id.name_text);
-				view.findViewById(R.id.meg_view);
+				holder.messageText = (TextView) view.findViewById(R.id.meg_view);
 				holder.detailButton = (ImageView) view.findViewById(R.id.btn_detail);
 				view.setTag(holder);
 			}
 			// Avatar and click listeners are rebound on every call because holders are recycled
 			// across messages.
-			activity.imageLoader.display(activity, ApiClient.getThumbnailUrl(activity, active.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
+			activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, active.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultAvatar, avatarSize, avatarSize, null, 0);
 			holder.avatar.setOnClickListener(new AvatarClickListener(this, active));
 			if (active.name == null || active.name.equals("")) {
 				holder.nameText.setVisibility(View.GONE);
@@ -125,6 +125,7 @@ public final class HistoryAdapter extends BaseAdapter {
 				holder.nameText.setMaxWidth(activity.screenWidth * 1 / 2);
 				holder.nameText.setText(active.name);
 			}
+			holder.messageText.setText(active.content);
 			// Time is empty when the refresh or send logic blanked it under the 20-minute rule.
 			if (active.time.equals("")) {
 				holder.timeText.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ final class MessageClickListener implements View.OnClickListener {
 					WeShopMessageHistroyListView.getDetailImage(adapter.listView).getLayoutParams().width = maxWidth;
 					WeShopMessageHistroyListView.getDetailImage(adapter.listView).getLayoutParams().height = maxWidth;
 					WeShopMessageHistroyListView.getDetailImage(adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-					adapter.activity.imageLoader.display(adapter.activity, ApiClient.getThumbnailUrl(adapter.activity, item.imageUrl, maxWidth, maxWidth), WeShopMessageHistroyListView.getDetailImage(adapter.listView), adapter.activity.defaultImage, maxWidth, maxWidth, null, 0);
+					adapter.activity.imageLoader.loadImage(adapter.activity, ApiClient.getImageUrl(adapter.activity, item.imageUrl, maxWidth, maxWidth), WeShopMessageHistroyListView.getDetailImage(adapter.listView), adapter.activity.defaultImage, maxWidth, maxWidth, null, 0);
 					WeShopMessageHistroyListView.getDetailTitle(adapter.listView).setText(item.title);
 					WeShopMessageHistroyListView.getDetailStatus(adapter.listView).setText(item.status.getText());
 					WeShopMessageHistroyListView.getDetailPanel(adapter.listView).setVisibility(View.VISIBLE);

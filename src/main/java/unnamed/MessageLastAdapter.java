@@ -99,8 +99,8 @@ public final class MessageLastAdapter
       {
         localParseException.printStackTrace();
       }
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedImageUrl(this.activity, localMessageItem.avatar, 0, 0), localMessageLastHolder.avatarView, 0, 0, null, 0);
-      localView.setOnClickListener(new MessageClickListener(this, localMessageItem));
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localMessageItem.avatar, 0, 0), localMessageLastHolder.avatarView, 0, 0, null, 0);
+      localView.setOnClickListener(new MessageLastClickListener(this, localMessageItem));
     }
     return localView;
   }

@@ -27,7 +27,7 @@ public final class MessageListRefresher implements Runnable {
 			if (WeShopMessageLastListView.getPageIndex(this.view) > 1) {
 				WeShopMessageLastListView.getAdapter(this.view).notifyDataSetChanged();
 			} else {
-				WeShopMessageLastListView.setAdapter(this.view, new MessageLastAdapter(this.view, WeShopMessageLastListView.getActivity(this.view),WeShopMessageLastListView.getInflater(this.view), WeShopMessageLastListView.getMessageList(this.view)));
+				WeShopMessageLastListView.setAdapter(this.view, new MessageLastAdapter(this.view, WeShopMessageLastListView.getActivity(this.view),WeShopMessageLastListView.getListOptions(this.view), WeShopMessageLastListView.getMessageList(this.view)));
 				WeShopMessageLastListView.getListView(this.view)
 						.setAdapter(WeShopMessageLastListView.getAdapter(this.view));
 			}

@@ -22,7 +22,7 @@ public final class MessageSendTask implements Runnable {
 			String params = WeShopMessageHistroyListView.getParams(holder.view).query;
 			String message = WeShopMessageHistroyListView.getInputBox(holder.view).getMessage();
 			// The single-argument URLEncoder.encode uses the platform default charset.
-			String url = UrlBuilder.getBaseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.extension + "?" + params + "&Msg=" + URLEncoder.encode(message) + UrlBuilder.getParams(activity);
+			String url = UrlBuilder.baseUrl(activity, "") + "/weshop/user/WsMsgAdd." + UrlBuilder.extension + "?" + params + "&Msg=" + URLEncoder.encode(message) + UrlBuilder.commonParams(activity);
 
 			MessageSendResponse result = new MessageSendResponse(HttpClient.request(activity, url, 0, true, false));
 			if (!result.status.success) {

@@ -35,7 +35,7 @@ public final class MessageSendTask2 extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		MessageInfo mi = (MessageInfo) result;
 		if (mi != null) {
-			if (mi.result.success) {
+			if (mi.status.success) {
 				if (mode >= 0) {
 					intent = new Intent(this.context, BaseActivity.class);
 					intent.putExtra("Message", this.mi);
@@ -68,8 +68,8 @@ public final class MessageSendTask2 extends AsyncTask {
 				}
 
 			} else {
-				ActionLauncher.showMessage((BaseActivity) context, this.mi.result.message,
-						this.mi.result);
+				ActionLauncher.showMessage((BaseActivity) context, this.mi.status.message,
+						this.mi.status);
 			}
 		} else {
 			// A null result means the request threw, and requestMessage only logged the error.
@@ -101,7 +101,7 @@ public final class MessageSendTask2 extends AsyncTask {
 	private MessageInfo requestMessage() {
 		try {
 			// Any exception leaves mi null, which onPostExecute reports as a generic failure.
-			this.mi = ApiClient.getMessageList(context, actItem.actionParam, 10, 1);
+			this.mi = ApiClient.getMessageHistory(context, actItem.actionParam, 10, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -16,6 +16,7 @@ public final class MessageViewHolder {
 	TextView timeText;
 	ImageView avatar;
 	TextView nameText;
+	TextView messageText;
 	ImageView detailButton;
 
 	/**

@@ -27,7 +27,7 @@ DialogInterface.OnClickListener {
 		// Rows below actions.size() launch that action. The next row reruns the load task on a new
 		// thread unless noRetry. Any later row, such as cancel, does nothing.
 		if (which < this.info.actions.size()) {
-			ActionLauncher.startAction(this.context, 
+			ActionLauncher.launch(this.context, 
 					(ActionItem) this.info.actions.get(which), 
 					null);
 			

@@ -13,7 +13,7 @@ public final class WeiboDetailCallbackOne implements ChangeCallback {
 	@Override
 	public final void onChange() {
         // Shows the page result stored on the view again.
-        WeiboDetailPageView.getActivity(this.view).showPage(WeiboDetailPageView.getPageResult(this.view));
+        WeiboDetailPageView.getActivity(this.view).updateContent(WeiboDetailPageView.getPageResult(this.view));
 	}
 
 }

@@ -20,18 +20,18 @@ public final class WeiboHtmlLoader implements Runnable {
         if (!WeiboDetailPageView.isLoading(this.view)) {
 
             WeiboDetailPageView.setLoading(this.view, true);
-            ApiClient.debugLog("AppDebug", "StartLoadingHtml");
+            ApiClient.debug("AppDebug", "StartLoadingHtml");
 
             try {
-                WeiboDetailPageView.setPageResult(this.view, ApiClient.loadPage(WeiboDetailPageView
+                WeiboDetailPageView.setPageResult(this.view, ApiClient.fetchHtmlPageInfo(WeiboDetailPageView
                         .getActivity(this.view), WeiboDetailPageView.getActionItem(this.view).zid,
                         WeiboDetailPageView.getActionItem(this.view).actionId, "",
                         WeiboDetailPageView.getActionItem(this.view).actionParam, 1, 0, "", "", 200,
                         WeiboDetailPageView.getActionItem(this.view), true));
-                ApiClient.debugLog("AppDebug", "EndLoadingHtml");
+                ApiClient.debug("AppDebug", "EndLoadingHtml");
                 if (WeiboDetailPageView.getPageResult(this.view).result.success) {
                     WeiboDetailPageView.renderHtml(this.view, (WeiboDetailPageView.getActivity(this.view)),
-                            (WeiboDetailPageView.getPageResult(this.view).page.html));
+                            (WeiboDetailPageView.getPageResult(this.view).content));
                     WeiboDetailPageView.setLoading(this.view, false);
                     WeiboDetailPageView.getProgressDialog(this.view).dismiss();
                 } else {

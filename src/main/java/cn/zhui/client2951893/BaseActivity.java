@@ -27,7 +27,10 @@ import cn.zhui.client2951893.view.InnerWebView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.PersonDetailPageView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
+import cn.zhui.client2951893.view.WeShopFriendDynamicView;
 import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.WeShopMessageHistroyListView;
+import cn.zhui.client2951893.view.WeShopMessageLastListView;
 import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import cn.zhui.client2951893.view.WeShopLogisticView;
@@ -50,12 +53,14 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.Cancelable;
 import unnamed.ChangeCallback;
+import unnamed.CloseCallback;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
 import unnamed.FormSubmitTask;
+import unnamed.FriendDynamicResponse;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -65,6 +70,7 @@ import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
 import unnamed.LoadCallback;
 import unnamed.MapViewPauser;
+import unnamed.MessageInfo;
 import unnamed.MapViewRestorer;
 import unnamed.LogisticsResult;
 import unnamed.MyOrder;
@@ -72,6 +78,7 @@ import unnamed.LoadResult;
 import unnamed.PageData;
 import unnamed.PageInfo;
 import unnamed.PageSelectClickListener;
+import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
 import unnamed.ScreenInfo;
 import unnamed.ShakeViewStarter;
@@ -88,10 +95,12 @@ public class BaseActivity extends Activity {
 
 	public ImageLoader imageLoader = new ImageLoader();
 	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
 	public int screenWidth;
+	public int screenHeight;
 	/** The hosted view's options menu, if it has one. */
 	public ContentMenuUpdater menuUpdater;
 	/** What the hosted view shows: an order's id, or an order list's filter. */
@@ -119,7 +128,9 @@ public class BaseActivity extends Activity {
 		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.member_default_icon);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		pageInfo = (ScreenInfo) getIntent().getSerializableExtra("PageInfo");
@@ -208,6 +219,16 @@ public class BaseActivity extends Activity {
 				return new WeShopReceiverAddressAddView(this);
 			case ActionLauncher.CITY_PICKER:
 				return new WeShopSelectCityView(this);
+			case ActionLauncher.CHAT:
+				WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+				chat.setData(this, (MessageInfo) intent.getSerializableExtra("Message"), item);
+				return chat;
+			case ActionLauncher.MESSAGES:
+				return new WeShopMessageLastListView(this);
+			case ActionLauncher.FRIEND_FEED:
+				WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+				feed.bind(this, (FriendDynamicResponse) intent.getSerializableExtra("FriendDynamicList"));
+				return feed;
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
@@ -386,6 +407,29 @@ public class BaseActivity extends Activity {
 		for (Object callback : new ArrayList<Object>(callbacks)) {
 			if (callback instanceof LoadCallback && requestCode == REQUEST_PAGE && resultCode != RESULT_CANCELED) {
 				((LoadCallback) callback).onLoad();
+			} else if (callback instanceof ResultCallback) {
+				((ResultCallback) callback).onResult(resultCode);
+			}
+		}
+	}
+
+	/** The screen closes, by its back key or by finish: the hosted view's CloseCallbacks may still set its result. */
+	@Override
+	public void onBackPressed() {
+		onClose();
+		super.onBackPressed();
+	}
+
+	@Override
+	public void finish() {
+		onClose();
+		super.finish();
+	}
+
+	private void onClose() {
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof CloseCallback) {
+				((CloseCallback) callback).onClose();
 			}
 		}
 	}
@@ -394,7 +438,8 @@ public class BaseActivity extends Activity {
 	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume, a
 	 * ChangeCallback of the return from another screen, a MapViewPauser of pause, an ActionCallback of a page that came, a
 	 * LoadCallback of a page opened for a result that came back with one, a SaveStateCallback or
-	 * MapViewRestorer of saved state, and a Cancelable of the view's end.
+	 * MapViewRestorer of saved state, a ResultCallback of any screen's result, a CloseCallback of
+	 * the screen's close, and a Cancelable of the view's end.
 	 */
 	public void addCallback(Object callback) {
 		callbacks.add(callback);

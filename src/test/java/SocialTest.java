@@ -1,0 +1,128 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import cn.zhui.client2951893.R;
+import stub.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SocialTest {
+	private final AppRun app = new AppRun();
+
+	@Before
+	public void logInAsAlice() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
+	}
+
+	private static JSONArray data(String key) throws Exception {
+		return StubServer.data.getJSONArray(key);
+	}
+
+	private static JSONObject last(JSONArray array) throws Exception {
+		return array.getJSONObject(array.length() - 1);
+	}
+
+	/** Shows the list's first row, as a user scrolling up to it would. */
+	private List<String> toTop(int list) throws Exception {
+		((ListView) app.top().findViewById(list)).setSelection(0);
+		return app.idle();
+	}
+
+	/** Taps the first part with the id that a row of the list shows. */
+	private List<String> tapInList(int list, int id) throws Exception {
+		ViewGroup rows = (ViewGroup) app.top().findViewById(list);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View part = rows.getChildAt(i).findViewById(id);
+			if (part != null && part.isShown()) {
+				part.performClick();
+				break;
+			}
+		}
+		return app.idle();
+	}
+
+	private WebView web() {
+		View hosted = ((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0);
+		return hosted instanceof WebView ? (WebView) hosted : hosted instanceof ViewGroup && ((ViewGroup) hosted).getChildAt(0) instanceof WebView
+				? (WebView) ((ViewGroup) hosted).getChildAt(0) : (WebView) hosted.findViewById(R.id.weibo_web);
+	}
+
+	private String html() {
+		return shadowOf(web()).getLastLoadDataWithBaseURL().data;
+	}
+
+	/** Follows the page's link to its action with the index. */
+	private List<String> link(int action) throws Exception {
+		shadowOf(web()).getWebViewClient().shouldOverrideUrlLoading(web(), RuntimeEnvironment.getApplication().getString(R.string.server_url) + "/Jump.aspx?Action=" + action);
+		return app.idle();
+	}
+
+	@Test
+	public void chatShowsAPageLoadsOlderMessagesAndSends() throws Exception {
+		app.start();
+		app.step("tap My orders (5)");
+		List<String> shown = app.step("tap Contact seller");
+		assertTrue(shown.toString(), shown.containsAll(List.of("Phone Shop", "It ships this afternoon.", "2026-12-01 14:05:00")));
+		assertFalse(shown.contains("Yes, all colours are in stock."));
+		// the top of the list loads the page before
+		toTop(R.id.msg_list);
+		shown = toTop(R.id.msg_list);
+		assertTrue(shown.toString(), shown.containsAll(List.of("Hello, is Phone 1 still in stock?", "Yes, all colours are in stock.")));
+		assertFalse(shown.contains("Earlier messages"));
+		// the linked item opens in the panel, and closes
+		shown = tapInList(R.id.msg_list, R.id.btn_detail);
+		assertTrue(shown.toString(), shown.containsAll(List.of("Phone 1", "¥901 · in stock")));
+		app.step("tap Close");
+		assertEquals(View.GONE, app.top().findViewById(R.id.msg_panel).getVisibility());
+		app.step("type @id/msg_input Hi there");
+		shown = app.step("tap Send");
+		assertTrue(shown.contains("Hi there") && shown.contains("[Type a message]"));
+		JSONObject sent = last(data("messages"));
+		assertEquals("Hi there", sent.getString("text"));
+		assertEquals(9, sent.getInt("to"));
+		assertTrue(app.step("tap Send").contains("Please type a message."));
+		assertEquals(sent, last(data("messages")));
+	}
+
+	@Test
+	public void inboxShowsUnreadCountsPagesAndReloadsAfterAChat() throws Exception {
+		app.serve();
+		for (int i = 0; i < 25; i++) {
+			StubServer.data.getJSONObject("contacts").put(Integer.toString(100 + i), new JSONObject().put("name", "Shop " + i));
+			data("messages").put(new JSONObject().put("id", 100 + i).put("from", 100 + i).put("to", 1).put("text", "Hello " + i).put("time", String.format("2026-11-01 10:%02d:00", i)).put("read", true));
+		}
+		app.launch();
+		List<String> shown = app.step("tap Messages");
+		assertTrue(shown.toString(), shown.containsAll(List.of("Phone Shop", "It ships this afternoon.", "12-01 14:05", "2", "Book Nook", "Your books are on the way.", "1")));
+		ListView list = (ListView) app.top().findViewById(R.id.msg_last_list);
+		assertEquals(20, list.getAdapter().getCount() - 1);
+		app.step("scroll @id/msg_last_list");
+		assertEquals(27, list.getAdapter().getCount() - 1);
+		// the chat that a row opens reads its messages; leaving it reloads the inbox from its first page
+		assertTrue(app.step("tap Book Nook").contains("Your books are on the way."));
+		shown = app.step("back");
+		assertTrue(shown.toString(), shown.contains("Book Nook") && shown.contains("2") && !shown.contains("1"));
+		assertEquals(20, ((ListView) app.top().findViewById(R.id.msg_last_list)).getAdapter().getCount() - 1);
+	}
+}
