@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,10 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import cn.zhui.client2951893.MediaPlayerActivity;
 import cn.zhui.client2951893.R;
+import cn.zhui.client2951893.view.WeShopFriendDynamicView;
 import stub.StubServer;
+import unnamed.DynamicItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -124,5 +130,95 @@ public class SocialTest {
 		shown = app.step("back");
 		assertTrue(shown.toString(), shown.contains("Book Nook") && shown.contains("2") && !shown.contains("1"));
 		assertEquals(20, ((ListView) app.top().findViewById(R.id.msg_last_list)).getAdapter().getCount() - 1);
+	}
+
+	/** A new user who follows alice, as her home page's follow button does. */
+	private void startAsAliceFollower() throws Exception {
+		app.serve();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().clear().commit();
+		app.launch();
+		data("users").getJSONObject(1).put("follows", new JSONArray().put(1));
+		app.step("tap Me");
+	}
+
+	private static MotionEvent touch(int action, float y) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 10, y, 0);
+	}
+
+	@Test
+	public void feedShowsEachKindRefreshesAndLoadsMore() throws Exception {
+		startAsAliceFollower();
+		for (int i = 0; i < 25; i++) {
+			JSONObject entry = new JSONObject().put("ID", 10 + i).put("user", 1).put("Type", i == 22 ? 4 : 1).put("Subtitle", "News " + i).put("Time", "2026-11-01 08:00");
+			data("feed").put(entry.put("comments", new JSONArray()).put("forwards", new JSONArray()));
+		}
+		List<String> shown = app.step("tap Friends' feed");
+		assertTrue(shown.toString(), shown.containsAll(List.of("alice", "New phones arrive on Friday.", "2026-12-10", "09:00", "Comments 12 · Forwards 1", "Unboxing Phone 1",
+				"This week's books", "Phone 2 in every colour")));
+		WeShopFriendDynamicView feed = (WeShopFriendDynamicView) ((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0);
+		assertEquals(20, WeShopFriendDynamicView.getItems(feed).size());
+		// the video's stills play it
+		assertEquals(MediaPlayerActivity.class.getName(), tapInList(R.id.fd_list, R.id.fd_photos).get(0));
+		app.step("back");
+		// pulling the list down loads it anew
+		data("feed").getJSONObject(0).put("Subtitle", "New phones arrive on Monday.");
+		View list = app.top().findViewById(R.id.fd_list);
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 400));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 400));
+		assertTrue(app.idle().contains("New phones arrive on Monday."));
+		assertEquals(20, WeShopFriendDynamicView.getItems(feed).size());
+		assertFalse(WeShopFriendDynamicView.getFooter(feed).allLoaded);
+		// the end of the list loads the last page, less the gallery entry that has no product
+		app.step("scroll @id/fd_list");
+		List<String> titles = new ArrayList<String>();
+		for (Object entry : WeShopFriendDynamicView.getItems(feed)) {
+			titles.add(((DynamicItem) entry).subtitle);
+		}
+		assertEquals(29, titles.size());
+		assertTrue(titles.toString(), titles.contains("News 24") && !titles.contains("News 22"));
+		assertTrue(WeShopFriendDynamicView.getFooter(feed).allLoaded);
+	}
+
+	@Test
+	public void postShowsItsListsTakesACommentAndReloads() throws Exception {
+		startAsAliceFollower();
+		app.step("tap Friends' feed");
+		List<String> shown = app.step("tap Comments 12 · Forwards 1");
+		assertTrue(shown.toString(), shown.containsAll(List.of("New phones arrive on Friday.", "Comments", "Forwards", "Comment 1", "Comment 10", "Load more")));
+		assertTrue(html(), html().contains("Comments 12 · Forwards 1"));
+		shown = app.step("tap Load more");
+		assertTrue(shown.toString(), shown.contains("Comment 12") && !shown.contains("Load more"));
+		assertTrue(app.step("tap Forwards").contains("Good news"));
+		link(1);
+		app.step("type @id/field1 Nice phones");
+		assertTrue(app.step("tap Submit").contains("Commented."));
+		app.step("tap OK");
+		app.step("back");
+		JSONObject comment = last(data("feed").getJSONObject(0).getJSONArray("comments"));
+		assertEquals("Nice phones", comment.getString("text"));
+		assertEquals(2, comment.getInt("user"));
+		// a screen opened from the post that closes with a result, as the chat does, loads the post anew
+		assertTrue(link(3).contains("[Type a message]"));
+		app.step("back");
+		assertTrue(html(), html().contains("Comments 13 · Forwards 1"));
+	}
+
+	@Test
+	public void personPageShowsTheProfileAndListsAndRetriesAFailedLoad() throws Exception {
+		startAsAliceFollower();
+		app.step("tap Friends' feed");
+		app.step("tap Comments 12 · Forwards 1");
+		link(0);
+		assertTrue(html(), html().contains("<h2>alice</h2>") && html().contains("Following 0 · Fans 1") && html().contains("Phone 2 in every colour</a> 2026-12-07 16:45"));
+		assertTrue(link(4).containsAll(List.of("Phone 2 in every colour", "Load more")));
+		// back on the person page it loads itself anew; a load that fails offers a retry
+		StubServer.setDown(true);
+		List<String> shown = app.step("back");
+		assertTrue(shown.toString(), shown.containsAll(List.of("The page could not be loaded.", "Retry", "Cancel")));
+		StubServer.setDown(false);
+		data("feed").getJSONObject(3).put("Subtitle", "Phone 2, all colours");
+		app.step("tap Retry");
+		assertTrue(html(), html().contains("Phone 2, all colours"));
 	}
 }
