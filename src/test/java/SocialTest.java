@@ -91,8 +91,8 @@ public class SocialTest {
 		List<String> shown = app.step("tap Contact seller");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Phone Shop", "It ships this afternoon.", "2026-12-01 14:05:00")));
 		assertFalse(shown.contains("Yes, all colours are in stock."));
-		// the top of the list loads the page before
-		toTop(R.id.msg_list);
+		// scrolling up to the "more" row loads the page before, and a tap on the row does not load it twice
+		app.step("tap Earlier messages");
 		shown = toTop(R.id.msg_list);
 		assertTrue(shown.toString(), shown.containsAll(List.of("Hello, is Phone 1 still in stock?", "Yes, all colours are in stock.")));
 		assertFalse(shown.contains("Earlier messages"));

@@ -19,7 +19,10 @@ final class RetryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Advances the page and starts the load task on a new thread, as scrolling to the top
-		// does.
+		// does, unless that has started it already.
+		if (WeShopMessageHistroyListView.isLoading(adapter.listView)) {
+			return;
+		}
 		v.findViewById(R.id.block).setVisibility(View.VISIBLE);
 		WeShopMessageHistroyListView.incrementPage(adapter.listView);
 		new Thread(WeShopMessageHistroyListView.getLoadTask(adapter.listView)).start();

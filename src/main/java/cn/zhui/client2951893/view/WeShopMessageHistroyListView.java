@@ -141,7 +141,9 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		return v.handler;
 	}
 
+	/** The load of the next page, which starts now: the list is loading from here on. */
 	public static Runnable getLoadTask(WeShopMessageHistroyListView v) {
+		v.loading = true;
 		return new HistoryLoadTask(v);
 	}
 
