@@ -61,6 +61,7 @@ public final class StubServer {
 		UserApi::route,
 		PayApi::route,
 		CartApi::route,
+		SocialApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */

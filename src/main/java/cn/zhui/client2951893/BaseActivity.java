@@ -29,7 +29,10 @@ import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.PersonDetailPageView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
 import cn.zhui.client2951893.view.WeShopFinishView;
+import cn.zhui.client2951893.view.WeShopFriendDynamicView;
 import cn.zhui.client2951893.view.WeShopLoginView;
+import cn.zhui.client2951893.view.WeShopMessageHistroyListView;
+import cn.zhui.client2951893.view.WeShopMessageLastListView;
 import cn.zhui.client2951893.view.WeiboDetailPageView;
 import unnamed.ActionCallback;
 import cn.zhui.client2951893.view.WeShopLogisticView;
@@ -43,7 +46,6 @@ import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2951893.view.WeShopSelectCityView;
 import cn.zhui.client2951893.view.WeShopUserInfoView;
 import cn.zhui.client2951893.view.WeShopCartView;
-import cn.zhui.client2951893.view.WeShopFinishView;
 import cn.zhui.client2951893.view.WeShopOrderCartView;
 import cn.zhui.client2951893.view.WeShopOrderSubmitView;
 import unnamed.CloseCallback;
@@ -66,6 +68,7 @@ import unnamed.DialogDismissListener;
 import unnamed.FeatureClickListener;
 import unnamed.FinishClickListener;
 import unnamed.FormSubmitTask;
+import unnamed.FriendDynamicResponse;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -75,6 +78,7 @@ import unnamed.ItemHolder;
 import unnamed.ItemSelectClickListener;
 import unnamed.LoadCallback;
 import unnamed.MapViewPauser;
+import unnamed.MessageInfo;
 import unnamed.MapViewRestorer;
 import unnamed.LogisticsResult;
 import unnamed.MyOrder;
@@ -98,10 +102,12 @@ public class BaseActivity extends Activity {
 
 	public ImageLoader imageLoader = new ImageLoader();
 	public Bitmap defaultImage;
+	public Bitmap defaultAvatar;
 	public LayoutRelative slidingLayout;
 	public View overlayView;
 	public AlertDialog featurePanel;
 	public int screenWidth;
+	public int screenHeight;
 	/** The hosted view's options menu, if it has one. */
 	public ContentMenuUpdater menuUpdater;
 	/** What the hosted view shows: an order's id, or an order list's filter. */
@@ -129,7 +135,9 @@ public class BaseActivity extends Activity {
 		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.member_default_icon);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		pageInfo = (ScreenInfo) getIntent().getSerializableExtra("PageInfo");
@@ -240,6 +248,16 @@ public class BaseActivity extends Activity {
 				return new WeShopReceiverAddressAddView(this);
 			case ActionLauncher.CITY_PICKER:
 				return new WeShopSelectCityView(this);
+			case ActionLauncher.CHAT:
+				WeShopMessageHistroyListView chat = new WeShopMessageHistroyListView(this);
+				chat.setData(this, (MessageInfo) intent.getSerializableExtra("Message"), item);
+				return chat;
+			case ActionLauncher.MESSAGES:
+				return new WeShopMessageLastListView(this);
+			case ActionLauncher.FRIEND_FEED:
+				WeShopFriendDynamicView feed = new WeShopFriendDynamicView(this);
+				feed.bind(this, (FriendDynamicResponse) intent.getSerializableExtra("FriendDynamicList"));
+				return feed;
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
@@ -422,6 +440,27 @@ public class BaseActivity extends Activity {
 		}
 	}
 
+	/** The screen closes, by its back key or by finish: the hosted view's CloseCallbacks may still set its result. */
+	@Override
+	public void onBackPressed() {
+		onClose();
+		super.onBackPressed();
+	}
+
+	@Override
+	public void finish() {
+		onClose();
+		super.finish();
+	}
+
+	private void onClose() {
+		for (Object callback : new ArrayList<Object>(callbacks)) {
+			if (callback instanceof CloseCallback) {
+				((CloseCallback) callback).onClose();
+			}
+		}
+	}
+
 	/**
 	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume, a
 	 * ChangeCallback of the return from another screen, a MapViewPauser of pause, an ActionCallback of a page that came, a
@@ -484,17 +523,6 @@ public class BaseActivity extends Activity {
 				((ChangeCallback) callback).onChange();
 			}
 		}
-	}
-
-	/** The hosted view's CloseCallbacks hear that the screen closes. */
-	@Override
-	public void finish() {
-		for (Object callback : new ArrayList<Object>(callbacks)) {
-			if (callback instanceof CloseCallback) {
-				((CloseCallback) callback).onClose();
-			}
-		}
-		super.finish();
 	}
 
 	/** The hosted view's ResultCallbacks hear of a key (4 is back) before the screen takes it. */
