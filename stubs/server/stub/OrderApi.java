@@ -60,7 +60,7 @@ final class OrderApi {
 	}
 
 	/** The user's order that OID names, or null. */
-	private static JSONObject order(JSONObject user, Map<String, String> p) {
+	static JSONObject order(JSONObject user, Map<String, String> p) {
 		for (JSONObject o : orders(user)) {
 			if (String.valueOf(o.optLong("id")).equals(p.get("OID"))) {
 				return o;

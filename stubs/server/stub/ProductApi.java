@@ -1,7 +1,10 @@
 /*
  * The stand-in's product pages: an item's details, add to cart, favourites, following a shop,
- * coupons, liking and posting comments, and the item's commodity page. Products are the items of
- * seed.json that have an "itemId"; shops and comments have keys of their own.
+ * coupons, the comments of an item or a shop page by page, liking, approving and posting them, and
+ * the item's commodity page. Products are the items of seed.json that have an "itemId"; shops and
+ * comments have keys of their own. A comment has the "itemId" of its item, or 0 and the "shop"
+ * that it was written to; "pics" names its pictures (keys of "pictures"); one that is "pending"
+ * shows only to the shop's owner, who may approve it.
  */
 package stub;
 
@@ -9,7 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 final class ProductApi {
@@ -26,6 +31,9 @@ final class ProductApi {
 			case "/weshop/shop/WsShopFavRemove": return follow(p, false);
 			case "/weshop/item/WsCommentApproval": return like(p);
 			case "/weshop/item/WsCommentSubmit": return submit(p);
+			case "/weshop/item/WsCommentList":
+			case "/weshop/shop/WsShopCommentList": return comments(p);
+			case "/weshop/item/WsCommentApprove": return approve(p);
 			default: return null;
 		}
 	}
@@ -118,11 +126,11 @@ final class ProductApi {
 		JSONArray latest = new JSONArray();
 		JSONArray comments = StubServer.data.getJSONArray("comments");
 		for (int i = comments.length() - 1; i >= 0 && latest.length() < 3; i--) {
-			if (comments.getJSONObject(i).getLong("itemId") == itemId) {
+			if (comments.getJSONObject(i).getLong("itemId") == itemId && !comments.getJSONObject(i).optBoolean("pending")) {
 				latest.put(comment(comments.getJSONObject(i)));
 			}
 		}
-		JSONObject section = new JSONObject().put("Items", latest).put("Action", action(222, "All comments", "ItemID=" + itemId));
+		JSONObject section = new JSONObject().put("Items", latest).put("Action", action(221, "All comments", "&ItemID=" + itemId + "&ShopID=" + shop.getLong("id")));
 
 		JSONArray related = new JSONArray();
 		JSONArray items = StubServer.data.getJSONArray("items");
@@ -139,7 +147,13 @@ final class ProductApi {
 	}
 
 	private static JSONObject comment(JSONObject c) throws Exception {
-		return new JSONObject().put("ID", c.getLong("id")).put("UserID", c.getLong("userId")).put("ParentID", c.getLong("userId")).put("AvatarURL", avatar(c.getLong("userId")))
+		JSONArray images = new JSONArray();
+		JSONArray pics = c.optJSONArray("pics");
+		for (int i = 0; pics != null && i < pics.length(); i++) {
+			String url = StubServer.data.getJSONObject("pictures").getJSONObject(pics.getString(i)).getString("URL");
+			images.put(new JSONObject().put("URL", url).put("SourceID", pics.getString(i)));
+		}
+		return new JSONObject().put("Images", images).put("ID", c.getLong("id")).put("UserID", c.getLong("userId")).put("ParentID", c.getLong("userId")).put("AvatarURL", avatar(c.getLong("userId")))
 				.put("Nickname", c.getString("userName")).put("Level", c.optInt("userType")).put("Content", c.getString("content")).put("Date", c.getString("time"))
 				.put("LikeCount", c.getJSONArray("likes").length()).put("LikeVisible", true);
 	}
@@ -276,15 +290,76 @@ final class ProductApi {
 		return StubServer.reply(true, "Liked.");
 	}
 
+	/** The shop that a comment was written in. */
+	private static long shopOf(JSONObject c) throws Exception {
+		return c.getLong("itemId") > 0 ? product(c.get("itemId").toString()).getLong("shop") : c.getLong("shop");
+	}
+
+	/** A page of the comments, newest first: of the item that ItemID names, or with ItemID=0 of all in the shop that ShopID names. */
+	private static JSONObject comments(Map<String, String> p) throws Exception {
+		JSONObject u = StubServer.user(p);
+		long itemId = Long.parseLong(p.getOrDefault("ItemID", "0"));
+		long shopId = Long.parseLong(p.getOrDefault("ShopID", "0"));
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		JSONArray comments = StubServer.data.getJSONArray("comments");
+		for (int i = comments.length() - 1; i >= 0; i--) {
+			JSONObject c = comments.getJSONObject(i);
+			JSONObject shop = byId("shops", shopOf(c));
+			boolean owner = u != null && shop.getLong("ownerUid") == u.getLong("id");
+			if ((itemId > 0 ? c.getLong("itemId") == itemId : shop.getLong("id") == shopId) && (!c.optBoolean("pending") || owner)) {
+				rows.add(comment(c).put("CanApprove", c.optBoolean("pending")));
+			}
+		}
+		int size = Math.max(1, Integer.parseInt(p.getOrDefault("PageSize", "20")));
+		int pageCount = Math.max(1, (rows.size() + size - 1) / size);
+		int current = Math.min(pageCount, Math.max(1, Integer.parseInt(p.getOrDefault("CurrentPage", "1"))));
+		return StubServer.ok().put("Items", new JSONArray(rows.subList((current - 1) * size, Math.min(rows.size(), current * size)))).put("PageIndex", current).put("PageCount", pageCount);
+	}
+
+	/** The shop's owner lets a pending comment show to all. */
+	private static JSONObject approve(Map<String, String> p) throws Exception {
+		JSONObject u = StubServer.user(p);
+		if (u == null) {
+			return StubServer.notLoggedIn();
+		}
+		JSONObject c = byId("comments", Long.parseLong(p.getOrDefault("commentId", "0")));
+		if (c == null) {
+			return StubServer.reply(false, "No such comment.");
+		}
+		if (byId("shops", shopOf(c)).getLong("ownerUid") != u.getLong("id")) {
+			return StubServer.reply(false, "Only the shop's owner approves its comments.");
+		}
+		if (!c.optBoolean("pending")) {
+			return StubServer.reply(false, "This comment is approved already.");
+		}
+		c.put("pending", false);
+		return StubServer.reply(true, "Approved.");
+	}
+
+	/** A new comment of the user's, kept; itemId 0 makes it the shop's. */
+	static JSONObject addComment(JSONObject u, long itemId, String content) throws Exception {
+		JSONArray comments = StubServer.data.getJSONArray("comments");
+		long id = comments.length() == 0 ? 1 : comments.getJSONObject(comments.length() - 1).getLong("id") + 1;
+		JSONObject c = new JSONObject().put("id", id).put("itemId", itemId).put("userId", u.getLong("id")).put("userName", u.getString("username"))
+				.put("content", content).put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("likes", new JSONArray());
+		comments.put(c);
+		return c;
+	}
+
+	/** A comment or a reply on an item, or on a shop (ItemID=0, ShopID); with OID the evaluation of that order. */
 	private static JSONObject submit(Map<String, String> p) throws Exception {
 		JSONObject u = StubServer.user(p);
 		if (u == null) {
 			return StubServer.notLoggedIn();
 		}
+		if (p.containsKey("OID")) {
+			return ShopApi.finish(u, p.get("OID"), p.getOrDefault("itemid", ""), p.getOrDefault("Content", ""), p.getOrDefault("PicIDs", ""));
+		}
 		JSONObject item = product(p.getOrDefault("ItemID", ""));
+		JSONObject shop = "0".equals(p.get("ItemID")) ? byId("shops", Long.parseLong(p.getOrDefault("ShopID", "0"))) : null;
 		String content = p.getOrDefault("Content", "").trim();
 		long replyTo = Long.parseLong(p.getOrDefault("ReplyCommentID", "0"));
-		if (item == null) {
+		if (item == null && shop == null) {
 			return StubServer.reply(false, "No such item.");
 		}
 		if (content.isEmpty()) {
@@ -293,12 +368,10 @@ final class ProductApi {
 		if (replyTo > 0 && byId("comments", replyTo) == null) {
 			return StubServer.reply(false, "No such comment.");
 		}
-		JSONArray comments = StubServer.data.getJSONArray("comments");
-		long id = comments.length() == 0 ? 1 : comments.getJSONObject(comments.length() - 1).getLong("id") + 1;
-		JSONObject c = new JSONObject().put("id", id).put("itemId", item.getLong("itemId")).put("userId", u.getLong("id")).put("userName", u.getString("username"))
-				.put("content", content).put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("likes", new JSONArray())
-				.put("replyTo", replyTo).put("replyUid", Long.parseLong(p.getOrDefault("ReplyUID", "0")));
-		comments.put(c);
+		JSONObject c = addComment(u, item != null ? item.getLong("itemId") : 0, content).put("replyTo", replyTo).put("replyUid", Long.parseLong(p.getOrDefault("ReplyUID", "0")));
+		if (shop != null) {
+			c.put("shop", shop.getLong("id"));
+		}
 		return StubServer.reply(true, "Posted.").put("Comment", comment(c));
 	}
 

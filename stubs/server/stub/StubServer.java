@@ -59,6 +59,7 @@ public final class StubServer {
 		OptionsApi::route,
 		FormApi::route,
 		UserApi::route,
+		ShopApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */
@@ -348,6 +349,9 @@ public final class StubServer {
 		in.transferTo(body);
 		if (body.size() > 0 && !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
 			parse(body.toString("UTF-8"), params);
+		} else if (body.size() > 0) {
+			// a file upload's parts, byte for byte
+			params.put("Multipart", body.toString("ISO-8859-1"));
 		}
 		return params;
 	}

@@ -29,6 +29,8 @@ public final class ActionItem implements Serializable {
 	public boolean confirmed;
 	/** The tab that shows this action is the chosen one. */
 	public boolean selected;
+	/** The evaluation is sent through the comment call rather than the order's finish. */
+	public boolean useApi;
 
 	public ActionItem() {
 	}
@@ -48,6 +50,7 @@ public final class ActionItem implements Serializable {
 		iconUrl = json.optString("IconURL");
 		pageUrl = json.optString("PageURL");
 		keepHistory = json.optBoolean("KeepHistory", true);
+		useApi = json.optBoolean("UseApi");
 	}
 
 	/** The item as the JSON object that the server sends. */

@@ -65,6 +65,14 @@ public final class ActionLauncher {
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
+	/** An item's comments, with replies ("&ItemID=..&ShopID=.."); the evaluations of a shop's items, with likes. */
+	public static final int COMMENTS = 221;
+	public static final int SHOP_COMMENTS = 222;
+	/** A shop's home ("&shopId=..."). */
+	public static final int SHOP_HOME = 200010;
+	/** The evaluation of an order ("OID=..&itemid=.."), and the picture picker that it opens. */
+	public static final int EVALUATE = 244;
+	public static final int PICTURE_PICKER = 200007;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -172,6 +180,16 @@ public final class ActionLauncher {
 				break;
 			case ADDRESS_LIST:
 				new ReceiverInfoLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case COMMENTS:
+			case SHOP_COMMENTS:
+				new CommentLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case SHOP_HOME:
+				new ShopHomeLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case EVALUATE:
+				open(context, new Intent(context, BaseActivity.class), item, inner, target);
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

@@ -256,4 +256,25 @@ public final class ApiClient {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
 		return new FriendDynamicResponse(HttpClient.request(context, url, 0, true, false));
 	}
+
+	/** A page of an item's comments, or a shop's with ItemID=0; the param names them ("&ItemID=..&ShopID=.."). */
+	public static CommentResult loadComments(Context context, String param, int page, int pageSize) throws Exception {
+		return comments(context, "/weshop/item/WsCommentList", param, page, pageSize);
+	}
+
+	/** A page of the evaluations of a shop's items, or of one item, as loadComments names them. */
+	public static CommentResult loadShopComments(Context context, String param, int page, int pageSize) throws Exception {
+		return comments(context, "/weshop/shop/WsShopCommentList", param, page, pageSize);
+	}
+
+	private static CommentResult comments(Context context, String path, String param, int page, int pageSize) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + path + "." + UrlBuilder.extension + "?" + param + "&CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
+		return new CommentResult(HttpClient.request(context, url, 0, true, false));
+	}
+
+	/** The shop's owner lets a comment that waits for approval show to all. */
+	public static ResultInfo approveComment(Context context, long commentId) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/item/WsCommentApprove." + UrlBuilder.extension + "?commentId=" + commentId + UrlBuilder.commonParams(context);
+		return ResultInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
 }

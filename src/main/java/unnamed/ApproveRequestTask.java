@@ -3,6 +3,8 @@ package unnamed;
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.view.WeShopCommentListView;
 
+import org.json.JSONObject;
+
 final class ApproveRequestTask implements Runnable {
 	final LikeClickListener owner;
 	
@@ -19,10 +21,10 @@ final class ApproveRequestTask implements Runnable {
 			// The URL is the server URL, then
 			// /weshop/item/WsCommentApproval.<extension>?commentId=<id>, then the common params
 			// appended directly.
-			String url = new StringBuilder(UrlBuilder.getServerUrl(activity, "")).append("/weshop/item/WsCommentApproval.")
-					.append(UrlBuilder.extension).append("?").append("commentId").append("=").append(commentId).append(UrlBuilder.getCommonParams(activity)).toString();
+			String url = new StringBuilder(UrlBuilder.baseUrl(activity, "")).append("/weshop/item/WsCommentApproval.")
+					.append(UrlBuilder.extension).append("?").append("commentId").append("=").append(commentId).append(UrlBuilder.commonParams(activity)).toString();
 			// Only the StatusInfo object of the response is read.
-			ResultInfo result = new ResultInfo(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			ResultInfo result = new ResultInfo(new JSONObject(HttpClient.request(activity, url, 0, true, false)).optJSONObject("StatusInfo"));
 			
 			if (result.success) {
 				WeShopCommentListView.n(this.owner.adapter.listView).post(new ApproveSuccessTask(this, result));

@@ -53,7 +53,7 @@ public final class CommentAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public final View getItemView(int position, View convertView, ViewGroup parent) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		final CommentItem comment = (CommentItem) this.comments.get(position);
 		// 如果没有用户界面或者用户界面没有tag的话就新建一个item用户界面，否则用旧的
 		if (comment != null && comment.avatarUrl != null) {
@@ -92,7 +92,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			}
 			// Action 222 shows the like count and hides reply. Every other action shows reply and
 			// hides the like area.
-			if (WeShopCommentListView.d(listView).action == 222) {
+			if (WeShopCommentListView.d(listView).actionType == 222) {
 				holderItem.likeLayout.setVisibility(View.VISIBLE);
 				holderItem.reply.setVisibility(View.GONE);
 				holderItem.likeText.setText(this.activity.getResources().getString(2131165653) + " " + comment.likeCount);

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A comment on an item: who wrote it, when, its text and pictures, and whom a reply goes to. */
+/** A comment on an item: who wrote it, when, its text and pictures (ImageItem), and whom a reply goes to. */
 public final class CommentItem implements Serializable {
 	public long id;
 	public long userId;
@@ -18,6 +19,8 @@ public final class CommentItem implements Serializable {
 	public ArrayList images;
 	public int likeCount;
 	public boolean likeVisible;
+	/** The user may approve the comment, which waits for it. */
+	public boolean canApprove;
 
 	public CommentItem(JSONObject json) {
 		id = json.optLong("ID");
@@ -28,8 +31,16 @@ public final class CommentItem implements Serializable {
 		level = json.optInt("Level");
 		content = json.optString("Content");
 		date = json.optString("Date");
-		images = ItemDetailResponse.strings(json.optJSONArray("Images"));
+		images = new ArrayList();
+		JSONArray pictures = json.optJSONArray("Images");
+		for (int i = 0; pictures != null && i < pictures.length(); i++) {
+			ImageItem image = new ImageItem();
+			image.url = pictures.optJSONObject(i).optString("URL");
+			image.sourceId = pictures.optJSONObject(i).optString("SourceID");
+			images.add(image);
+		}
 		likeCount = json.optInt("LikeCount");
 		likeVisible = json.optBoolean("LikeVisible");
+		canApprove = json.optBoolean("CanApprove");
 	}
 }

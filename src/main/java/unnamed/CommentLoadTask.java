@@ -54,7 +54,7 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
                     intent.putExtra("ZID", request.zid);
                     intent.putExtra("ActionID", request.actionId);
                     intent.putExtra("SourceID", request.sourceId);
-                    intent.putExtra("ActionParam", request.param);
+                    intent.putExtra("ActionParam", request.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!request.keepHistory) intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
@@ -117,11 +117,11 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
             // ask for page 1 with 20 entries.
             if (request.actionType == 222)
             {
-                result = ApiClient.loadShopComments(context, request.param, 1, 20);
+                result = ApiClient.loadShopComments(context, request.actionParam, 1, 20);
             }
             else
             {
-                result = ApiClient.loadComments(context, request.param, 1, 20);
+                result = ApiClient.loadComments(context, request.actionParam, 1, 20);
             }
         }
         catch (Exception e)

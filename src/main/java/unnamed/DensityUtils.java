@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.MyApplication;
 import cn.zhui.client2951893.R;
+
+import java.io.ByteArrayOutputStream;
 
 /** Screen and device helpers. */
 public final class DensityUtils {
@@ -35,5 +38,12 @@ public final class DensityUtils {
 		item.title = context.getString(R.string.login);
 		context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("Login", true));
 		return false;
+	}
+
+	/** The picture as JPEG bytes, at full quality or at 80 when small is asked. */
+	public static byte[] compress(Bitmap bitmap, boolean small) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, small ? 80 : 100, out);
+		return out.toByteArray();
 	}
 }

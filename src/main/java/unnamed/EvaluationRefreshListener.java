@@ -12,7 +12,7 @@ public final class EvaluationRefreshListener implements ChangeCallback {
 	/**
 	 * Re-applies the view's current refresh data when a change is signalled.
 	 */
-	public final void refresh() {
+	public final void onChange() {
 		WeShopEvaluationView.applyRefreshData(view, WeShopEvaluationView.getRefreshData(view));
 	}
 }

@@ -28,11 +28,11 @@ final class GroupClickListener
     // the search, so the query filters by category only.
     if(group.children.size() == 0) {
        // a group without children is selected directly and the list is closed
-       WeShopShopHomeView.getSearchField(this.owner.shopHomeView).setText("");
+       WeShopShopHomeView.getSearchEdit(this.owner.shopHomeView).setText("");
        this.owner.hideList();
        WeShopShopHomeView.setCategoryId(this.owner.shopHomeView, group.id);
-       WeShopShopHomeView.setKeyword(this.owner.shopHomeView, "");
-       this.owner.shopHomeView.search(WeShopShopHomeView.getQuery(this.owner.shopHomeView), "", "");
+       WeShopShopHomeView.setKeywords(this.owner.shopHomeView, "");
+       this.owner.shopHomeView.search(WeShopShopHomeView.getCityId(this.owner.shopHomeView), "", "");
     }
     
     if (this.owner.listView.isGroupExpanded(groupPosition))

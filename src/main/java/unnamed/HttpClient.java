@@ -3,15 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
  * Talks HTTP to the server: a request returns the reply's body as text, a bitmap request the
- * decoded image.
+ * decoded image, an upload sends files as a form.
  */
 public final class HttpClient {
 
@@ -44,14 +47,56 @@ public final class HttpClient {
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
 			}
-			InputStream in = connection.getInputStream();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
+			return read(connection);
+		} finally {
+			connection.disconnect();
+		}
+	}
+
+	private static byte[] read(HttpURLConnection connection) throws Exception {
+		InputStream in = connection.getInputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[8192];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+
+	/**
+	 * POSTs the files as multipart form data to the URL, the parameters as its query, and returns
+	 * the reply's body. While it sends, the entry's progress follows the bytes sent, and the
+	 * adapter shows it through the handler.
+	 */
+	public static String upload(Context context, String url, String params, FormFile[] files, Handler handler, BaseAdapter adapter, EvalEntry entry) throws Exception {
+		String boundary = "----upload" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (FormFile file : files) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + file.formName + "\"; filename=\"" + file.fileName + "\"\r\nContent-Type: " + file.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(file.data != null ? file.data : new byte[0]);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] data = body.toByteArray();
+		ApiClient.debug("HttpClient", url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try {
+			connection.setDoOutput(true);
+			connection.setFixedLengthStreamingMode(data.length);
+			connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+			OutputStream out = connection.getOutputStream();
+			for (int sent = 0; sent < data.length; sent += 4096) {
+				out.write(data, sent, Math.min(4096, data.length - sent));
+				entry.progress = (int) (Math.min(data.length, sent + 4096L) * 99 / data.length);
+				handler.post(adapter::notifyDataSetChanged);
 			}
-			in.close();
-			return out.toByteArray();
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new Exception("HTTP " + connection.getResponseCode() + " " + url);
+			}
+			return new String(read(connection), "UTF-8");
 		} finally {
 			connection.disconnect();
 		}

@@ -48,7 +48,7 @@ public final class ImageUploadTask extends AsyncTask
       Handler localHandler = WeShopEvaluationView.getHandler(this.view);
       PicGridAdapter localPicGridAdapter = WeShopEvaluationView.getPicAdapter(this.view);
       EvalEntry localEvalEntry = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position);
-      String str = "http://www.upload.example/api/PicUpload." + UrlBuilder.extension;
+      String str = UrlBuilder.baseUrl(localBaseActivity, "/api/PicUpload.") + UrlBuilder.extension;
       String str2 = "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity);
       this.result = new PicGroup(HttpClient.upload(localBaseActivity, str, str2, formFiles, localHandler, localPicGridAdapter, localEvalEntry));
     }
@@ -72,6 +72,10 @@ public final class ImageUploadTask extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     PicGroup localPicGroup = (PicGroup)paramObject;
+    // A failed upload stays marked as UploadResetRunnable left it.
+    if (localPicGroup == null) {
+      return;
+    }
     WeShopEvaluationView.getUploadedPics(this.view).add(localPicGroup);
     WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();

@@ -11,16 +11,16 @@ import cn.zhui.client2951893.view.WeShopCommentListView;
  * Holds the child views of one comment row. The constructor argument is not kept.
  */
 public final class ItemViewHolder3 {
-	ImageView photo;
-    TextView nameText;
-    ImageView avatar;
-    TextView contentText;
-    TextView timeText;
-    ImageView replyIcon;
-    TextView countText;
-    TextView statusText;
-	LinearLayout actionLayout;
-	LayoutImageView picture;
+	ImageView avatar;
+    TextView nickname;
+    ImageView level;
+    TextView content;
+    TextView date;
+    ImageView reply;
+    TextView likeText;
+    TextView approve;
+	LinearLayout likeLayout;
+	LayoutImageView images;
 
 	ItemViewHolder3(WeShopCommentListView view) {}
 }

@@ -18,11 +18,11 @@ public final class LoadCommentsTask implements Runnable {
 		try {
 			// Action 222 loads through getLocalComments and any other action through getComments.
 			// Both use page g and a page size of 20.
-			if (WeShopCommentListView.d(this.view).action == 222) {
-				WeShopCommentListView.a(this.view, ApiClient.getLocalComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, WeShopCommentListView.g(this.view), 20));
+			if (WeShopCommentListView.d(this.view).actionType == 222) {
+				WeShopCommentListView.a(this.view, ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
 			} else {
 				// 根据参数获得网络获取的评论列表
-				WeShopCommentListView.a(this.view, ApiClient.getComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, WeShopCommentListView.g(this.view), 20));
+				WeShopCommentListView.a(this.view, ApiClient.loadComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
 			}
 			
 			// 若获取失败则显示错误
@@ -37,9 +37,9 @@ public final class LoadCommentsTask implements Runnable {
 			// as the last page, e.g. page 3 of 3.
 			WeShopCommentListView.b(this.view, WeShopCommentListView.t(this.view).pageInfo.pageCount);
 			if (WeShopCommentListView.g(this.view) == WeShopCommentListView.h(this.view))
-				WeShopCommentListView.i(this.view).isLastPage = true;
+				WeShopCommentListView.i(this.view).lastPage = true;
 			else
-				WeShopCommentListView.i(this.view).isLastPage = false;
+				WeShopCommentListView.i(this.view).lastPage = false;
 			
 			WeShopCommentListView.u(this.view);
 			

@@ -14,9 +14,9 @@ public final class RefreshCommentsTask implements Runnable {
 		try {
 			// This always reloads page 1 with 20 per page through getLocalComments, whatever the
 			// action is.
-			CommentResult result = ApiClient.getLocalComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, 1, 20);
+			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
 			
-			if (WeShopCommentListView.t(this.view).status.success) {
+			if (result.status.success) {
 				// The list is cleared before the result is stored, so page 1 replaces the old
 				// rows.
 				WeShopCommentListView.j(this.view).clear();

@@ -21,8 +21,8 @@ public final class SearchBoxOutsideTouchListener implements View.OnTouchListener
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		WeShopShopHomeView.getActivity(shopView).onContentTouch();
-		WeShopShopHomeView.getPopupPanel(shopView).hide();
+		WeShopShopHomeView.getActivity(shopView).onContentTouched();
+		WeShopShopHomeView.getPopupPanel(shopView).hideList();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim())) {
 			RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(shopView)
 					.getLayoutParams();
@@ -31,8 +31,7 @@ public final class SearchBoxOutsideTouchListener implements View.OnTouchListener
 			WeShopShopHomeView.getSearchEdit(shopView).setFocusable(false);
 			WeShopShopHomeView.setEditing(shopView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).
-							getCurrentFocus().getWindowToken(),
+					.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(shopView).getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the event still reaches the view underneath.

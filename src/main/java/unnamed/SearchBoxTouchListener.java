@@ -20,8 +20,8 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		WeShopShopHomeView.getActivity(shopView).onContentTouch();
-		WeShopShopHomeView.getPopupPanel(shopView).hide();
+		WeShopShopHomeView.getActivity(shopView).onContentTouched();
+		WeShopShopHomeView.getPopupPanel(shopView).hideList();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim())) {
 			RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(shopView)
 					.getLayoutParams();
@@ -30,8 +30,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener
 			WeShopShopHomeView.getSearchEdit(shopView).setFocusable(false);
 			WeShopShopHomeView.setEditing(shopView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).
-							getCurrentFocus().getWindowToken(),
+					.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(shopView).getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		// Returns false so the touched view still handles the event.

@@ -15,7 +15,7 @@ final class SearchResultSuccessRunnable implements Runnable
 		WeShopShopHomeView.getLoadingDialog(task.shopView).dismiss();
 		if(WeShopShopHomeView.getAdapter(task.shopView)==null)
 		{
-			WeShopShopHomeView.setAdapter(task.shopView,new ShopItemAdapter(task.shopView,WeShopShopHomeView.getActivity(task.shopView),
+			WeShopShopHomeView.setAdapter(task.shopView,new ShopHomeItemAdapter(task.shopView,WeShopShopHomeView.getActivity(task.shopView),
 					WeShopShopHomeView.getDisplayItems(task.shopView)));
 			WeShopShopHomeView.getListView(task.shopView).setAdapter(WeShopShopHomeView.getAdapter(task.shopView));
 		}

@@ -71,11 +71,11 @@ public final class ShopHomeLoadTask extends AsyncTask {
 				}
 			} else {
 				// Error display needs the context to be an Activity.
-				ActionLauncher.showError((Activity) context, this.result.status.message,
+				ActionLauncher.showMessage((Activity) context, this.result.status.message,
 						this.result.status);
 			}
 		} else {
-			ActionLauncher.showError((Activity) context,
+			ActionLauncher.showMessage((Activity) context,
 					context.getString(R.string.tip_notice_network_error), null);
 		}
 		progressDialog.dismiss();
@@ -104,7 +104,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		try {
 			Context context = this.context;
 			String param = actionItem.actionParam;
-			String host = UrlBuilder.getHost(context, "");
+			String host = UrlBuilder.baseUrl(context, "");
 			
 			StringBuilder sb = new StringBuilder();
 			sb.append(host);
@@ -112,10 +112,10 @@ public final class ShopHomeLoadTask extends AsyncTask {
 			sb.append(UrlBuilder.extension);
 			sb.append("?");
 			sb.append(param);
-			sb.append(UrlBuilder.getCommonParams(context));
+			sb.append(UrlBuilder.commonParams(context));
 			String url = sb.toString();
 			
-			byte[] resp = HttpHelper.request(context, url, 0, true, false);
+			String resp = HttpClient.request(context, url, 0, true, false);
 			result = new ShopHomeResult(resp);
 		} catch (Exception e) {
 			// On failure the field stays null, so onPostExecute shows the network error.

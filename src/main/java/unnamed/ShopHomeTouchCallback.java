@@ -18,8 +18,8 @@ public final class ShopHomeTouchCallback implements TouchCallback
 	}
 	
 	@Override
-	public final void onTouchEvent(MotionEvent event) {
-		WeShopShopHomeView.getActivity(shopView).onContentTouch();
+	public final void onTouch(MotionEvent event) {
+		WeShopShopHomeView.getActivity(shopView).onContentTouched();
 		if ("".equals(WeShopShopHomeView.getSearchEdit(shopView).getText().toString().trim())) {
 			RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) WeShopShopHomeView.getSearchEdit(shopView)
 					.getLayoutParams();
@@ -28,8 +28,7 @@ public final class ShopHomeTouchCallback implements TouchCallback
 			WeShopShopHomeView.getSearchEdit(shopView).setFocusable(false);
 			WeShopShopHomeView.setEditing(shopView, false);
 			((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(shopView).
-							getCurrentFocus().getWindowToken(),
+					.hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(shopView).getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 	}

@@ -34,7 +34,7 @@ public final class ShopSearchRunnable implements Runnable
 			int p=WeShopShopHomeView.getCurrentPage(shopView);
 			// Only the keywords are encoded. The query and tag go in raw. Page 3 of "tea" in city
 			// 12 ends "&cid=12&tag=&keywords=tea&CurrentPage=3&PageSize=20".
-			String url=UrlBuilder.baseUrl(activity, "")+"/weshop/shop/WsSearchItems."+UrlBuilder.pageSuffix+"?"+query+"&cid="+cid+"&tag="+tag+
+			String url=UrlBuilder.baseUrl(activity, "")+"/weshop/shop/WsSearchItems."+UrlBuilder.extension+"?"+query+"&cid="+cid+"&tag="+tag+
 					"&keywords="+URLEncoder.encode(kw)+"&CurrentPage="+p+"&PageSize=20"+UrlBuilder.commonParams(activity);
 			SearchItemsResponse searchitemsResponse=new SearchItemsResponse(HttpClient.request(activity, url ,0,true,false));
 			if(searchitemsResponse.status.success)
@@ -55,11 +55,11 @@ public final class ShopSearchRunnable implements Runnable
 				// count.
 				if(WeShopShopHomeView.getCurrentPage(shopView)==WeShopShopHomeView.getPageCount(shopView))
 				{
-					WeShopShopHomeView.getListView(shopView).isLastPage=true;
+					WeShopShopHomeView.getListView(shopView).lastPage=true;
 				}
 				else
 				{
-					WeShopShopHomeView.getListView(shopView).isLastPage=false;
+					WeShopShopHomeView.getListView(shopView).lastPage=false;
 				}
 				WeShopShopHomeView.setFullRefresh(shopView,false);
 				// UI work goes through the handler because this runs off the UI thread.

@@ -13,7 +13,7 @@ public final class SubmitCommentTask implements Runnable {
 	public final void run() {
 		try {
 			// 参数形如 xxx&key=value&key=value，取第二、三段的值
-			String[] temp_refid = WeShopCommentListView.d(this.view).params.split("&");
+			String[] temp_refid = WeShopCommentListView.d(this.view).actionParam.split("&");
 			
 			// Params must have at least three &-separated parts, each with a value after '='.
 			// Otherwise the exception is caught below and nothing is sent.

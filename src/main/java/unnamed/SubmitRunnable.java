@@ -4,6 +4,8 @@ import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopEvaluationView;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 /**
@@ -25,7 +27,7 @@ final class SubmitRunnable implements Runnable {
 			// Pictures without text get a default comment. No text and no pictures stays empty.
 			if (eval.equals("") && !content.equals("")) eval = WeShopEvaluationView.getActivity(parent.view).getString(R.string.eval_no_comment);
 			if (parent.actionItem.useApi){
-				EvaluateResult result = ApiClient.submitEvaluation(WeShopEvaluationView.getActivity(parent.view), 0L, eval, 0L, 0L, 0L, content, WeShopEvaluationView.getOrderParams(parent.view));
+				EvaluateResult result = ApiClient.submitComment(WeShopEvaluationView.getActivity(parent.view), 0L, eval, 0L, 0L, 0L, content, WeShopEvaluationView.getOrderParams(parent.view));
 				if (!result.status.success) {
 					WeShopEvaluationView.getHandler(parent.view).post(new ShowResultRunnable(this, result));
 				} else {
@@ -35,12 +37,12 @@ final class SubmitRunnable implements Runnable {
 				BaseActivity _this = WeShopEvaluationView.getActivity(parent.view);
 				String body = WeShopEvaluationView.getOrderParams(parent.view);
 				String picids = content;
-				String url = UrlBuilder.getBaseUrl(_this, "");
+				String url = UrlBuilder.baseUrl(_this, "");
 		    	
 		    	StringBuilder _api = new StringBuilder();
 				_api.append(url);
 				_api.append("/weshop/order/WsOrderFinish.");
-				_api.append(UrlBuilder.pageSuffix);
+				_api.append(UrlBuilder.extension);
 				_api.append("?");
 				// Order params are appended as they are; msg and PicIds are URL-encoded.
 				_api.append(body);
@@ -48,10 +50,10 @@ final class SubmitRunnable implements Runnable {
 				_api.append(URLEncoder.encode(eval));
 				_api.append("&PicIds=");
 				_api.append(URLEncoder.encode(picids));
-				_api.append(UrlBuilder.getCommonParams(_this));
+				_api.append(UrlBuilder.commonParams(_this));
 				String itemUrl = _api.toString();
 				// The request's StatusInfo node decides success.
-				ResultInfo res= new ResultInfo(HttpClient.request(_this, itemUrl, 0, true, false).getNode("StatusInfo"));
+				ResultInfo res= new ResultInfo(new JSONObject(HttpClient.request(_this, itemUrl, 0, true, false)).optJSONObject("StatusInfo"));
 				if (!res.success) {
 					WeShopEvaluationView.getHandler(parent.view).post(new ShowWebResultRunnable(this, res));
 				} else {

@@ -26,6 +26,10 @@ import cn.zhui.client2951893.view.ContentShowView;
 import cn.zhui.client2951893.view.InnerWebView;
 import cn.zhui.client2951893.view.ModulePageView;
 import cn.zhui.client2951893.view.PersonDetailPageView;
+import cn.zhui.client2951893.view.PicturePickView;
+import cn.zhui.client2951893.view.WeShopCommentListView;
+import cn.zhui.client2951893.view.WeShopEvaluationView;
+import cn.zhui.client2951893.view.WeShopShopHomeView;
 import cn.zhui.client2951893.view.WeShopDetailPageView;
 import cn.zhui.client2951893.view.WeShopLoginView;
 import cn.zhui.client2951893.view.WeiboDetailPageView;
@@ -50,6 +54,7 @@ import unnamed.BaseActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.Cancelable;
 import unnamed.ChangeCallback;
+import unnamed.CommentResult;
 import unnamed.ContentMenuUpdater;
 import unnamed.ContentPageInfo;
 import unnamed.DialogDismissListener;
@@ -75,6 +80,7 @@ import unnamed.PageSelectClickListener;
 import unnamed.SaveStateCallback;
 import unnamed.ScreenInfo;
 import unnamed.ShakeViewStarter;
+import unnamed.ShopHomeResult;
 import unnamed.TouchCallback;
 import unnamed.UserInfoResult;
 
@@ -208,6 +214,24 @@ public class BaseActivity extends Activity {
 				return new WeShopReceiverAddressAddView(this);
 			case ActionLauncher.CITY_PICKER:
 				return new WeShopSelectCityView(this);
+			case ActionLauncher.EVALUATE:
+				WeShopEvaluationView evaluation = new WeShopEvaluationView(this);
+				evaluation.init(this, item);
+				return evaluation;
+			case ActionLauncher.PICTURE_PICKER:
+				return new PicturePickView(this, intent);
+		}
+		CommentResult comments = (CommentResult) intent.getSerializableExtra("Comment");
+		if (comments != null) {
+			WeShopCommentListView list = new WeShopCommentListView(this);
+			list.setData(this, item, comments);
+			return list;
+		}
+		ShopHomeResult shop = (ShopHomeResult) intent.getSerializableExtra("ShopHomeIndex");
+		if (shop != null) {
+			WeShopShopHomeView home = new WeShopShopHomeView(this);
+			home.bind(this, item, shop);
+			return home;
 		}
 		PageData page = (PageData) intent.getSerializableExtra("ModulePage");
 		if (page != null) {
