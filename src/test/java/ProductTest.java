@@ -183,8 +183,8 @@ public class ProductTest {
 		shown = app.step("tap Unfollow the shop");
 		assertTrue(shown.toString(), shown.contains("[toast] You no longer follow this shop.") && shown.contains("Follow the shop"));
 		assertEquals(0, StubServer.data.getJSONArray("shops").getJSONObject(0).getJSONArray("followers").length());
-		app.step("tap Enter the shop");
-		assertTrue(launched(200010));
+		assertTrue(app.step("tap Enter the shop").contains("Phones and their cases"));
+		app.step("back");
 		assertTrue(app.step("tap All items of Phone Shop").contains("Phone 2 ★"));
 		app.step("back");
 

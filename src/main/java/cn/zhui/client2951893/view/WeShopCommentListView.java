@@ -96,13 +96,17 @@ public class WeShopCommentListView extends LinearLayout implements AbsListView.O
 	/** A drag down by 80dp that starts at the list's top reloads the first page. */
 	public boolean onTouch(View view, MotionEvent event) {
 		boolean atTop = listView.getFirstVisiblePosition() == 0 && (listView.getChildCount() == 0 || listView.getChildAt(0).getTop() >= 0);
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+		int action = event.getAction();
+		if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE && pullStart < 0) {
+			// a row's button may take the down; the drag then comes as moves
 			pullStart = atTop ? event.getY() : -1;
-		} else if (event.getAction() == MotionEvent.ACTION_UP && pullStart >= 0 && event.getY() - pullStart > DensityUtils.dipToPx(activity, 80) && !loading) {
+		} else if (action == MotionEvent.ACTION_UP) {
+			if (pullStart >= 0 && event.getY() - pullStart > DensityUtils.dipToPx(activity, 80) && !loading) {
+				currentPage = 1;
+				listView.lastPage = pageCount <= 1;
+				new Thread(new RefreshCommentsTask(this)).start();
+			}
 			pullStart = -1;
-			currentPage = 1;
-			listView.lastPage = pageCount <= 1;
-			new Thread(new RefreshCommentsTask(this)).start();
 		}
 		return false;
 	}
