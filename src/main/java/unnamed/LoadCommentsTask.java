@@ -16,7 +16,7 @@ public final class LoadCommentsTask implements Runnable {
 		WeShopCommentListView.b(this.view, true);
 		
 		try {
-			// Action 222 loads through getLocalComments and any other action through getComments.
+			// Action 222 loads through loadShopComments and any other action through loadComments.
 			// Both use page g and a page size of 20.
 			if (WeShopCommentListView.d(this.view).actionType == 222) {
 				WeShopCommentListView.a(this.view, ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));

@@ -12,7 +12,7 @@ public final class RefreshCommentsTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// This always reloads page 1 with 20 per page through getLocalComments, whatever the
+			// This always reloads page 1 with 20 per page through loadShopComments, whatever the
 			// action is.
 			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
 			
