@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import cn.zhui.client2951893.R;
@@ -180,7 +181,10 @@ public class ShopPagesTest {
 	private static void picture(String name) throws Exception {
 		File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		folder.mkdirs();
-		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(folder, name)));
+		Files.copy(Paths.get("stubs/server/placeholder.png"), new File(folder, name).toPath());
+		// Robolectric's native graphics look up their JNI classes on the thread that first decodes
+		// a file, which fails now and then on a worker thread: the test's own thread does it first
+		BitmapFactory.decodeFile(new File(folder, name).getPath());
 	}
 
 	private static JSONObject order5005() throws Exception {

@@ -17,9 +17,8 @@ public final class RefreshCommentsTask implements Runnable {
 			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
 			
 			if (result.status.success) {
-				// The list is cleared before the result is stored, so page 1 replaces the old
-				// rows.
-				WeShopCommentListView.j(this.view).clear();
+				// Page 1 replaces the old rows when ShowCommentsTask shows it, on the UI thread
+				// that the list's adapter reads them on.
 				WeShopCommentListView.a(this.view, result);
 				
 				WeShopCommentListView.u(this.view);
