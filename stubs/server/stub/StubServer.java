@@ -62,6 +62,7 @@ public final class StubServer {
 		PayApi::route,
 		CartApi::route,
 		SocialApi::route,
+		ShopApi::route,
 	};
 
 	/** The address that the server answers at, for links in the pages it serves. */
@@ -354,6 +355,9 @@ public final class StubServer {
 		in.transferTo(body);
 		if (body.size() > 0 && !String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("multipart")) {
 			parse(body.toString("UTF-8"), params);
+		} else if (body.size() > 0) {
+			// a file upload's parts, byte for byte
+			params.put("Multipart", body.toString("ISO-8859-1"));
 		}
 		return params;
 	}

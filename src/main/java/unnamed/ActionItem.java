@@ -33,6 +33,8 @@ public final class ActionItem implements Serializable {
 	public String data = "";
 	/** The pay types that a pay action offers ("PayTypes"): each a title and its pay type as actionType. */
 	public ArrayList payTypeList = new ArrayList();
+	/** The evaluation is sent through the comment call rather than the order's finish. */
+	public boolean useApi;
 
 	public ActionItem() {
 	}
@@ -53,6 +55,7 @@ public final class ActionItem implements Serializable {
 		pageUrl = json.optString("PageURL");
 		keepHistory = json.optBoolean("KeepHistory", true);
 		payTypeList = list(json.optJSONArray("PayTypes"));
+		useApi = json.optBoolean("UseApi");
 	}
 
 	/** The item as the JSON object that the server sends. */

@@ -78,6 +78,14 @@ public final class ActionLauncher {
 	public static final int CHAT = 240;
 	public static final int MESSAGES = 261;
 	public static final int FRIEND_FEED = 262;
+	/** An item's comments, with replies ("&ItemID=..&ShopID=.."); the evaluations of a shop's items, with likes. */
+	public static final int COMMENTS = 221;
+	public static final int SHOP_COMMENTS = 222;
+	/** A shop's home ("&shopId=..."). */
+	public static final int SHOP_HOME = 200010;
+	/** The evaluation of an order ("OID=..&itemid=.."), and the picture picker that it opens. */
+	public static final int EVALUATE = 244;
+	public static final int PICTURE_PICKER = 200007;
 
 	public static void launch(Context context, ActionItem item, InnerItem inner) {
 		launchWithMode(context, item, "0", inner, null);
@@ -215,6 +223,16 @@ public final class ActionLauncher {
 				break;
 			case FRIEND_FEED:
 				new FriendDynamicLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case COMMENTS:
+			case SHOP_COMMENTS:
+				new CommentLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case SHOP_HOME:
+				new ShopHomeLoadTask(context, item, target, inner, container, params).execute();
+				break;
+			case EVALUATE:
+				open(context, new Intent(context, BaseActivity.class), item, inner, target);
 				break;
 			default:
 				ApiClient.log("no module for action type " + item.actionType);

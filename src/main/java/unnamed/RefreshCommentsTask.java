@@ -12,14 +12,13 @@ public final class RefreshCommentsTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// This always reloads page 1 with 20 per page through getLocalComments, whatever the
+			// This always reloads page 1 with 20 per page through loadShopComments, whatever the
 			// action is.
-			CommentResult result = ApiClient.getLocalComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).params, 1, 20);
+			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
 			
-			if (WeShopCommentListView.t(this.view).status.success) {
-				// The list is cleared before the result is stored, so page 1 replaces the old
-				// rows.
-				WeShopCommentListView.j(this.view).clear();
+			if (result.status.success) {
+				// Page 1 replaces the old rows when ShowCommentsTask shows it, on the UI thread
+				// that the list's adapter reads them on.
 				WeShopCommentListView.a(this.view, result);
 				
 				WeShopCommentListView.u(this.view);
