@@ -114,6 +114,10 @@ public class AccountTest {
 		MyApplication.loggedIn = false;
 		assertFalse(DensityUtils.checkLogin(app.top()));
 		assertEquals("cn.zhui.client2951893.BaseActivity", app.idle().get(0));
+		// an info link opens its page
+		assertTrue(app.step("tap Privacy").contains("Privacy"));
+		assertTrue(app.top().getIntent().hasExtra("HtmlPageInfo"));
+		app.step("back");
 		assertTrue(app.step("tap Get code").contains("[toast] Please enter your phone number."));
 		app.step("type @id/login_phone 1380000");
 		assertTrue(app.step("tap Get code").contains("[toast] A phone number has 11 digits."));

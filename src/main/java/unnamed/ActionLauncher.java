@@ -71,7 +71,7 @@ public final class ActionLauncher {
 	/** The user center, and a user's home page. */
 	public static final int USER_CENTER = 260;
 	public static final int USER_HOME = 200009;
-	/** Pays an unpaid order ("TID=...&toUID=..."); pay data (the item's data) for the older pay screen. */
+	/** Pays an unpaid order ("TID=...&toUID=..."); pay data (the item's data) for the older pay screen, else the page of the item's source. */
 	public static final int PAY_ORDER = 241;
 	public static final int PAY_DATA = 10;
 	/** A chat with a user ("toUID=..."), the inbox of conversations, and the friends' feed. */
@@ -198,11 +198,11 @@ public final class ActionLauncher {
 				new PayLaunchTask(context, item).execute();
 				break;
 			case PAY_DATA:
-				// the login screen's info links take this code too, with no pay data
+				// the login screen's info links take this code too, with no pay data: they open their page
 				if (item.data.length() > 0) {
 					open(context, new Intent(context, PaylistActivity.class), item, inner, target);
 				} else {
-					ApiClient.log("no module for action type " + item.actionType);
+					new ContentOpenTask(context, item, "", target, inner, container, params).execute();
 				}
 				break;
 			case BUY_NOW:
