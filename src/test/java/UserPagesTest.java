@@ -112,7 +112,7 @@ public class UserPagesTest {
 	}
 
 	@Test
-	public void addressListPicksEditsAndMakesTheDefault() throws Exception {
+	public void addressListPicksEditsAndDeletes() throws Exception {
 		app.launch();
 		app.step("tap Me");
 		List<String> shown = app.step("tap My addresses");
@@ -128,16 +128,16 @@ public class UserPagesTest {
 		app.step("tap Edit address");
 		app.step("type @id/address_street 5 West Lake Road");
 		shown = app.step("tap Save");
-		assertTrue(shown.toString(), shown.contains("5 West Lake Road") && shown.contains("Make default"));
+		assertTrue(shown.toString(), shown.contains("5 West Lake Road") && shown.contains("Delete"));
 		assertEquals("5 West Lake Road", user(0).getJSONArray("addresses").getJSONObject(1).getString("address"));
-		shown = app.step("tap Make default");
-		assertEquals(List.of("Alice", "Guangdong Guangzhou Tianhe 1 Pearl Road", "Use", "Details", "Alice Work", "Default"), shown.subList(3, 9));
-		assertFalse(user(0).getJSONArray("addresses").getJSONObject(0).getBoolean("isDefault"));
+		shown = app.step("tap Delete");
+		assertFalse(shown.toString(), shown.contains("Alice Work"));
+		assertEquals(1, user(0).getJSONArray("addresses").length());
 
 		// an address that is gone from the stand-in is refused with its message
 		tapInRow(R.id.address_list, 0, R.id.phone);
 		user(0).getJSONArray("addresses").remove(0);
-		assertTrue(app.step("tap Make default").contains("No such address."));
+		assertTrue(app.step("tap Delete").contains("No such address."));
 	}
 
 	@Test

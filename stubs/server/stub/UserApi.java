@@ -22,6 +22,7 @@ final class UserApi {
 			case "/weshop/user/WsReceiverList": return receivers(p);
 			case "/weshop/user/WsReceiverAdd": return saveReceiver(p, null);
 			case "/weshop/user/WsReceiverEdit": return editReceiver(p);
+			case "/weshop/user/WsReceiverDelete": return deleteReceiver(p);
 			case "/weshop/user/WsCityList": return cities(p);
 			default: return null;
 		}
@@ -185,6 +186,18 @@ final class UserApi {
 	}
 
 	/** Checks and stores the form in the address, or in a new one; the default address is the only one. */
+	private static JSONObject deleteReceiver(Map<String, String> p) throws Exception {
+		JSONObject u = StubServer.user(p);
+		JSONArray addresses = u != null ? list(u, "addresses") : new JSONArray();
+		for (int i = 0; i < addresses.length(); i++) {
+			if (addresses.getJSONObject(i).getString("id").equals(p.getOrDefault("ReceiverID", ""))) {
+				addresses.remove(i);
+				return StubServer.reply(true, "Deleted.");
+			}
+		}
+		return u == null ? StubServer.notLoggedIn() : StubServer.reply(false, "No such address.");
+	}
+
 	private static JSONObject saveReceiver(Map<String, String> p, JSONObject a) throws Exception {
 		JSONObject u = StubServer.user(p);
 		if (u == null) {

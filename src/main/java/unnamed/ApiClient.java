@@ -251,6 +251,12 @@ public final class ApiClient {
 		return ResultInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
 	}
 
+	/** Deletes the address. */
+	public static ResultInfo deleteReceiver(Context context, ReceiverInfo info) throws Exception {
+		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsReceiverDelete." + UrlBuilder.extension + "?ReceiverID=" + info.addressId + UrlBuilder.commonParams(context);
+		return ResultInfo.of(new JSONObject(HttpClient.request(context, url, 0, true, false)));
+	}
+
 	/** The regions below the one with the id; 1 is the country, whose regions are the provinces. */
 	public static CityListResponse getCityList(Context context, int parentId) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsCityList." + UrlBuilder.extension + "?ParentID=" + parentId + UrlBuilder.commonParams(context);

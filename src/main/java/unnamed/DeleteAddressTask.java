@@ -15,10 +15,9 @@ final class DeleteAddressTask
   @Override
   public final void run()
   {
-    WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view).isDefault = true;
     try
     {
-      ResultInfo result = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
+      ResultInfo result = ApiClient.deleteReceiver(WeShopReceiverAddressDetailView.getActivity(this.clickListener.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.clickListener.view));
       // On failure an error dialog is posted to the handler. On success result 10003 is returned,
       // and AddressRefreshListener handles it by reloading the list.
       if (!result.success)

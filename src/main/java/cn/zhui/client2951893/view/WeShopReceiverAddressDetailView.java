@@ -28,7 +28,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
 		progressDialog = LoadingDialog.create(context);
 		activity.setHeaderTitle(activity.getString(R.string.address_detail_title), null);
 		findViewById(R.id.address_edit).setOnClickListener(new EditAddressClickListener(this));
-		findViewById(R.id.address_set_default).setOnClickListener(new DeleteAddressClickListener(this));
+		findViewById(R.id.address_delete).setOnClickListener(new DeleteAddressClickListener(this));
 		AddressResultListener listener = new AddressResultListener(this);
 		activity.addActivityResultCallback(listener);
 		// the address of the extra shows as an edit's result does
