@@ -71,7 +71,7 @@ public final class ApiClient {
 		return new ActionData(HttpClient.request(context, url, 0, true, false));
 	}
 
-	/** Shell of the cart's content, which the cart issue joins. */
+	/** The user's cart, its lines grouped by shop. */
 	public static ShopCartResult fetchShopCart(Context context) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/order/WsShopCartList." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(context);
 		return new ShopCartResult(HttpClient.request(context, url, 0, true, false));
@@ -263,7 +263,7 @@ public final class ApiClient {
 		return new CityListResponse(HttpClient.request(context, url, 0, true, false));
 	}
 
-	/** Shell of the friends' feed area's call: a page of the feed. */
+	/** A page of the friends' feed: the entries of the users that the user follows. */
 	public static FriendDynamicResponse getFriendDynamics(Context context, int page, int pageSize) throws Exception {
 		String url = UrlBuilder.baseUrl(context, "") + "/weshop/user/WsFriendDynamic." + UrlBuilder.extension + "?CurrentPage=" + page + "&PageSize=" + pageSize + UrlBuilder.commonParams(context);
 		return new FriendDynamicResponse(HttpClient.request(context, url, 0, true, false));
