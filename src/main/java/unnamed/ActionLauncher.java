@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.util.ArrayList;
+
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.HtmlModeActivity;
 import cn.zhui.client2951893.PaylistActivity;
@@ -281,6 +283,19 @@ public final class ActionLauncher {
 		} else {
 			context.startActivity(intent);
 		}
+	}
+
+	/** The rows of a failed reply's dialog: the titles of its actions, Retry unless it says not to, and Cancel. */
+	public static CharSequence[] actionRows(Context context, ResultInfo status) {
+		ArrayList<CharSequence> rows = new ArrayList<CharSequence>();
+		for (Object action : status.actions) {
+			rows.add(((ActionItem) action).title);
+		}
+		if (!status.noRetry) {
+			rows.add(context.getString(R.string.retry));
+		}
+		rows.add(context.getString(R.string.cancel));
+		return rows.toArray(new CharSequence[0]);
 	}
 
 	/** A reply that failed, or none: its message, or the common one. */

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.DataRefreshCallback;
 import unnamed.DataUpdateTask;
 import unnamed.DensityUtils;
@@ -98,15 +99,7 @@ public class CListGridView extends LinearLayout {
 	public void showResult(BaseActivity activity, ResultInfo result) {
 		loadingDialog.dismiss();
 		busy = false;
-		ArrayList<CharSequence> rows = new ArrayList<CharSequence>();
-		for (Object action : result.actions) {
-			rows.add(((ActionItem) action).title);
-		}
-		if (!result.noRetry) {
-			rows.add(activity.getString(R.string.retry));
-		}
-		rows.add(activity.getString(R.string.cancel));
-		CharSequence[] titles = rows.toArray(new CharSequence[0]);
+		CharSequence[] titles = ActionLauncher.actionRows(activity, result);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(titles, new ItemDialogListener(this, result, activity, titles)).show();
 	}
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.ChangeCallback;
 import unnamed.CommodityActionDialogListener;
@@ -109,15 +110,7 @@ public class CommodityDetailPageView extends LinearLayout implements ChangeCallb
 			status = new ResultInfo(null);
 			status.message = activity.getString(R.string.load_error);
 		}
-		ArrayList<CharSequence> options = new ArrayList<CharSequence>();
-		for (Object action : status.actions) {
-			options.add(((ActionItem) action).title);
-		}
-		if (!status.noRetry) {
-			options.add(activity.getString(R.string.retry));
-		}
-		options.add(activity.getString(R.string.cancel));
-		CharSequence[] items = options.toArray(new CharSequence[0]);
+		CharSequence[] items = ActionLauncher.actionRows(activity, status);
 		new AlertDialog.Builder(activity).setTitle(status.message).setItems(items, new CommodityActionDialogListener(this, status, activity, items)).show();
 	}
 

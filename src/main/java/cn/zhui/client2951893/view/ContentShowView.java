@@ -25,6 +25,7 @@ import java.util.Stack;
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ActivityResultCallback;
 import unnamed.BackClickListener2;
 import unnamed.ContentActionDialogListener;
@@ -208,15 +209,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultCal
 	/** A failed load: the reply's actions, Retry unless it says not to, and Cancel; shown on the UI thread. */
 	public void GetActionDialog(BaseActivity activity, ResultInfo result) {
 		loading = false;
-		ArrayList<CharSequence> rows = new ArrayList<CharSequence>();
-		for (Object action : result.actions) {
-			rows.add(((ActionItem) action).title);
-		}
-		if (!result.noRetry) {
-			rows.add(activity.getString(R.string.retry));
-		}
-		rows.add(activity.getString(R.string.cancel));
-		CharSequence[] options = rows.toArray(new CharSequence[rows.size()]);
+		CharSequence[] options = ActionLauncher.actionRows(activity, result);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(result.message).setItems(options, new ContentActionDialogListener(this, result, activity, options));
 		mHandler.post(new ShowDialogTask(this, builder));
 	}
