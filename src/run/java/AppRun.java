@@ -2,18 +2,25 @@
  * The start: plays the phone's part for the app under Robolectric. It starts the server stand-in,
  * launches main as a launcher would, keeps the activity stack, lets background work come to rest
  * and plays the user's steps from the file that -Dsteps=FILE names, printing the top window's
- * texts after each step. Tests drive it the same way through start() and step().
+ * texts after each step. Like a phone, it runs the services that the app starts, has a storage card
+ * mounted and an accelerometer. Tests drive it the same way through start() and step().
  */
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -27,6 +34,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Gallery;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -37,13 +46,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
@@ -52,9 +66,12 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import cn.zhui.client2951893.R;
 import stub.StubServer;
@@ -75,6 +92,9 @@ public class AppRun {
 	private static AppRun last;
 
 	private final List<Entry> stack = new ArrayList<Entry>();
+	/** The services that run, by class name. */
+	private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<String, ServiceController<? extends Service>>();
+	private int startId;
 	private Menu menu;
 	private int toasts;
 	private List<String> shown = new ArrayList<String>();
@@ -123,6 +143,12 @@ public class AppRun {
 		}
 		last = this;
 		Application app = RuntimeEnvironment.getApplication();
+		// the phone's storage card, one folder for its root and its public folders, and its accelerometer
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+		if (sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+			shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		}
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, "cn.zhui.client2951893.main");
 		push(launcher, -1);
 		rest();
@@ -140,6 +166,8 @@ public class AppRun {
 			case "menu": openMenu(); break;
 			case "scroll": scroll(arg); break;
 			case "shot": shot(arg); break;
+			case "put": put(arg.split(" ", 2)[0], arg.split(" ", 2)[1]); break;
+			case "shake": shake(); break;
 			default: throw new IllegalArgumentException("unknown step: " + line);
 		}
 		rest();
@@ -150,6 +178,11 @@ public class AppRun {
 	public List<String> idle() throws Exception {
 		rest();
 		return print("idle");
+	}
+
+	/** Background notices off, as Local settings turns them off: the service that the app starts ends at once and shows nothing. */
+	public static void noticesOff() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit().putBoolean("bgnotification", false).commit();
 	}
 
 	/** The texts of the last screen printed. */
@@ -181,7 +214,9 @@ public class AppRun {
 			for (int w = windows.size() - 1; w >= 0; w--) {
 				View view = byId(windows.get(w), target);
 				if (view != null) {
-					click(view);
+					if (view.hasOnClickListeners() || !tapPicture(view)) {
+						click(view);
+					}
 					return;
 				}
 			}
@@ -255,6 +290,27 @@ public class AppRun {
 		view.performClick();
 	}
 
+	/** Taps the first picture in the view that takes a click, or a gallery's shown picture; false if there is none. */
+	private static boolean tapPicture(View view) {
+		if (view instanceof Gallery) {
+			Gallery gallery = (Gallery) view;
+			int position = gallery.getSelectedItemPosition();
+			return gallery.performItemClick(gallery.getSelectedView(), position, gallery.getItemIdAtPosition(position));
+		}
+		if (view instanceof ImageView && view.hasOnClickListeners()) {
+			return view.performClick();
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View child = ((ViewGroup) view).getChildAt(i);
+				if (child.isShown() && tapPicture(child)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
 	private void type(String id, String text) {
 		List<View> windows = windows();
 		for (int w = windows.size() - 1; w >= 0; w--) {
@@ -319,6 +375,23 @@ public class AppRun {
 		throw new IllegalStateException("no list " + id);
 	}
 
+	/** Copies a file of this machine to the path on the phone's storage card. */
+	private static void put(String path, String file) throws Exception {
+		File target = new File(Environment.getExternalStorageDirectory(), path);
+		target.getParentFile().mkdirs();
+		Files.copy(Paths.get(file), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+	}
+
+	private static SensorManager sensors() {
+		return (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** One jolt of the accelerometer, as a hand shaking the phone gives it. */
+	private static void shake() {
+		Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {25, 5, 9.8f}).build());
+	}
+
 	/** Draws the top activity's windows, dialogs over a dimmed screen, into a PNG. */
 	private void shot(String file) throws Exception {
 		View decor = top().getWindow().getDecorView();
@@ -343,10 +416,28 @@ public class AppRun {
 
 	// ---- finding views ----
 
+	/** The first shown view with the id: a list's rows may hold it hidden before a row that shows it. */
 	private View byId(View root, String id) {
 		int value = root.getResources().getIdentifier(id.substring(4), "id", "cn.zhui.client2951893");
-		View view = value == 0 ? null : root.findViewById(value);
-		return view != null && view.isShown() ? view : null;
+		return value == 0 ? null : shownById(root, value);
+	}
+
+	private static View shownById(View view, int id) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view.getId() == id) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = shownById(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	private static View byText(View root, String text, boolean exact) {
@@ -482,7 +573,7 @@ public class AppRun {
 		entry.controller.stop().destroy();
 	}
 
-	/** Destroys every screen of this run, top first, so that nothing of it runs on into the next. */
+	/** Destroys every screen and service of this run, top first, so that nothing of it runs on into the next. */
 	private void close() {
 		for (int i = stack.size() - 1; i >= 0; i--) {
 			try {
@@ -492,6 +583,59 @@ public class AppRun {
 			}
 		}
 		stack.clear();
+		for (ServiceController<? extends Service> service : services.values()) {
+			try {
+				service.destroy();
+			} catch (RuntimeException e) {
+				// likewise
+			}
+		}
+		services.clear();
+	}
+
+	// ---- services ----
+
+	/** Ends the services that were stopped and runs those that were started, as the phone would; true if any changed. */
+	private boolean syncServices() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		boolean changed = false;
+		for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null;) {
+			ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
+			if (service != null) {
+				System.out.println("[service] ended " + stopped.getComponent().getClassName());
+				service.destroy();
+				changed = true;
+			}
+		}
+		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null;) {
+			String name = started.getComponent().getClassName();
+			if (!services.containsKey(name)) {
+				@SuppressWarnings("unchecked")
+				Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+				System.out.println("[service] started " + name);
+				services.put(name, Robolectric.buildService(type, started).create());
+			}
+			services.get(name).startCommand(0, ++startId);
+			changed = true;
+		}
+		for (String name : new ArrayList<String>(services.keySet())) {
+			if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
+				System.out.println("[service] ended " + name);
+				services.remove(name).destroy();
+				changed = true;
+			}
+		}
+		if (changed) {
+			List<ActivityManager.RunningServiceInfo> running = new ArrayList<ActivityManager.RunningServiceInfo>();
+			for (String name : services.keySet()) {
+				ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+				info.service = new ComponentName(app, name);
+				info.started = true;
+				running.add(info);
+			}
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
+		}
+		return changed;
 	}
 
 	private int indexOf(String className) {
@@ -518,7 +662,7 @@ public class AppRun {
 		while (quiet < 5 && System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			busy |= syncStack() | backgroundBusy();
+			busy |= syncStack() | syncServices() | backgroundBusy();
 			quiet = busy ? 0 : quiet + 1;
 			Thread.sleep(20);
 		}

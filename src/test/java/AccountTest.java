@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import unnamed.UrlBuilder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
 	private final AppRun app = new AppRun();
+
+	@Before
+	public void noticesOff() {
+		AppRun.noticesOff();
+	}
 
 	/** A build whose canreg is empty: a first start offers register or log in instead of registering. */
 	@Implements(Resources.class)

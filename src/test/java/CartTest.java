@@ -35,6 +35,7 @@ public class CartTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}

@@ -53,6 +53,7 @@ public class ContentTest {
 
 	@Before
 	public void logInAsAlice() {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		base = RuntimeEnvironment.getApplication().getString(R.string.server_url);
 	}

@@ -52,6 +52,7 @@ public class FormsAndMediaTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}
@@ -63,9 +64,7 @@ public class FormsAndMediaTest {
 
 	@Test
 	public void formSendsEveryFieldAndTheServerRefusesAnEmptyRequiredOne() throws Exception {
-		File folder = new File(Environment.getExternalStorageDirectory(), "docs");
-		folder.mkdirs();
-		Files.write(new File(folder, "report.txt").toPath(), "hello".getBytes());
+		app.step("put docs/report.png stubs/server/placeholder.png");
 		app.step("tap Feedback");
 		assertTrue(app.step("tap Submit").contains("Your name is required."));
 		assertEquals(0, StubServer.data.getJSONArray("submissions").length());
@@ -80,7 +79,7 @@ public class FormsAndMediaTest {
 		}
 		assertTrue(app.step("tap Choose a file").contains("docs/"));
 		app.step("tap docs/");
-		assertTrue(app.step("tap report.txt").containsAll(List.of("report.txt", "Clear file")));
+		assertTrue(app.step("tap report.png").containsAll(List.of("report.png", "Clear file")));
 		List<String> shown = app.step("tap Submit");
 		assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.startsWith("Received. Your name: Ann")));
 		JSONObject sent = lastSubmission();
@@ -88,7 +87,7 @@ public class FormsAndMediaTest {
 		assertEquals("email,phone,", sent.getString("Reply"));
 		assertEquals("11,", sent.getString("About"));
 		assertEquals("Late box", sent.getString("Message"));
-		assertEquals("report.txt (5 bytes)", sent.getString("Attachment"));
+		assertEquals("report.png (" + new File("stubs/server/placeholder.png").length() + " bytes)", sent.getString("Attachment"));
 	}
 
 	@Test
@@ -96,6 +95,7 @@ public class FormsAndMediaTest {
 		Files.write(new File(Environment.getExternalStorageDirectory(), "a.txt").toPath(), "a".getBytes());
 		app.step("tap Feedback");
 		BaseActivity form = (BaseActivity) app.top();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		assertTrue(app.step("tap Take photo").contains("No storage card is ready: removed"));
 		app.step("back");
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -25,6 +25,7 @@ public class ItemListTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -51,6 +50,7 @@ public class ListModulesTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}
@@ -217,15 +217,14 @@ public class ListModulesTest {
 	@Test
 	public void shakeBringsTheNextProductWhoseTapRunsItsAction() throws Exception {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).addSensor(accelerometer);
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		app.step("tap Shake");
-		// a phone at rest is no shake; two jolts at once count once
+		// a phone at rest is no shake
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, 9.8f}).build());
 		assertFalse(app.idle().contains("Phone 1"));
+		assertTrue(app.step("shake").contains("Phone 1"));
+		// two jolts at once count once
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {25, 5, 9.8f}).build());
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {25, 5, 9.8f}).build());
-		assertTrue(app.idle().contains("Phone 1"));
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {-25, 5, 9.8f}).build());
 		List<String> shown = app.idle();
 		assertTrue(shown.toString(), shown.contains("Phone 2"));

@@ -37,6 +37,7 @@ public class ModulesTest {
 
 	@Before
 	public void logInAsAlice() {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 	}
 

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -64,10 +63,15 @@ public class OptionsTest {
 		return context.getSharedPreferences("cn.zhui.client2951893_preferences", 0);
 	}
 
-	/** Starts a build whose main screen ends with the options entry, and opens the options. */
+	private boolean polling() {
+		return main.isServiceRunning(context, CheckNewService.class.getName());
+	}
+
+	/** Starts a build whose main screen ends with the options entry, dismisses the first notice and opens the options. */
 	private List<String> openOptions() throws Exception {
 		MyApplication.flavor = 0;
 		app.start();
+		app.step("tap Dismiss");
 		app.step("scroll @id/gridview");
 		return app.step("tap Options");
 	}
@@ -84,7 +88,6 @@ public class OptionsTest {
 		assertTrue(shown.containsAll(List.of("History", "Local settings", "Check for updates", "Share", "Account", "About", "Log out")));
 		assertTrue(app.step("tap About").contains("Version：1.0"));
 		app.step("tap OK");
-		settings().edit().putLong("NewLastID", 1).commit();
 		shown = app.step("tap History");
 		assertTrue(shown.toString(), shown.contains("New in the catalog: phones."));
 		app.step("back");
@@ -103,16 +106,15 @@ public class OptionsTest {
 	public void localSettingsStartAndStopThePollingService() throws Exception {
 		openOptions();
 		assertTrue(app.step("tap Local settings").containsAll(List.of("[x]", "Every 30 minutes", "0:00", "24:00")));
-		shadowOf(context).clearStartedServices();
+		assertTrue(polling());
 		assertTrue(app.step("tap Background notices").contains("Off"));
-		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
+		assertFalse(polling());
 		assertFalse(settings().getBoolean("bgnotification", true));
 		app.step("tap Background notices");
-		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
+		assertTrue(polling());
 		app.step("tap Check for new content");
 		app.step("tap Every hour");
-		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
-		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
+		assertTrue(polling());
 		assertEquals("60", settings().getString("interval", ""));
 		app.step("tap Until");
 		assertTrue(app.step("tap 22:00").contains("22:00"));
@@ -158,10 +160,7 @@ public class OptionsTest {
 
 	@Test
 	public void pollingServiceShowsWhatIsNewWithinTheSetHours() throws Exception {
-		app.start();
-		assertEquals(CheckNewService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
-		ServiceController<CheckNewService> service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
-		List<String> shown = app.idle();
+		List<String> shown = app.start();
 		assertEquals(AlarmAlert.class.getName(), shown.get(0));
 		assertTrue(shown.contains("New in the catalog: phones."));
 		assertEquals(1, settings().getLong("NewLastID", 0));
@@ -184,21 +183,21 @@ public class OptionsTest {
 		assertEquals(2, settings().getLong("NewLastID", 0));
 		// with background notices off the service stops itself
 		settings().edit().putBoolean("bgnotification", false).commit();
-		assertTrue(shadowOf(service.startCommand(0, 2).get()).isStoppedBySelf());
+		context.startService(new Intent(context, CheckNewService.class));
+		app.idle();
+		assertFalse(polling());
 	}
 
 	@Test
 	@Config(shadows = SocketMethod.class)
 	public void pushServiceBindsItsTokenToTheUser() throws Exception {
 		app.start();
-		assertEquals(TuisongService.class.getName(), shadowOf(context).getNextStartedService().getComponent().getClassName());
-		ServiceController<TuisongService> service = Robolectric.buildService(TuisongService.class).create().startCommand(0, 1);
+		assertTrue(main.isServiceRunning(context, TuisongService.class.getName()));
 		for (int i = 0; i < 100 && (main.token.isEmpty() || !main.token.equals(main.prefs().getString("TSID"))); i++) {
 			Thread.sleep(100);
 		}
 		assertFalse(main.token.isEmpty());
 		assertEquals(main.token, main.prefs().getString("TSID"));
 		assertTrue(StubServer.data.getJSONArray("users").toString().contains("\"pushToken\":\"" + main.token + "\""));
-		service.destroy();
 	}
 }

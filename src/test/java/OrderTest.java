@@ -34,6 +34,7 @@ public class OrderTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}

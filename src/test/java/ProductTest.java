@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +43,7 @@ public class ProductTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}
@@ -88,10 +88,8 @@ public class ProductTest {
 		shown = app.step("tap Pictures and description");
 		assertEquals(2, ((List<?>) app.top().getIntent().getSerializableExtra("Pictures")).size());
 		app.step("back");
-		gallery.performItemClick(gallery.getChildAt(0), 0, 0);
-		Intent album = shadowOf(app.top()).peekNextStartedActivity();
-		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
-		assertEquals("/img/p1-back.png", album.getStringArrayExtra("piclist")[1]);
+		assertEquals(AlbumActivity.class.getName(), app.step("tap @id/detail_gallery").get(0));
+		assertEquals("/img/p1-back.png", app.top().getIntent().getStringArrayExtra("piclist")[1]);
 	}
 
 	@Test

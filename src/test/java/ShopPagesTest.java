@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import cn.zhui.client2951893.R;
@@ -47,6 +45,7 @@ public class ShopPagesTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 		app.start();
 	}
@@ -178,13 +177,11 @@ public class ShopPagesTest {
 		assertEquals(1, comment(4).getLong("shop"));
 	}
 
-	private static void picture(String name) throws Exception {
-		File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		folder.mkdirs();
-		Files.copy(Paths.get("stubs/server/placeholder.png"), new File(folder, name).toPath());
+	private void picture(String name) throws Exception {
+		app.step("put DCIM/Camera/" + name + " stubs/server/placeholder.png");
 		// Robolectric's native graphics look up their JNI classes on the thread that first decodes
 		// a file, which fails now and then on a worker thread: the test's own thread does it first
-		BitmapFactory.decodeFile(new File(folder, name).getPath());
+		BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name).getPath());
 	}
 
 	private static JSONObject order5005() throws Exception {

@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.zhui.client2951893.ImageViewerActivity;
 import cn.zhui.client2951893.MediaPlayerActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopFriendDynamicView;
@@ -38,6 +39,7 @@ public class SocialTest {
 
 	@Before
 	public void logInAsAlice() throws Exception {
+		AppRun.noticesOff();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "alice-token").commit();
 	}
 
@@ -159,6 +161,11 @@ public class SocialTest {
 		assertEquals(20, WeShopFriendDynamicView.getItems(feed).size());
 		// the video's stills play it
 		assertEquals(MediaPlayerActivity.class.getName(), tapInList(R.id.fd_list, R.id.fd_photos).get(0));
+		app.step("back");
+		// the gallery's pictures preview their source, which opens in the viewer
+		assertTrue(app.step("tap @id/fd_grid").contains("Tap to view"));
+		assertEquals(ImageViewerActivity.class.getName(), app.step("tap Tap to view").get(0));
+		assertTrue(shadowOf(((ImageViewerActivity) app.top()).webView).getLastLoadedUrl().endsWith("/img/p2.png"));
 		app.step("back");
 		// pulling the list down loads it anew
 		data("feed").getJSONObject(0).put("Subtitle", "New phones arrive on Monday.");

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import unnamed.HashUtil;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartupTest {
 	private final AppRun app = new AppRun();
+
+	@Before
+	public void noticesOff() {
+		AppRun.noticesOff();
+	}
 
 	private static SharedPreferences login() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE);

@@ -79,7 +79,9 @@ final class FormApi {
 
 	/** A picture source: its URL, with going home and loading it again as its actions. */
 	private static JSONObject imageView(Map<String, String> p) throws Exception {
-		JSONObject picture = StubServer.data.getJSONObject("pictures").optJSONObject(p.getOrDefault("SourceID", ""));
+		String id = p.getOrDefault("SourceID", "");
+		// a picture that has no source of its own is named by its address
+		JSONObject picture = id.startsWith("/img/") ? new JSONObject().put("URL", id) : StubServer.data.getJSONObject("pictures").optJSONObject(id);
 		if (picture == null) {
 			return StubServer.reply(false, "No such picture.");
 		}

@@ -60,6 +60,10 @@ public class LayoutImageView extends LinearLayout {
 			getChildAt(i / 3).setVisibility(list.size() > i / 3 * 3 ? VISIBLE : GONE);
 			images[i].setVisibility(i < list.size() ? VISIBLE : GONE);
 			if (i < list.size()) {
+				// a picture that names no source of its own (a feed's, a post's) is opened by its URL
+				if (list.get(i).sourceId == null) {
+					list.get(i).sourceId = list.get(i).url;
+				}
 				activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, list.get(i).url, size, size), images[i], activity.defaultImage, size, size, null, 0);
 				images[i].setOnClickListener(listener(i, intent, list, activity));
 			}
