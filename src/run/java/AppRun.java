@@ -600,10 +600,8 @@ public class AppRun {
 		Application app = RuntimeEnvironment.getApplication();
 		boolean changed = false;
 		for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null;) {
-			ServiceController<? extends Service> service = services.remove(stopped.getComponent().getClassName());
-			if (service != null) {
-				System.out.println("[service] ended " + stopped.getComponent().getClassName());
-				service.destroy();
+			if (services.containsKey(stopped.getComponent().getClassName())) {
+				end(stopped.getComponent().getClassName());
 				changed = true;
 			}
 		}
@@ -620,8 +618,7 @@ public class AppRun {
 		}
 		for (String name : new ArrayList<String>(services.keySet())) {
 			if (shadowOf(services.get(name).get()).isStoppedBySelf()) {
-				System.out.println("[service] ended " + name);
-				services.remove(name).destroy();
+				end(name);
 				changed = true;
 			}
 		}
@@ -636,6 +633,11 @@ public class AppRun {
 			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(running);
 		}
 		return changed;
+	}
+
+	private void end(String name) {
+		System.out.println("[service] ended " + name);
+		services.remove(name).destroy();
 	}
 
 	private int indexOf(String className) {
