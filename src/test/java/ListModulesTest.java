@@ -230,4 +230,11 @@ public class ListModulesTest {
 		assertTrue(shown.toString(), shown.contains("Phone 2"));
 		assertTrue(app.step("tap Phone 2").contains("[toast] Added to favourites."));
 	}
+
+	@Test
+	public void shakeOpenedAsATabOfAShownScreenListensAtOnce() throws Exception {
+		app.step("tap Photo grid (6)");
+		app.step("tap Shake");
+		assertTrue(app.step("shake").contains("Phone 1"));
+	}
 }

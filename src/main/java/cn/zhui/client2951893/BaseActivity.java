@@ -134,6 +134,7 @@ public class BaseActivity extends Activity {
 	private boolean animating;
 	private int slideOffset;
 	private int pendingIndex = -1;
+	private boolean resumed;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -486,7 +487,8 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume, a
+	 * Registers a hosted view's callback: an ActionListener or ShakeViewStarter hears of resume (a
+	 * ShakeViewStarter starts at once in a screen that already shows), a
 	 * ChangeCallback of the return from another screen, a MapViewPauser of pause, an ActionCallback of a page that came, a
 	 * LoadCallback of a page opened for a result that came back with one, a SaveStateCallback or
 	 * MapViewRestorer of saved state, a CloseCallback of the screen's close, a ResultCallback of a
@@ -494,6 +496,9 @@ public class BaseActivity extends Activity {
 	 */
 	public void addCallback(Object callback) {
 		callbacks.add(callback);
+		if (resumed && callback instanceof ShakeViewStarter) {
+			((ShakeViewStarter) callback).startShake();
+		}
 	}
 
 	/** A content page shows: its title heads the screen. */
@@ -529,6 +534,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
 		for (Object callback : new ArrayList<Object>(callbacks)) {
 			if (callback instanceof ActionListener) {
 				((ActionListener) callback).onResume();
@@ -563,6 +569,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		resumed = false;
 		for (Object callback : callbacks) {
 			if (callback instanceof MapViewPauser) {
 				((MapViewPauser) callback).pause();
