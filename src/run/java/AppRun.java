@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Sensor;
@@ -143,6 +144,11 @@ public class AppRun {
 		}
 		last = this;
 		Application app = RuntimeEnvironment.getApplication();
+		// Robolectric's native graphics look up their JNI classes on the thread that first decodes a file,
+		// which fails now and then on a worker thread: the phone's own thread decodes one before the app runs
+		File empty = File.createTempFile("empty", ".png");
+		BitmapFactory.decodeFile(empty.getPath());
+		empty.delete();
 		// the phone's storage card, one folder for its root and its public folders, and its accelerometer
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());

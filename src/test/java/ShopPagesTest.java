@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.util.List;
 
 import cn.zhui.client2951893.R;
@@ -179,9 +176,6 @@ public class ShopPagesTest {
 
 	private void picture(String name) throws Exception {
 		app.step("put DCIM/Camera/" + name + " stubs/server/placeholder.png");
-		// Robolectric's native graphics look up their JNI classes on the thread that first decodes
-		// a file, which fails now and then on a worker thread: the test's own thread does it first
-		BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + name).getPath());
 	}
 
 	private static JSONObject order5005() throws Exception {
