@@ -19,6 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -78,6 +79,10 @@ public class AccountTest {
 		app.step("type @id/reg_username alice");
 		app.step("type @id/reg_password pw");
 		app.step("type @id/reg_phone 13900000002");
+		StubServer.setDown(true);
+		assertTrue(app.step("tap @id/reg_submit").contains("Something went wrong. Please try again."));
+		StubServer.setDown(false);
+		app.step("tap OK");
 		assertTrue(app.step("tap @id/reg_submit").contains("The user name alice is taken."));
 		app.step("tap OK");
 		app.step("type @id/reg_username bob");
@@ -88,6 +93,14 @@ public class AccountTest {
 		assertEquals(bob.getString("loginStr"), login().getString("loginstr", ""));
 		assertEquals("bob", login().getString("username", ""));
 		assertTrue(MyApplication.loggedIn);
+		passwordsStayOutOfUrls();
+	}
+
+	/** The addresses that the app asked for hold no password: passwords go in a request's body. */
+	private static void passwordsStayOutOfUrls() {
+		for (ShadowLog.LogItem request : ShadowLog.getLogsForTag("HttpClient")) {
+			assertFalse(request.msg, request.msg.matches(".*[?&](p|PassWord|OldPassWord|NewPassWord)=.*"));
+		}
 	}
 
 	@Test
@@ -189,6 +202,7 @@ public class AccountTest {
 		app.step("type @id/login_password alice123");
 		assertEquals("cn.zhui.client2951893.ManageAccountActivity", app.step("tap @id/login_submit").get(0));
 		assertEquals("alice-token", UrlBuilder.loginStr);
+		passwordsStayOutOfUrls();
 	}
 
 	@Test

@@ -156,6 +156,11 @@ public class OptionsTest {
 		app.step("tap Options");
 		app.step("tap Log out");
 		assertTrue(app.step("tap Log out").contains("[toast] Logging out failed."));
+		// a server that can't be reached fails the same way
+		app.step("tap Log out");
+		StubServer.setDown(true);
+		assertTrue(app.step("tap Log out").contains("[toast] Logging out failed."));
+		StubServer.setDown(false);
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopPersonalCenterView;
 import stub.StubServer;
 import unnamed.ReceiverInfo;
+import unnamed.ShopItemAdapter;
 import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +78,14 @@ public class UserPagesTest {
 		// the unfollow shows the count after the fan is gone
 		assertTrue(app.step("tap Followed").containsAll(List.of("Fans 0", "Follow TA")));
 		assertEquals(0, user(1).getJSONArray("follows").length());
+		// a shared post without a picture shows its text
+		user(0).getJSONArray("posts").getJSONObject(0).getJSONObject("ImageBlock").put("Pics", new JSONArray());
 		shown = app.step("tap Shops");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Shared a book", "Book 1, a good read", "Opened a shop", "Visit the phone shop")));
+		// a post's row recycled from a row of the other type is made anew
+		ShopItemAdapter posts = WeShopPersonalCenterView.getShopAdapter(home);
+		View row = posts.getView(0, posts.getView(1, null, WeShopPersonalCenterView.getListView(home)), WeShopPersonalCenterView.getListView(home));
+		assertEquals("Book 1, a good read", ((TextView) row.findViewById(R.id.text4)).getText().toString());
 		app.step("tap Products");
 		// pulling the page down past its top reloads the list from the stand-in
 		user(0).put("products", new JSONArray().put("b1").put("b2").put("b3"));

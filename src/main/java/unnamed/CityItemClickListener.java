@@ -33,6 +33,8 @@ final class CityItemClickListener implements View.OnClickListener
 			if(WeShopSelectCityView.getLevel(adapter.cityView)<2)
 			{
 				new Thread(new CityCheckRunnable(this)).start();//判断该城市下是否还有子城市线程
+				// the check dismisses the loading dialog when it is done
+				return;
 			}
 			else
 			{

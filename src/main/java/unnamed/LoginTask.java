@@ -29,8 +29,8 @@ final class LoginTask
 			LoginActivity loginActivity = listener.layout.activity;
 			String user = username;
 			String pass = password;
-			String url = UrlBuilder.baseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(user) + "&p=" + URLEncoder.encode(pass) + UrlBuilder.commonParams(loginActivity);
-			LoginResult result = new LoginResult(HttpClient.request(loginActivity, url, 0, false, true));
+			String url = UrlBuilder.baseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(user) + UrlBuilder.commonParams(loginActivity);
+			LoginResult result = new LoginResult(HttpClient.post(loginActivity, url, "p=" + URLEncoder.encode(pass)));
 			if(result.status.success)
 			{
 				UrlBuilder.loginStr = result.loginStr;

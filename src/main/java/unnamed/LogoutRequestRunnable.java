@@ -23,6 +23,7 @@ final class LogoutRequestRunnable implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         this.parent.parent.host.activity.handler.post(new LogoutFailureRunnable(this));
       }
 
    }

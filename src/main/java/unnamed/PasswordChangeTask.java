@@ -24,8 +24,8 @@ final class PasswordChangeTask
 			String oldPassword = listener.oldField.getText().toString();
 			String newPassword = listener.newField.getText().toString();
 			ChangePasswordActivity changePasswordActivity = listener.layout.activity;
-			String url = UrlBuilder.baseUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + UrlBuilder.commonParams(changePasswordActivity);
-			PasswordEditResult result = new PasswordEditResult(HttpClient.request(changePasswordActivity, url, 0, false, true));
+			String url = UrlBuilder.baseUrl(changePasswordActivity, "") + "/passport/UserPswEdit." + UrlBuilder.extension + "?" + UrlBuilder.commonParams(changePasswordActivity);
+			PasswordEditResult result = new PasswordEditResult(HttpClient.post(changePasswordActivity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)));
 			String message = result.status.message;
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(new PasswordResultRunnable(this, message));
 			if(result.status.success)

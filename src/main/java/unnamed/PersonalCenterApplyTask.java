@@ -20,11 +20,10 @@ final class PersonalCenterApplyTask implements Runnable {
 	public final void run() {
 		WeShopPersonalCenterView.getProgressDialog(parent.view).dismiss();
 		WeShopPersonalCenterView.setProductResult(parent.view, this.result);
-		// Later pages add only the first product of each group; the other branches add every
-		// product.
+		// Later pages add every product of each group to the list that is already there.
 		if (WeShopPersonalCenterView.getProductPage(parent.view) > 1) {
 			for (int i = 0; i < this.result.items.size(); i++) {
-				WeShopPersonalCenterView.getProducts(parent.view).add(((DynamicItem) this.result.items.get(i)).detail.products.get(0));
+				WeShopPersonalCenterView.getProducts(parent.view).addAll(((DynamicItem) this.result.items.get(i)).detail.products);
 			}
 			
 			// Groups are always rebuilt from the whole flat list.

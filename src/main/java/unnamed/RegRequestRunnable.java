@@ -29,7 +29,7 @@ final class RegRequestRunnable implements Runnable {
          String pass = this.password;
          String phoneNumber = this.phone;
          String mail = this.email;
-         String url = UrlBuilder.baseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + "UserName" + "=" + URLEncoder.encode(name) + "&" + "PassWord" + "=" + URLEncoder.encode(pass) + UrlBuilder.commonParams(activity);
+         String url = UrlBuilder.baseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + "UserName" + "=" + URLEncoder.encode(name) + UrlBuilder.commonParams(activity);
          if(phoneNumber != null && !phoneNumber.equals("")) {
             url = url + "&" + "UserPhone" + "=" + URLEncoder.encode(phoneNumber);
          }
@@ -38,7 +38,7 @@ final class RegRequestRunnable implements Runnable {
             url = url + "&" + "UserEmail" + "=" + URLEncoder.encode(mail);
          }
 
-         LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+         LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord" + "=" + URLEncoder.encode(pass)));
          if(result.status.success) {
             SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", 0);
             UrlBuilder.loginStr = result.loginStr;
@@ -59,6 +59,7 @@ final class RegRequestRunnable implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         this.owner.owner.activity.runOnUiThread(() -> ActionLauncher.showFailure(this.owner.owner.activity, null));
       }
 
    }

@@ -75,6 +75,7 @@ final class SaveAddressTask
     } catch (Exception e) {
     	        this.clickListener.view.progressDialog.dismiss();
     	        e.printStackTrace();
+    	        WeShopReceiverAddressAddView.getHandler(this.clickListener.view).post(() -> ActionLauncher.showFailure(WeShopReceiverAddressAddView.getActivity(this.clickListener.view), null));
     }
   }
 

@@ -64,8 +64,8 @@ public final class ShopItemAdapter extends BaseAdapter {
 				{
 					ItemViewHolder5 viewHolder5;
 					// Views are inflated once and their holder is kept in the tag, so findViewById
-					// runs only for new rows.
-					if(convertView == null)
+					// runs only for new rows and for rows of the other type.
+					if(convertView == null || !(convertView.getTag() instanceof ItemViewHolder5))
 					{
 						viewHolder5 = new ItemViewHolder5(this.view);
 						convertView = this.inflater.inflate(R.layout.banner_product_item, null);
@@ -105,7 +105,7 @@ public final class ShopItemAdapter extends BaseAdapter {
 						viewHolder5.subtitleView.setText(item.subtitle);
 					}
 					//图片
-					if(null != item.imageBlock.pics && !item.imageBlock.pics.equals("")){
+					if(null != item.imageBlock.pics && !item.imageBlock.pics.isEmpty()){
 						// Only the first picture is shown, sized to the picture layout's current
 						// width and height.
 						activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) item.imageBlock.pics.get(0), viewHolder5.picLayout.getWidth()), viewHolder5.picImage, viewHolder5.picLayout.getWidth(), viewHolder5.picLayout.getHeight(), null, 0);
@@ -121,7 +121,7 @@ public final class ShopItemAdapter extends BaseAdapter {
 				}
 				case 4:
 					{
-						if(convertView == null)
+						if(convertView == null || !(convertView.getTag() instanceof ExpandedItemViewHolder))
 						{
 							viewHolder = new ExpandedItemViewHolder(this.view);
 							convertView = this.inflater.inflate(R.layout.shop_list_item, null);

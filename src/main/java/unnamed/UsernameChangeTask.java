@@ -24,8 +24,8 @@ final class UsernameChangeTask
 			String password = listener.oldField.getText().toString();
 			String newUsername = listener.newField.getText().toString();
 			ChangeUsernameActivity changeUsernameActivity = listener.layout.activity;
-			String url = UrlBuilder.baseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?PassWord=" + URLEncoder.encode(password) + "&NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.commonParams(changeUsernameActivity);
-			LoginResult result = new LoginResult(HttpClient.request(changeUsernameActivity, url, 0, false, true));
+			String url = UrlBuilder.baseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.commonParams(changeUsernameActivity);
+			LoginResult result = new LoginResult(HttpClient.post(changeUsernameActivity, url, "PassWord=" + URLEncoder.encode(password)));
 			String message = result.status.message;
 			ChangeUsernameActivity.getHandler(listener.layout.activity).post(new UsernameResultRunnable(this, message));
 			if(result.status.success)
