@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -25,6 +26,7 @@ import cn.zhui.client2951893.WeShopPayActivity;
 import stub.StubServer;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -82,6 +84,14 @@ public class CartTest {
 		assertTrue(app.step("tap ¥951.00  ×1").contains("Pictures and description"));
 		shown = app.step("back");
 		assertTrue(shown.toString(), shown.containsAll(List.of("[ ] Phone 1", "¥951.00  ×3", "0.00")));
+		// a reload that the stand-in refuses shows its message
+		app.step("tap ¥951.00  ×3");
+		String login = UrlBuilder.loginStr;
+		UrlBuilder.loginStr = "";
+		shown = app.step("back");
+		UrlBuilder.loginStr = login;
+		assertTrue(shown.toString(), shown.contains("Please log in first."));
+		app.step("tap OK");
 
 		// one shop shows no header, an empty cart its empty view
 		alice().getJSONArray("cart").remove(1);
@@ -113,7 +123,9 @@ public class CartTest {
 
 		ListView rows = (ListView) app.top().findViewById(R.id.order_cart_list);
 		((EditText) rows.getChildAt(1).findViewById(R.id.cart_remark)).setText("Ring twice");
-		((EditText) rows.getChildAt(3).findViewById(R.id.cart_remark)).setText("Leave it at the door");
+		// the phone shop's header, recycled for the book shop's, writes the book shop's remark alone
+		View recycled = rows.getAdapter().getView(3, rows.getChildAt(1), rows);
+		((EditText) recycled.findViewById(R.id.cart_remark)).setText("Leave it at the door");
 		shown = app.step("tap Submit order");
 		assertEquals(WeShopPayActivity.class.getName(), shown.get(0));
 		JSONObject phones = newOrder(1);

@@ -131,7 +131,10 @@ public final class CartItemAdapter
 		  // The subtotal is shown to two decimals, e.g. 8.5 becomes symbol + "8.50".
 		  localCartItemHolder.subtotalView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localItem.subtotal) }));
 		  localCartItemHolder.remarkEdit.setOnTouchListener(new RemarkTouchListener(this, paramInt));
-		  localCartItemHolder.remarkEdit.addTextChangedListener(new RemarkTextWatcher(this, localItem));
+		  // A recycled field drops the watcher of the item it showed before, so an edit writes to this item alone.
+		  localCartItemHolder.remarkEdit.removeTextChangedListener(localCartItemHolder.remarkWatcher);
+		  localCartItemHolder.remarkWatcher = new RemarkTextWatcher(this, localItem);
+		  localCartItemHolder.remarkEdit.addTextChangedListener(localCartItemHolder.remarkWatcher);
 		  // Focus is cleared on every bind and restored only at focusedPosition, so at most that
 		  // row's remark field keeps focus.
 		  localCartItemHolder.remarkEdit.clearFocus();

@@ -15,6 +15,7 @@ public final class CartItemHolder
   TextView labelView;
   TextView subtotalView;
   EditText remarkEdit;
+  RemarkTextWatcher remarkWatcher;
   TextView shopNameView;
   TextView qtyView;
   TextView freightView;

@@ -22,14 +22,14 @@ public final class LoadCartTask implements Runnable {
 				
 				WeShopCartView.e(this.view);
 			} else {
-				// A failure status shows an alert with the server's message. The cart data is not
-				// changed.
-				new AlertDialog.Builder(WeShopCartView.c(this.view))
+				// A failure status shows an alert with the server's message on the UI thread. The cart
+				// data is not changed.
+				WeShopCartView.c(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.c(this.view))
 				.setIcon(2130837662)
 				.setTitle(2131165224)
 				.setMessage(result.status.message)
 				.setNeutralButton(2131165225, new CartDismissListener(this.view))
-				.show();
+				::show);
 			}
 		} catch (Exception e) {
 			// Exceptions are only logged and no alert is shown.
