@@ -182,6 +182,12 @@ public class ContentTest {
 		assertEquals(View.GONE, HtmlModeActivity.getHintView(activity).getVisibility());
 		View back = HtmlModeActivity.getBackButton(activity);
 		assertEquals(View.VISIBLE, back.getVisibility());
+		// dragging the bottom button moves it and shows no toolbar
+		View bottom = HtmlModeActivity.getToolbarButton(activity);
+		touch(bottom, MotionEvent.ACTION_DOWN);
+		bottom.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 5, 60, 0));
+		touch(bottom, MotionEvent.ACTION_UP);
+		assertEquals(View.VISIBLE, back.getVisibility());
 		touch(back, MotionEvent.ACTION_DOWN);
 		touch(back, MotionEvent.ACTION_UP);
 		assertEquals(activity.getString(R.string.exit_confirm), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -152,7 +152,8 @@ public class FormsAndMediaTest {
 
 	@Test
 	public void albumSwipesThroughAProductsPictures() throws Exception {
-		String[] pictures = {"/img/p1.png", "/img/p1-back.png", "/img/p1-box.png"};
+		// a picture without a path shows an empty frame
+		String[] pictures = {"/img/p1.png", "", "/img/p1-box.png"};
 		app.top().startActivity(new Intent(app.top(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", pictures));
 		assertTrue(app.idle().contains("1/3"));
 		AlbumActivity album = (AlbumActivity) app.top();
@@ -187,7 +188,7 @@ public class FormsAndMediaTest {
 		ActionItem product = new ActionItem();
 		product.sourceId = "p1";
 		product.title = "Phone 1";
-		app.top().startActivity(new Intent(app.top(), ShareActivity.class).putExtra("ActionItem", product).putExtra("Title", "Phone 1"));
+		app.top().startActivity(new Intent(app.top(), ShareActivity.class).putExtra("ActionItem", product).putExtra("Title", "Phone 1").putExtra("ImageURL", "/img/p1.png?w=200&h=100"));
 		assertTrue(app.idle().containsAll(List.of("WeChat friends", "WeChat moments", "Weibo")));
 		assertTrue(app.step("tap WeChat friends").contains("WeChat is not installed on this phone."));
 		app.step("tap OK");
@@ -204,6 +205,7 @@ public class FormsAndMediaTest {
 		JSONObject share = StubServer.data.getJSONArray("shares").getJSONObject(0);
 		assertEquals("3", share.getString("type"));
 		assertEquals("p1", share.getJSONObject("item").getString("SourceID"));
+		assertEquals("/img/p1.png?w=200&h=100", share.getString("image"));
 		app.step("tap Submit");
 		assertEquals("Worth a look: Phone 1", lastSubmission().getString("Content"));
 		assertEquals("3", lastSubmission().getString("ShareType"));

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.CListView;
 import stub.StubServer;
 
@@ -66,6 +69,12 @@ public class ItemListTest {
 		shown = app.step("tap Load more…");
 		assertTrue(shown.toString(), shown.contains("Phone 1 ★") && shown.contains("Phone 6 ★"));
 		assertEquals(7, CListView.getItems(list()).size());
+		// a recycled row takes the look of its own kind: the more row shows no product's picture, a product's row its status icon
+		ListView rows = (ListView) list().findViewById(R.id.clist);
+		View more = rows.getAdapter().getView(CListView.getItems(list()).size() - 1, rows.getAdapter().getView(0, null, rows), rows);
+		assertEquals(View.GONE, more.findViewById(R.id.itemImage).getVisibility());
+		View product = rows.getAdapter().getView(0, more, rows);
+		assertEquals(View.VISIBLE, product.findViewById(R.id.statusicon).getVisibility());
 	}
 
 	@Test

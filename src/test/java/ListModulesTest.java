@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.GoogleMap;
@@ -141,6 +142,8 @@ public class ListModulesTest {
 		List<String> shown = app.step("tap Phone gallery");
 		assertTrue(shown.toString(), shown.contains("Phone 1"));
 		CListGalleryView view = module(CListGalleryView.class);
+		// the first page, which has items, titles the gallery
+		assertEquals(CListGalleryView.getPageData(view).title, ((TextView) view.findViewById(R.id.gallery_title)).getText().toString());
 		Gallery gallery = CListGalleryView.getGallery(view);
 		BaseActivity activity = (BaseActivity) app.top();
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
@@ -165,6 +168,10 @@ public class ListModulesTest {
 
 	@Test
 	public void baiduMapMarkersShowTitleThenOpenThePlaceCardThatDials() throws Exception {
+		// a store with no place yet has no marker, and the markers after it stay its own stores'
+		JSONArray stores = StubServer.data.getJSONArray("stores");
+		JSONObject unplaced = new JSONObject(stores.getJSONObject(0).toString()).put("lat", "").put("lng", "").put("name", "Warehouse");
+		StubServer.data.put("stores", new JSONArray().put(stores.get(0)).put(unplaced).put(stores.get(1)));
 		app.step("tap Stores map");
 		CListMapView map = module(CListMapView.class);
 		MarkerOverlay overlay = CListMapView.getOverlay(map);

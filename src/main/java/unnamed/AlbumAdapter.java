@@ -49,7 +49,7 @@ public final class AlbumAdapter extends BaseAdapter
 
 	public final View getView(int position, View convertView, ViewGroup parent) 
 	{
-		// An empty path loads nothing and returns convertView as given.
+		// An empty path loads nothing and returns convertView as given, or an empty row.
 		if(!paths[position].equals(""))
 		{
 			// The tag holds the ImageView, so a recycled view without a tag is inflated again.
@@ -76,6 +76,6 @@ public final class AlbumAdapter extends BaseAdapter
 					null, 0);
 		}
 		
-		return convertView;
+		return convertView != null ? convertView : inflater.inflate(R.layout.adapter_album_item, null);
 	}
 }

@@ -44,9 +44,10 @@ public final class GalleryUpdateTask implements Runnable {
                 }
             }
         }
-        // With both lists empty, the page title goes to the empty view; otherwise it becomes the
-        // gallery title.
-        if (CListGalleryView.getItems(gallery).size() <= 0 && CListGalleryView.getListItems(gallery).size() <= 0) {
+        // With both lists empty and none in the page, the page title goes to the empty view;
+        // otherwise it becomes the gallery title.
+        if (CListGalleryView.getItems(gallery).size() <= 0 && CListGalleryView.getListItems(gallery).size() <= 0
+                && CListGalleryView.getPageData(gallery).mapItems.size() <= 0 && CListGalleryView.getPageData(gallery).listItems.size() <= 0) {
             gallery.showEmpty(CListGalleryView.getPageData(gallery).title);
         } else {
             CListGalleryView.applyTitle(gallery, CListGalleryView.getPageData(gallery).title);

@@ -52,6 +52,7 @@ final class HtmlModeBottomTouchListener
 				view.layout(left, top, right, bottom);
 				HtmlModeActivity.getBackButton(this.owner.parent.activity).layout(otherLeft, top, otherRight, bottom);
 				HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)motionEvent.getRawY());
+				HtmlModeActivity.setMoved(this.owner.parent.activity, true);
 			}
 			break;
 

@@ -59,7 +59,9 @@ public final class IconLoadTask2 extends AsyncTask {
             // scale to 60% of the screen width, keeping the aspect ratio
             int targetWidth = this.gap.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
             bitmap = Bitmap.createScaledBitmap(source, targetWidth, height * targetWidth / width, true);
-            source.recycle();
+            if(bitmap != source) {
+               source.recycle();
+            }
             FileOutputStream stream = this.gap.openFileOutput(fileName, 0);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
             stream.close();

@@ -69,7 +69,9 @@ public final class IconLoadTask3 extends AsyncTask<String, Void, Bitmap> {
 				updateWidth = updateWidth * 60 / 100;
 				int updateHeight = updateWidth * drawHeight / drawWidth;
 				bitmap = Bitmap.createScaledBitmap(originBitmap, updateWidth, updateHeight, true);
-				originBitmap.recycle();
+				if (bitmap != originBitmap) {
+					originBitmap.recycle();
+				}
 				FileOutputStream outputStream = activity.openFileOutput(filename, 0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
 				outputStream.close();

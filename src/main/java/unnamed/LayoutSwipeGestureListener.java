@@ -32,7 +32,7 @@ public final class LayoutSwipeGestureListener extends GestureDetector.SimpleOnGe
     if ((paramMotionEvent1 != null) && (paramMotionEvent2 != null) && (this.relative.gesturesEnabled) && (this.relative.swipeEnabled))
     {
     	if ((!LayoutRelative.isTouchDown(this.relative)) && (LayoutRelative.swipeListener(this.relative) != null))
-    		LayoutRelative.swipeListener(this.relative);
+    		LayoutRelative.swipeListener(this.relative).run();
     	// horizontal swipe to the right with almost no vertical movement
     	if ((paramMotionEvent1.getX() - paramMotionEvent2.getX() < 0.0F) && (Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY()) < 6.0F))
     		bool = true;

@@ -93,6 +93,9 @@ public final class ListAdapter2 extends BaseListAdapter {
                     View statusicon = view
                         .findViewById(R.id.statusicon);
                     statusicon.setVisibility(View.GONE);
+                    // a recycled row of an item hides that item's picture and button
+                    view.findViewById(R.id.itemImage).setVisibility(View.GONE);
+                    view.findViewById(R.id.itemButton).setVisibility(View.GONE);
                     view.setOnClickListener(new ExpandClickListener(this));
                 }
 
@@ -134,6 +137,8 @@ public final class ListAdapter2 extends BaseListAdapter {
                 View tview = view
                     .findViewById(R.id.ItemTimeAuthor);
                 tview.setVisibility(View.GONE);
+                // a recycled row of a text item shows the status icon again
+                view.findViewById(R.id.statusicon).setVisibility(View.VISIBLE);
 
                 Button b = (Button)view.findViewById(R.id.itemButton);
                 // More than one action shows a ">>" button that opens a menu. Exactly one action

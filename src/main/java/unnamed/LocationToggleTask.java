@@ -37,9 +37,10 @@ final class LocationToggleTask implements Runnable {
 				// Location services are off: open the system settings
 				Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
 				host.mapView.startActivity(intent);
-			} else if (CListGMapView.getLocationClient(host.mapView) != null && CListGMapView.getLocationClient(host.mapView).isConnected()) {
+			} else if (CListGMapView.getLocationClient(host.mapView) != null && CListGMapView.getLocationClient(host.mapView).isConnected()
+					&& CListGMapView.getLocationClient(host.mapView).getLastLocation() != null) {
 				// The camera moves to the last known fix at zoom 14 only if the location client
-				// exists and is connected.
+				// exists, is connected and has a fix.
 				CListGMapView.getMap(host.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(host.mapView).getLastLocation().getLatitude(), CListGMapView.getLocationClient(host.mapView).getLastLocation().getLongitude()), 14.0F));
 			}
 		}

@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Baidu overlay with a marker per located map item. A first tap shows the popup, and a second tap
@@ -47,9 +48,11 @@ public final class MarkerOverlay extends ItemizedOverlay {
     @Override
     protected final boolean onTap(int index) {
         ActionItem selectedItem;
+        // Items without coordinates have no overlay, so the tapped overlay's point finds its item.
+        MapItem tapped = (MapItem) this.items.get(Arrays.asList(this.points).indexOf(((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint()));
         // A second tap on the selected marker runs its action; otherwise show its popup
         if (CListMapView.getSelectedIndex(this.view) == index) {
-            MapItem resultItem = (MapItem) this.items.get(CListMapView.getSelectedIndex(this.view));
+            MapItem resultItem = tapped;
             // An item without actions keeps its selection; the tap is still consumed.
             if (resultItem.actions != null && resultItem.actions.size() > 0) {
                 // The first action is the fallback, and the first action flagged isDefault wins.
@@ -89,7 +92,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_text);
-            this.titleView.setText(((MapItem) this.items.get(index)).detail.location.title);
+            this.titleView.setText(tapped.detail.location.title);
             CListMapView.setSelectedIndex(this.view, index);
         }
         return true;

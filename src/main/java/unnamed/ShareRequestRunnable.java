@@ -28,7 +28,7 @@ final class ShareRequestRunnable implements Runnable {
             int shareType = ((ShareItem)ShareActivity.shareItemsOf(this.owner.activity).get(this.position)).type;
             String imageUrl = ShareActivity.imageUrlOf(this.owner.activity);
             String description = ShareActivity.descriptionOf(this.owner.activity);
-            String url = UrlBuilder.baseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?" + "ActionItem" + "=" + URLEncoder.encode(actionItem) + "&" + "title" + "=" + URLEncoder.encode(title) + "&" + "sharetype" + "=" + shareType + "&" + "imgurl" + "=" + imageUrl + "&" + "description" + "=" + URLEncoder.encode(description) + UrlBuilder.commonParams(context);
+            String url = UrlBuilder.baseUrl(context, "") + "/content/share2aiidnew." + UrlBuilder.extension + "?" + "ActionItem" + "=" + URLEncoder.encode(actionItem) + "&" + "title" + "=" + URLEncoder.encode(title) + "&" + "sharetype" + "=" + shareType + "&" + "imgurl" + "=" + URLEncoder.encode(imageUrl) + "&" + "description" + "=" + URLEncoder.encode(description) + UrlBuilder.commonParams(context);
             ShareActivity.setShareResult(activity, new ActionData(HttpClient.request(context, url, 0, true, false)));
             if(ShareActivity.shareResultOf(this.owner.activity).result.success) {
                Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
