@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,6 +74,7 @@ public class ProductTest {
 
 	@Test
 	public void productShowsItsPicturesThatScrollAndOpen() throws Exception {
+		long pools = pools();
 		WeShopDetailPageView view = open();
 		assertTrue(shown.toString(), shown.containsAll(List.of("Phone 1", "¥901.00", "Favourites: 1", "frank", "Good value for the price.")));
 		// alice's cart holds 3 pieces
@@ -90,6 +93,12 @@ public class ProductTest {
 		app.step("back");
 		assertEquals(AlbumActivity.class.getName(), app.step("tap @id/detail_gallery").get(0));
 		assertEquals("/img/p1-back.png", app.top().getIntent().getStringArrayExtra("piclist")[1]);
+		// the page's loads leave no thread pools of their own behind
+		assertEquals(pools, pools());
+	}
+
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("pool-")).count();
 	}
 
 	@Test
@@ -242,7 +251,12 @@ public class ProductTest {
 		shown = app.step("back");
 		assertTrue(shown.toString(), shown.contains("Retry") && shown.contains("Cancel"));
 		StubServer.setDown(false);
+		StubServer.data.getJSONArray("items").getJSONObject(3).getJSONArray("info").getJSONObject(0).put("text", "");
 		assertTrue(app.step("tap Retry").contains("A bigger battery."));
+		// an entry without text, in a recycled row, shows none of the row's earlier text
+		ListView entries = (ListView) app.top().findViewById(R.id.commodity_list);
+		View entry = entries.getAdapter().getView(0, entries.getAdapter().getView(1, null, entries), entries);
+		assertEquals("", ((TextView) entry.findViewById(R.id.text)).getText().toString());
 		assertTrue(app.step("tap Open the product").contains("¥901.00"));
 	}
 }

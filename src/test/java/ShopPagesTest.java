@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -75,6 +76,7 @@ public class ShopPagesTest {
 			comments().put(new JSONObject().put("id", 100 + i).put("itemId", 101).put("userId", 93).put("userName", "erin").put("content", "Note " + i).put("time", "2026-02-01 10:00").put("likes", new JSONArray()));
 		}
 		comment(24).put("pending", true);
+		comment(22).put("pending", true);
 		openProduct();
 		shown = app.step("tap All comments");
 		WeShopCommentListView list = (WeShopCommentListView) hosted();
@@ -84,10 +86,21 @@ public class ShopPagesTest {
 		assertEquals(25, WeShopCommentListView.j(list).size());
 		assertTrue(WeShopCommentListView.i(list).lastPage);
 
-		// the approved row fades out of the list
-		app.step("tap Approve");
+		// an approved row scrolled out of sight meanwhile leaves the list at once
+		ListView rows = WeShopCommentListView.i(list);
+		rows.setSelection(0);
+		app.idle();
+		rows.getChildAt(0).findViewById(R.id.tvApprove).performClick();
+		rows.setSelection(rows.getCount() - 1);
+		rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+		app.idle();
 		assertFalse(comment(24).getBoolean("pending"));
 		assertEquals(24, WeShopCommentListView.j(list).size());
+		// one in sight fades out of the list
+		app.step("tap Approve");
+		assertFalse(comment(22).getBoolean("pending"));
+		assertEquals(23, WeShopCommentListView.j(list).size());
 
 		assertTrue(app.step("tap Send").contains("Please write your comment first."));
 		app.step("tap OK");

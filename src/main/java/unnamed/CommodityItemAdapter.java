@@ -68,7 +68,7 @@ public final class CommodityItemAdapter extends BaseAdapter {
 				holder = (ItemViewHolder2) convertView.getTag();
 			}
 
-			// An empty imageUrl skips loading; a null one would throw here.
+			// An empty imageUrl clears the recycled row's picture; a null one would throw here.
 			if (!item.imageUrl.equals("")) {
 				// Thumbnails are requested 96 dp square in device pixels, e.g. 192 by 192 at
 				// density 2.
@@ -81,10 +81,14 @@ public final class CommodityItemAdapter extends BaseAdapter {
 								holder.image, 
 								this.activity.defaultImage, 
 								size, size, null, 0);
+			} else {
+				holder.image.setImageDrawable(null);
 			}
 
 			if (!item.text.equals("")) {
 				holder.text.setText(item.text);
+			} else {
+				holder.text.setText("");
 			}
 			
 			// The listener is set on each bind so a recycled row opens its current item.

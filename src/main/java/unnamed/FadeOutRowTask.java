@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2951893.view.WeShopCommentListView;
@@ -19,6 +20,12 @@ final class FadeOutRowTask implements Runnable {
 
 		// getChildAt counts only visible children, so the adapter position is offset by the first
 		// visible one, e.g. 12 - 10 = child 2.
-		WeShopCommentListView.i(this.owner.owner.adapter.listView).getChildAt(this.owner.owner.position - WeShopCommentListView.i(this.owner.owner.adapter.listView).getFirstVisiblePosition()).startAnimation(animation);
+		View row = WeShopCommentListView.i(this.owner.owner.adapter.listView).getChildAt(this.owner.owner.position - WeShopCommentListView.i(this.owner.owner.adapter.listView).getFirstVisiblePosition());
+		// a row scrolled out of sight has nothing to fade: the item goes at once
+		if (row != null) {
+			row.startAnimation(animation);
+		} else {
+			new FadeOutListener(this).onAnimationEnd(animation);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicturePickResultHandler implements ActivityResultCallback {
 	private WeShopEvaluationView view;
@@ -43,10 +41,10 @@ public final class PicturePickResultHandler implements ActivityResultCallback {
 					// Entries at 100 are already uploaded and are not sent again.
 					if(WeShopEvaluationView.getPicAdapter(view).getEntry(i).progress != 100) {
 						ImageUploadTask task = new ImageUploadTask(view, i);
-						// From API 11 uploads run in parallel on an executor made for each task;
-						// older devices use execute().
+						// From API 11 uploads run in parallel on the shared thread pool; older devices
+						// use execute().
 						if (Build.VERSION.SDK_INT >= 11) {
-							task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 						} else {
 							task.execute();
 						}
