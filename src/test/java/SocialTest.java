@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,10 @@ import cn.zhui.client2951893.ImageViewerActivity;
 import cn.zhui.client2951893.MediaPlayerActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopFriendDynamicView;
+import cn.zhui.client2951893.view.WeShopMessageHistroyListView;
 import stub.StubServer;
 import unnamed.DynamicItem;
+import unnamed.UrlBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -93,6 +96,24 @@ public class SocialTest {
 		List<String> shown = app.step("tap Contact seller");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Phone Shop", "It ships this afternoon.", "2026-12-01 14:05:00")));
 		assertFalse(shown.contains("Yes, all colours are in stock."));
+		// a page that is refused or that fails to come is asked for again
+		ListView messages = (ListView) app.top().findViewById(R.id.msg_list);
+		UrlBuilder.loginStr = "";
+		assertTrue(app.step("tap Earlier messages").contains("Please log in first."));
+		UrlBuilder.loginStr = "alice-token";
+		app.step("tap OK");
+		StubServer.setDown(true);
+		app.step("tap Earlier messages");
+		StubServer.setDown(false);
+		app.step("tap OK");
+		// while a page loads, the "more" row still shows
+		View chat = messages;
+		while (!(chat instanceof WeShopMessageHistroyListView)) {
+			chat = (View) chat.getParent();
+		}
+		WeShopMessageHistroyListView.setLoading((WeShopMessageHistroyListView) chat, true);
+		assertNotNull(messages.getAdapter().getView(0, null, messages));
+		WeShopMessageHistroyListView.setLoading((WeShopMessageHistroyListView) chat, false);
 		// scrolling up to the "more" row loads the page before, and a tap on the row does not load it twice
 		app.step("tap Earlier messages");
 		shown = toTop(R.id.msg_list);
@@ -125,6 +146,11 @@ public class SocialTest {
 		assertTrue(shown.toString(), shown.containsAll(List.of("Phone Shop", "It ships this afternoon.", "12-01 14:05", "2", "Book Nook", "Your books are on the way.", "1")));
 		ListView list = (ListView) app.top().findViewById(R.id.msg_last_list);
 		assertEquals(20, list.getAdapter().getCount() - 1);
+		// a page that is refused is asked for again
+		UrlBuilder.loginStr = "";
+		assertTrue(app.step("scroll @id/msg_last_list").contains("Please log in first."));
+		UrlBuilder.loginStr = "alice-token";
+		app.step("tap OK");
 		app.step("scroll @id/msg_last_list");
 		assertEquals(27, list.getAdapter().getCount() - 1);
 		// the chat that a row opens reads its messages; leaving it reloads the inbox from its first page
@@ -176,6 +202,10 @@ public class SocialTest {
 		assertTrue(app.idle().contains("New phones arrive on Monday."));
 		assertEquals(20, WeShopFriendDynamicView.getItems(feed).size());
 		assertFalse(WeShopFriendDynamicView.getFooter(feed).allLoaded);
+		// a page that fails to come is asked for again at the next scroll to the end
+		StubServer.setDown(true);
+		app.step("scroll @id/fd_list");
+		StubServer.setDown(false);
 		// the end of the list loads the last page, less the gallery entry that has no product
 		app.step("scroll @id/fd_list");
 		List<String> titles = new ArrayList<String>();

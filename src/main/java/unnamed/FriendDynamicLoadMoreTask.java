@@ -45,10 +45,15 @@ public final class FriendDynamicLoadMoreTask
         }
         WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicLoadMoreApplier(this, localFriendDynamicResponse), 2000L);
       }
+      else
+      {
+        WeShopFriendDynamicView.getHandler(this.view).post(() -> WeShopFriendDynamicView.setLoading(this.view, false));
+      }
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
+      WeShopFriendDynamicView.getHandler(this.view).post(() -> WeShopFriendDynamicView.setLoading(this.view, false));
     }
   }
 }

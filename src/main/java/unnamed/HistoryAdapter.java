@@ -141,7 +141,7 @@ public final class HistoryAdapter extends BaseAdapter {
 				holder.detailButton.setOnClickListener(new MessageClickListener(this, active));
 			}
 			return view;
-		} else if (!WeShopMessageHistroyListView.isLoading(listView)) {
+		} else if (!WeShopMessageHistroyListView.isLoading(listView) || convertView == null) {
 			// “更多”行
 			convertView = inflater.inflate(2130903093, null);
 			// The placeholder is inflated fresh each time and shows only the block view.
@@ -155,7 +155,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			convertView.setOnClickListener(new RetryClickListener(this));
 		}
 
-		// Returns the new placeholder, or convertView unchanged while a page is loading.
+		// Returns the new placeholder, or a given convertView unchanged while a page is loading.
 		return convertView;
 	}
 }

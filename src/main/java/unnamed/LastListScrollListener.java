@@ -26,6 +26,8 @@ public final class LastListScrollListener implements ScrollListener {
 		if (visibleCount < totalCount && (firstVisible + visibleCount) == totalCount) {
 			if (WeShopMessageLastListView.getPage(listView) < WeShopMessageLastListView.getMaxPage(listView) && (!WeShopMessageLastListView.isLoading(listView))) {
 				WeShopMessageLastListView.incrementPage(listView);
+				// loading from now on, so the next scroll callbacks start no other load
+				WeShopMessageLastListView.setLoading(listView, true);
 				// The footer is shown before the load thread starts.
 				WeShopMessageLastListView.getFooter(listView).setVisibility(View.VISIBLE);
 				new Thread(WeShopMessageLastListView.getLoadTask(listView)).start();

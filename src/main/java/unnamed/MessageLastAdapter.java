@@ -53,7 +53,7 @@ public final class MessageLastAdapter
     View localView = paramView;
     final MessageItem localMessageItem = (MessageItem)this.messages.get(paramInt);
     MessageLastHolder localMessageLastHolder;
-    // For sessionId 0 the recycled view is returned unbound, possibly null.
+    // For sessionId 0 an empty view is returned.
     if (((MessageItem)this.messages.get(paramInt)).sessionId != 0L)
     {
       if ((localView != null) && (localView.getTag() != null))
@@ -87,10 +87,11 @@ public final class MessageLastAdapter
       // Content goes into timeView and the formatted time into contentView; the ids bound in the
       // holder decide where each appears.
       localMessageLastHolder.timeView.setText(localMessageItem.content);
+      localMessageLastHolder.contentView.setText("");
       try
       {
         // Time is parsed with the view's parse format and shown in its display format. A null,
-        // empty or unparsable time leaves the recycled row's old text.
+        // empty or unparsable time shows none.
         if ((localMessageItem.time != null) && (!localMessageItem.time.equals(""))) {
           localMessageLastHolder.contentView.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getParseFormat(this.view).parse(localMessageItem.time)));
         }
@@ -102,6 +103,6 @@ public final class MessageLastAdapter
       this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localMessageItem.avatar, 0, 0), localMessageLastHolder.avatarView, 0, 0, null, 0);
       localView.setOnClickListener(new MessageLastClickListener(this, localMessageItem));
     }
-    return localView;
+    return localMessageItem.sessionId != 0L ? localView : new View(this.activity);
   }
 }

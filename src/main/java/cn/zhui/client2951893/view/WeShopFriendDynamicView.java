@@ -113,6 +113,11 @@ public class WeShopFriendDynamicView extends LinearLayout implements AbsListView
 		v.footer.setVisibility(GONE);
 	}
 
+	/** A page that did not come: the footer stays, and the next scroll to the end asks for it again. */
+	public static void setLoading(WeShopFriendDynamicView v, boolean loading) {
+		v.loading = loading;
+	}
+
 	public static BaseActivity getActivity(WeShopFriendDynamicView v) {
 		return v.activity;
 	}

@@ -121,6 +121,10 @@ public class WeShopMessageHistroyListView extends FrameLayout {
 		v.page++;
 	}
 
+	public static void setPage(WeShopMessageHistroyListView v, int page) {
+		v.page = page;
+	}
+
 	public static int getMaxPage(WeShopMessageHistroyListView v) {
 		return v.maxPage;
 	}
