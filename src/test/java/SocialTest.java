@@ -107,13 +107,10 @@ public class SocialTest {
 		StubServer.setDown(false);
 		app.step("tap OK");
 		// while a page loads, the "more" row still shows
-		View chat = messages;
-		while (!(chat instanceof WeShopMessageHistroyListView)) {
-			chat = (View) chat.getParent();
-		}
-		WeShopMessageHistroyListView.setLoading((WeShopMessageHistroyListView) chat, true);
+		WeShopMessageHistroyListView chat = (WeShopMessageHistroyListView) ((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0);
+		WeShopMessageHistroyListView.setLoading(chat, true);
 		assertNotNull(messages.getAdapter().getView(0, null, messages));
-		WeShopMessageHistroyListView.setLoading((WeShopMessageHistroyListView) chat, false);
+		WeShopMessageHistroyListView.setLoading(chat, false);
 		// scrolling up to the "more" row loads the page before, and a tap on the row does not load it twice
 		app.step("tap Earlier messages");
 		shown = toTop(R.id.msg_list);
