@@ -73,6 +73,15 @@ public class SocialTest {
 		return app.idle();
 	}
 
+	/**
+	 * Taps OK until no message says the text. A list whose load failed may lay itself out once more
+	 * before the message shows, and a list at its edge then asks again, with a message of its own.
+	 */
+	private void dismissAll(String message) throws Exception {
+		while (app.step("tap OK").contains(message)) {
+		}
+	}
+
 	private WebView web() {
 		View hosted = ((ViewGroup) app.top().findViewById(R.id.sliding)).getChildAt(0);
 		return hosted instanceof WebView ? (WebView) hosted : hosted instanceof ViewGroup && ((ViewGroup) hosted).getChildAt(0) instanceof WebView
@@ -101,7 +110,7 @@ public class SocialTest {
 		UrlBuilder.loginStr = "";
 		assertTrue(app.step("tap Earlier messages").contains("Please log in first."));
 		UrlBuilder.loginStr = "alice-token";
-		app.step("tap OK");
+		dismissAll("Please log in first.");
 		StubServer.setDown(true);
 		app.step("tap Earlier messages");
 		StubServer.setDown(false);
@@ -147,7 +156,7 @@ public class SocialTest {
 		UrlBuilder.loginStr = "";
 		assertTrue(app.step("scroll @id/msg_last_list").contains("Please log in first."));
 		UrlBuilder.loginStr = "alice-token";
-		app.step("tap OK");
+		dismissAll("Please log in first.");
 		app.step("scroll @id/msg_last_list");
 		assertEquals(27, list.getAdapter().getCount() - 1);
 		// the chat that a row opens reads its messages; leaving it reloads the inbox from its first page
