@@ -14,7 +14,7 @@ implements DialogInterface.OnClickListener
 	{
 		this.activity = activity;
 	}
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Types 1, 2 and 6 are passed on as the result code, then the activity finishes. Other
 		// types finish without setting a result.

@@ -9,19 +9,19 @@ public final class AlertKeyListener
 implements DialogInterface.OnKeyListener
 {
 	private AlertDialogActivity activity;
-	public AlertKeyListener(AlertDialogActivity paramAlertDialogActivity)
+	public AlertKeyListener(AlertDialogActivity activity)
 	{
-		this.activity = paramAlertDialogActivity;
+		this.activity = activity;
 	}
 	/**
 	 * Back dismisses the dialog and finishes the activity. Returning true consumes every key, Back
 	 * or not.
 	 */
-	public final boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+	public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
 	{
-		if(paramInt == KeyEvent.KEYCODE_BACK)
+		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			paramDialogInterface.dismiss();
+			dialog.dismiss();
 			this.activity.finish();
 		}
 		return true;

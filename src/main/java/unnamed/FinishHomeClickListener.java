@@ -14,19 +14,19 @@ public final class FinishHomeClickListener
 {
   private WeShopFinishView view;
 
-  public FinishHomeClickListener(WeShopFinishView paramWeShopFinishView)
+  public FinishHomeClickListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Return to the existing main screen (CLEAR_TOP | SINGLE_TOP)
-    Intent localIntent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-    localIntent.setFlags(67108864);
+    Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
+    intent.setFlags(67108864);
     // addFlags keeps the CLEAR_TOP set just before it. A second setFlags call would replace it.
-    localIntent.addFlags(536870912);
-    WeShopFinishView.getActivity(this.view).startActivity(localIntent);
+    intent.addFlags(536870912);
+    WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

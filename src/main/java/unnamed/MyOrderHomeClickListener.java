@@ -11,18 +11,18 @@ public final class MyOrderHomeClickListener
 {
   private WeShopMyOrderView view;
   
-  public MyOrderHomeClickListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderHomeClickListener(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    Intent localIntent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
+    Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
     // main activity is reused and everything above it closed.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
-    WeShopMyOrderView.getActivity(this.view).startActivity(localIntent);
+    intent.setFlags(67108864);
+    intent.addFlags(536870912);
+    WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }
