@@ -33,7 +33,7 @@ final class AlbumItemSelectedListener implements AdapterView.OnItemSelectedListe
 		AlbumActivity.getPageText(this.layout.album).setText((position+1) + "/" + AlbumActivity.getPaths(this.layout.album).length);
 	}
 
-	public final void onNothingSelected(AdapterView arg0) 
+	public final void onNothingSelected(AdapterView parent) 
 	{	
 	}
 }

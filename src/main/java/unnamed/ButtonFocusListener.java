@@ -12,12 +12,12 @@ import cn.zhui.client2951893.component.ImgTxtButton;
 public final class ButtonFocusListener
 implements View.OnFocusChangeListener
 {
-	public ButtonFocusListener(ImgTxtButton paramImgTxtButton) {}
-	public final void onFocusChange(View paramView, boolean paramBoolean)
+	public ButtonFocusListener(ImgTxtButton imgTxtButton) {}
+	public final void onFocusChange(View v, boolean hasFocus)
 	{
-		if (paramBoolean)
-			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.white));
+		if (hasFocus)
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.white));
 		else
-			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.black));
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.black));
 	}
 }

@@ -14,13 +14,13 @@ import cn.zhui.client2951893.component.ImgTxtButton;
 public final class ButtonTouchListener
 implements View.OnTouchListener
 {
-	public ButtonTouchListener(ImgTxtButton paramImgTxtButton) {}
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public ButtonTouchListener(ImgTxtButton imgTxtButton) {}
+	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if (paramMotionEvent.getAction() == 0)
-			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.white));
-		else if (paramMotionEvent.getAction() == 1)
-			((TextView)paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.black));
+		if (event.getAction() == 0)
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.white));
+		else if (event.getAction() == 1)
+			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.black));
 		return false;
 	}
 }

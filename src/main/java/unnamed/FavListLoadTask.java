@@ -26,15 +26,15 @@ public final class FavListLoadTask extends AsyncTask
   private ItemHolder result;
   private int target;
 
-  public FavListLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public FavListLoadTask(Context context, ActionItem actionItem, int target, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.context = paramContext;
-    this.actionItem = paramActionItem;
-    this.target = paramInt;
-    this.innerItem = paramInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.context = context;
+    this.actionItem = actionItem;
+    this.target = target;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
@@ -44,18 +44,18 @@ public final class FavListLoadTask extends AsyncTask
     {
       Context localContext = this.context;
       String str = this.actionItem.actionParam;
-      StringBuilder localStringBuilder = new StringBuilder().append(UrlBuilder.baseUrl(localContext, "")).append("/weshop/item/WsItemFavList").append(".").append(UrlBuilder.extension).append("?").append(str).append("&CurrentPage=");
+      StringBuilder stringBuilder = new StringBuilder().append(UrlBuilder.baseUrl(localContext, "")).append("/weshop/item/WsItemFavList").append(".").append(UrlBuilder.extension).append("?").append(str).append("&CurrentPage=");
       int i = 1;
       // Always asks for page 1 with 20 entries. E.g. actionParam "A=1" gives
       // base/weshop/item/WsItemFavList.<extension>?A=1&CurrentPage=1&PageSize=20 followed by the
       // common params.
-      String url = localStringBuilder.append(i).append("&PageSize=").append(20).append(UrlBuilder.commonParams(localContext)).toString();
+      String url = stringBuilder.append(i).append("&PageSize=").append(20).append(UrlBuilder.commonParams(localContext)).toString();
       this.result = new ItemHolder(HttpClient.request(localContext, url, 0, true, false));
       return this.result;
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
       this.dialog.dismiss();
     }
     // Stays null when the request or its parsing threw, and onPostExecute then shows a generic
@@ -64,15 +64,15 @@ public final class FavListLoadTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadFavList();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object object)
   {
-    ItemHolder localItemHolder = (ItemHolder)paramObject;
+    ItemHolder itemHolder = (ItemHolder)object;
     if (this.result != null)
     {
       if (this.result.status.success)
@@ -101,12 +101,12 @@ public final class FavListLoadTask extends AsyncTask
         else
         {
           // A negative target embeds the list into the given container
-          CListView localCListView = new CListView(this.context);
-          localCListView.setLayoutParams(this.layoutParams);
+          CListView cListView = new CListView(this.context);
+          cListView.setLayoutParams(this.layoutParams);
           // Embedding needs the context to be a BaseActivity, and the message paths need an
           // Activity.
-          localCListView.bind((BaseActivity)this.context, this.actionItem, this.result);
-          this.container.addView(localCListView);
+          cListView.bind((BaseActivity)this.context, this.actionItem, this.result);
+          this.container.addView(cListView);
         }
       }
       else
@@ -120,6 +120,6 @@ public final class FavListLoadTask extends AsyncTask
     }
     // The dialog is dismissed on every path, whether or not the load succeeded.
     this.dialog.dismiss();
-    super.onPostExecute(localItemHolder);
+    super.onPostExecute(itemHolder);
   }
 }

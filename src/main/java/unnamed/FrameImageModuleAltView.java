@@ -15,10 +15,10 @@ public final class FrameImageModuleAltView extends LinearLayout
 {
 	public FrameImageView frame;
 
-	public FrameImageModuleAltView(ModulePageLayout pageLayout, Context paramContext)
+	public FrameImageModuleAltView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_frame_image, this);
+		super(context);
+		inflate(context, R.layout.module_frame_image, this);
 		this.frame = ((FrameImageView)findViewById(R.id.frame));
 	}
 }

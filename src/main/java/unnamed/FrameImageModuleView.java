@@ -15,10 +15,10 @@ public final class FrameImageModuleView extends LinearLayout
 {
 	public FrameImageView frame;
 
-	public FrameImageModuleView(ModulePageLayout pageLayout, Context paramContext)
+	public FrameImageModuleView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_frame_image, this);
+		super(context);
+		inflate(context, R.layout.module_frame_image, this);
 		this.frame = ((FrameImageView)findViewById(R.id.frame));
 	}
 }

@@ -20,9 +20,9 @@ final class GalleryItemUpdateTask implements Runnable {
 	public final void run() {
 		// Runs on the UI thread to show the failed load result in the gallery's activity.
 		parent.gallery.showResult(CListGalleryView.getActivity(parent.gallery), item);
-		ArrayList localArrayList = new ArrayList();
-		HashMap localHashMap = new HashMap();
-		localHashMap.put("text", text);
-		localArrayList.add(localHashMap);
+		ArrayList arrayList = new ArrayList();
+		HashMap hashMap = new HashMap();
+		hashMap.put("text", text);
+		arrayList.add(hashMap);
 	}
 }

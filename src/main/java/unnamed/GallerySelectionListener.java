@@ -17,9 +17,9 @@ implements AdapterView.OnItemSelectedListener
 	 * Records in this gallery's slot whether position 0 is selected. When nothing is selected, the
 	 * last recorded value stays.
 	 */
-	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 	{
-		if(paramInt == 0)
+		if(position == 0)
 		{
 			ModulePageLayout.galleryAtFirstStates(galleryView.pageLayout).set(galleryView.index, true);
 		}
@@ -29,7 +29,7 @@ implements AdapterView.OnItemSelectedListener
 		}
 	}
 
-	public final void onNothingSelected(AdapterView<?> paramAdapterView)
+	public final void onNothingSelected(AdapterView<?> parent)
 	{
 	}
 }

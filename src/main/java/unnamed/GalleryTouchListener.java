@@ -17,13 +17,13 @@ implements View.OnTouchListener
 	 * Down or move marks this gallery as touched and up clears the mark. Other actions leave it as
 	 * it is. Returns false, so the gallery still scrolls.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if ((paramMotionEvent.getAction() == 0) || (paramMotionEvent.getAction() == 2))
+		if ((event.getAction() == 0) || (event.getAction() == 2))
 		{
 			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(true));
 		}
-		else if (paramMotionEvent.getAction() == 1)
+		else if (event.getAction() == 1)
 		{
 			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(false));
 		}

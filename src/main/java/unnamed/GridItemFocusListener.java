@@ -11,12 +11,12 @@ import cn.zhui.client2951893.component.MyGridImageTextItem;
 public final class GridItemFocusListener
 implements View.OnFocusChangeListener
 {
-	public GridItemFocusListener(MyGridImageTextItem paramMyGridImageTextItem) {}
-	public final void onFocusChange(View paramView, boolean paramBoolean)
+	public GridItemFocusListener(MyGridImageTextItem myGridImageTextItem) {}
+	public final void onFocusChange(View v, boolean hasFocus)
 	{
-		if (paramBoolean)
-			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.studioactivity));
+		if (hasFocus)
+			v.setBackgroundColor(v.getResources().getColor(R.color.studioactivity));
 		else
-			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.studiofocus));
+			v.setBackgroundColor(v.getResources().getColor(R.color.studiofocus));
 	}
 }

@@ -15,10 +15,10 @@ public final class GridModuleView extends LinearLayout
 {
 	public MyGridView grid;
 
-	public GridModuleView(ModulePageLayout pageLayout, Context paramContext)
+	public GridModuleView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_grid, this);
+		super(context);
+		inflate(context, R.layout.module_grid, this);
 		this.grid = ((MyGridView)findViewById(R.id.grid));
 	}
 }

@@ -82,14 +82,14 @@ public final class ImageGridAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	public final int getItemWidth()
@@ -97,20 +97,20 @@ public final class ImageGridAdapter extends BaseAdapter
 		return this.itemWidth;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ImageTextHolder localImageTextHolder;
-		MediaEntry localMediaEntry = (MediaEntry)this.items.get(paramInt);
-		if (paramView == null)
+		ImageTextHolder imageTextHolder;
+		MediaEntry mediaEntry = (MediaEntry)this.items.get(position);
+		if (convertView == null)
 		{
 			// Sizes and per-mode title visibility are set only on a new inflation. Recycled views
 			// keep what they were given then.
-			localImageTextHolder = new ImageTextHolder(this, (byte) 0);
-			paramView = this.inflater.inflate(R.layout.module_image_grid_item, null);
-			localImageTextHolder.imageView = ((ImageView) paramView.findViewById(R.id.image));
-			localImageTextHolder.imageView.getLayoutParams().width = this.itemWidth;
-			localImageTextHolder.imageView.getLayoutParams().height = this.itemHeight;
-			localImageTextHolder.textView = ((TextView) paramView.findViewById(R.id.text));
+			imageTextHolder = new ImageTextHolder(this, (byte) 0);
+			convertView = this.inflater.inflate(R.layout.module_image_grid_item, null);
+			imageTextHolder.imageView = ((ImageView) convertView.findViewById(R.id.image));
+			imageTextHolder.imageView.getLayoutParams().width = this.itemWidth;
+			imageTextHolder.imageView.getLayoutParams().height = this.itemHeight;
+			imageTextHolder.textView = ((TextView) convertView.findViewById(R.id.text));
 			switch(mode)
 			{
 			case 0:
@@ -119,18 +119,18 @@ public final class ImageGridAdapter extends BaseAdapter
 			{
 				if(!config.hideTitle)
 				{
-					localImageTextHolder.textView.setVisibility(0);
-					localImageTextHolder.textView.getLayoutParams().width = this.itemWidth;
+					imageTextHolder.textView.setVisibility(0);
+					imageTextHolder.textView.getLayoutParams().width = this.itemWidth;
 				}
 				else
 				{
-					localImageTextHolder.textView.setVisibility(8);
+					imageTextHolder.textView.setVisibility(8);
 				}
 				break;
 			}
 			case 2:
 			{
-				localImageTextHolder.textView.setVisibility(8);
+				imageTextHolder.textView.setVisibility(8);
 				break;
 			}
 			default:
@@ -139,47 +139,47 @@ public final class ImageGridAdapter extends BaseAdapter
 			}
 			}
 			
-			paramView.setTag(localImageTextHolder);
+			convertView.setTag(imageTextHolder);
 		}
 		else
-			localImageTextHolder = (ImageTextHolder)paramView.getTag();
+			imageTextHolder = (ImageTextHolder)convertView.getTag();
 		String url = "";
 		// A type 2 link with a target and no image of its own uses the target's cover URL if a
 		// cover exists, otherwise the target's image URL. A cover with an empty URL leaves the URL
 		// empty.
-		if(localMediaEntry.link.type == 2 && localMediaEntry.link.target != null && localMediaEntry.imageUrl.equals(""))
+		if(mediaEntry.link.type == 2 && mediaEntry.link.target != null && mediaEntry.imageUrl.equals(""))
 		{
-			if(localMediaEntry.link.target.cover != null)
+			if(mediaEntry.link.target.cover != null)
 			{
-				if(!localMediaEntry.link.target.cover.url.equals(""))
+				if(!mediaEntry.link.target.cover.url.equals(""))
 				{
-					url = localMediaEntry.link.target.cover.url;
+					url = mediaEntry.link.target.cover.url;
 				}
 			}
 			else
 			{
-				if(!localMediaEntry.link.target.imageUrl.equals(""))
+				if(!mediaEntry.link.target.imageUrl.equals(""))
 				{
-					url = localMediaEntry.link.target.imageUrl;
+					url = mediaEntry.link.target.imageUrl;
 				}
 			}
 		}
 		else
-			url = localMediaEntry.imageUrl;
+			url = mediaEntry.imageUrl;
 		// An empty URL skips the image load.
 		if(!url.equals(""))
-			ModulePageLayout.imageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context, url, this.itemWidth, this.itemHeight), localImageTextHolder.imageView, ModulePageLayout.placeholder(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
+			ModulePageLayout.imageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context, url, this.itemWidth, this.itemHeight), imageTextHolder.imageView, ModulePageLayout.placeholder(this.pageLayout), this.itemWidth, this.itemHeight, null, 0);
 		// Title text is filled only for modes 0 and 1. An empty title hides the text view.
 		if(mode <= 1 && !config.hideTitle)
 		{
-			if(!localMediaEntry.title.equals(""))
+			if(!mediaEntry.title.equals(""))
 			{
-				localImageTextHolder.textView.setVisibility(0);
-				localImageTextHolder.textView.setText(Html.fromHtml(localMediaEntry.title));
+				imageTextHolder.textView.setVisibility(0);
+				imageTextHolder.textView.setText(Html.fromHtml(mediaEntry.title));
 			}
 			else
-				localImageTextHolder.textView.setVisibility(8);
+				imageTextHolder.textView.setVisibility(8);
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -10,14 +10,14 @@ public final class InflatedModuleView extends LinearLayout
 {
 	public View view;
 
-	public InflatedModuleView(ModulePageLayout paramMediaItemHorizontalListView, Context paramContext, String paramString)
+	public InflatedModuleView(ModulePageLayout mediaItemHorizontalListView, Context context, String string)
 	{
-		super(paramContext);
+		super(context);
 		// The layout is found by name. Inflating with a root returns that root, so view is this
 		// container.
-		this.view = View.inflate(paramContext, DensityUtils.getLayoutId(paramContext, paramString), this);
+		this.view = View.inflate(context, DensityUtils.getLayoutId(context, string), this);
 		// Full page width at 5/8 height, for example 720 by 450.
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(ModulePageLayout.pageWidth(paramMediaItemHorizontalListView), 5 * ModulePageLayout.pageWidth(paramMediaItemHorizontalListView) / 8);
-		this.view.setLayoutParams(localLayoutParams);
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ModulePageLayout.pageWidth(mediaItemHorizontalListView), 5 * ModulePageLayout.pageWidth(mediaItemHorizontalListView) / 8);
+		this.view.setLayoutParams(layoutParams);
 	}
 }

@@ -9,32 +9,32 @@ public final class LayoutSwipeGestureListener extends GestureDetector.SimpleOnGe
 {
   private LayoutRelative relative;
 
-  public LayoutSwipeGestureListener(LayoutRelative paramLayoutRelative)
+  public LayoutSwipeGestureListener(LayoutRelative relative)
   {
-    this.relative = paramLayoutRelative;
+    this.relative = relative;
   }
 
-  public final boolean onDown(MotionEvent paramMotionEvent)
+  public final boolean onDown(MotionEvent e)
   {
     // The touch-down flag is set only while both gestures and swipe are enabled.
     if ((this.relative.gesturesEnabled) && (this.relative.swipeEnabled))
     	LayoutRelative.setTouchDown(this.relative, true);
-    return super.onDown(paramMotionEvent);
+    return super.onDown(e);
   }
 
   /**
    * Null events or disabled gestures return false. Example: a move from (100,200) to (140,203) has
    * dx -40 and dy 3, so it is consumed.
    */
-  public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2)
+  public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
   {
     boolean bool = false;
-    if ((paramMotionEvent1 != null) && (paramMotionEvent2 != null) && (this.relative.gesturesEnabled) && (this.relative.swipeEnabled))
+    if ((e1 != null) && (e2 != null) && (this.relative.gesturesEnabled) && (this.relative.swipeEnabled))
     {
     	if ((!LayoutRelative.isTouchDown(this.relative)) && (LayoutRelative.swipeListener(this.relative) != null))
     		LayoutRelative.swipeListener(this.relative).run();
     	// horizontal swipe to the right with almost no vertical movement
-    	if ((paramMotionEvent1.getX() - paramMotionEvent2.getX() < 0.0F) && (Math.abs(paramMotionEvent1.getY() - paramMotionEvent2.getY()) < 6.0F))
+    	if ((e1.getX() - e2.getX() < 0.0F) && (Math.abs(e1.getY() - e2.getY()) < 6.0F))
     		bool = true;
     }
     return bool;

@@ -15,10 +15,10 @@ public final class ListModuleAltView extends LinearLayout
 {
 	public MyListView list;
 
-	public ListModuleAltView(ModulePageLayout pageLayout, Context paramContext)
+	public ListModuleAltView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_list, this);
+		super(context);
+		inflate(context, R.layout.module_list, this);
 		this.list = ((MyListView)findViewById(R.id.list));
 	}
 }

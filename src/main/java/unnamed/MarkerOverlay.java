@@ -99,10 +99,10 @@ public final class MarkerOverlay extends ItemizedOverlay {
     }
 
     @Override
-    public final boolean onTap(GeoPoint paramGeoPoint, MapView paramMapView) {
+    public final boolean onTap(GeoPoint geoPoint, MapView mapView) {
         // A tap on the map hides the popup but keeps the selected index, then defers to the base
         // class.
         CListMapView.getPopupView().setVisibility(View.GONE);
-        return super.onTap(paramGeoPoint, paramMapView);
+        return super.onTap(geoPoint, mapView);
     }
 }

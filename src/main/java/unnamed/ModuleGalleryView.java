@@ -20,11 +20,11 @@ public final class ModuleGalleryView extends LinearLayout
 	int index;
 	final ModulePageLayout pageLayout;
 
-	public ModuleGalleryView(final ModulePageLayout layout, Context paramContext)
+	public ModuleGalleryView(final ModulePageLayout layout, Context context)
 	{
-		super(paramContext);
+		super(context);
 		pageLayout = layout;
-		inflate(paramContext, R.layout.module_gallery, this);
+		inflate(context, R.layout.module_gallery, this);
 		this.gallery = ((MyGallery)findViewById(R.id.gallery));
 		this.controlBar = ((RelativeLayout)findViewById(R.id.control_bar));
 		// The control bar starts hidden (GONE).

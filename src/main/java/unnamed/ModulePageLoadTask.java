@@ -85,20 +85,20 @@ public final class ModulePageLoadTask extends AsyncTask {
 		super.onPostExecute(pageData);
 	}
 
-	public ModulePageLoadTask(Context paramActivity, ActionItem paramListItem,
-			String param, int mode, InnerItem paramAdapterItem,
-			LayoutRelative paramLayoutRelative,
+	public ModulePageLoadTask(Context activity, ActionItem listItem,
+			String param, int mode, InnerItem adapterItem,
+			LayoutRelative layoutRelative,
 			RelativeLayout.LayoutParams layoutParams) {
-		context = paramActivity;
-		item = paramListItem;
+		context = activity;
+		item = listItem;
 		this.mode = mode;
-		innerItem = paramAdapterItem;
-		layout = paramLayoutRelative;
+		innerItem = adapterItem;
+		layout = layoutRelative;
 		params = layoutParams;
 		actionParam = param;
 		// The dialog is shown here, so construct the task on the UI thread. onPostExecute
 		// dismisses it for every outcome.
-		dialog = LoadingDialog.create(paramActivity);
+		dialog = LoadingDialog.create(activity);
 		dialog.show();
 	}
 

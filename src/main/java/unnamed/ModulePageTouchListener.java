@@ -8,15 +8,15 @@ import cn.zhui.client2951893.component.ModulePageLayout;
 public final class ModulePageTouchListener
 implements TouchCallback
 {
-	public ModulePageTouchListener(ModulePageLayout paramModulePageLayout, BaseActivity paramBaseActivity)
+	public ModulePageTouchListener(ModulePageLayout pageLayout, BaseActivity activity)
 	{
-		this.pageLayout = paramModulePageLayout;
-		this.activity = paramBaseActivity;
+		this.pageLayout = pageLayout;
+		this.activity = activity;
 	}
 	private BaseActivity activity;
 	private ModulePageLayout pageLayout;
 	@Override
-	public final void onTouch(MotionEvent paramMotionEvent)
+	public final void onTouch(MotionEvent event)
 	{
 		// The activity is told about every touch. The panel's touchability is then re-checked
 		// against the page lock on each event.

@@ -15,10 +15,10 @@ public final class RollerModuleView extends LinearLayout
 {
 	public MyRoller roller;
 
-	public RollerModuleView(ModulePageLayout pageLayout, Context paramContext)
+	public RollerModuleView(ModulePageLayout pageLayout, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.module_roller, this);
+		super(context);
+		inflate(context, R.layout.module_roller, this);
 		this.roller = ((MyRoller)findViewById(R.id.roller));
 	}
 }

@@ -15,18 +15,18 @@ implements View.OnClickListener
 	private Intent intent;
 	private List sources;
 
-	public SourceClickListener6(LayoutImageView paramLayoutImageView, Intent paramIntent, List paramList, BaseActivity paramBaseActivity)
+	public SourceClickListener6(LayoutImageView layoutImageView, Intent intent, List sources, BaseActivity activity)
 	{
-		this.intent = paramIntent;
-		this.sources = paramList;
-		this.activity = paramBaseActivity;
+		this.intent = intent;
+		this.sources = sources;
+		this.activity = activity;
 	}
 
 	/**
 	 * Reads the list at click time, so it needs at least 7 items by then. The shared intent's
 	 * SourceID is overwritten on each click.
 	 */
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.intent.putExtra("SourceID", ((ImageItem)this.sources.get(6)).sourceId);
 		this.activity.startActivity(this.intent);

@@ -25,16 +25,16 @@ public final class TextImageAdapter extends BaseAdapter
 	private int imageSize;
 	private ModulePageLayout pageLayout;
 
-	public TextImageAdapter(ModulePageLayout pageLayout, Context paramContext, ArrayList paramArrayList, LayoutConfig paramLayoutConfig)
+	public TextImageAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, LayoutConfig config)
 	{
 		super();
 		this.pageLayout = pageLayout;
-		this.context = paramContext;
-		this.items = paramArrayList;
+		this.context = context;
+		this.items = items;
 		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
-		this.config = paramLayoutConfig;
+		this.config = config;
 		// iconSize 1, 2 and 3 give 32, 64 and 96 dp. Any other value also gives 96 dp.
-		switch (paramLayoutConfig.iconSize)
+		switch (config.iconSize)
 		{
 		case 1:
 			this.imageSize = DensityUtils.dipToPx(this.context, 32.0F);
@@ -56,62 +56,62 @@ public final class TextImageAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		ItemViewHolder itemViewHolder;
-		MediaEntry localMediaEntry = (MediaEntry)this.items.get(paramInt);
+		MediaEntry mediaEntry = (MediaEntry)this.items.get(position);
 		// The holder comes from the tag, so a recycled view without a tag is replaced by a fresh
 		// inflation.
-		if ((paramView != null) && (paramView.getTag() != null))
+		if ((convertView != null) && (convertView.getTag() != null))
 		{
-			itemViewHolder = (ItemViewHolder)paramView.getTag();
+			itemViewHolder = (ItemViewHolder)convertView.getTag();
 		}
 		else
 		{
 			itemViewHolder = new ItemViewHolder(this);
-			paramView = this.inflater.inflate(R.layout.list_row, null);
-			itemViewHolder.title = ((TextView)paramView.findViewById(R.id.text));
-			itemViewHolder.subtitle = ((TextView)paramView.findViewById(R.id.subtext));
-			itemViewHolder.image = ((ImageView)paramView.findViewById(R.id.row_image));
-			paramView.setTag(itemViewHolder);
+			convertView = this.inflater.inflate(R.layout.list_row, null);
+			itemViewHolder.title = ((TextView)convertView.findViewById(R.id.text));
+			itemViewHolder.subtitle = ((TextView)convertView.findViewById(R.id.subtext));
+			itemViewHolder.image = ((ImageView)convertView.findViewById(R.id.row_image));
+			convertView.setTag(itemViewHolder);
 		}
 		// Empty imageUrl hides the image (GONE). Otherwise the image is loaded at width imageSize,
 		// with 0 passed as the height.
-		if (!localMediaEntry.imageUrl.equals(""))
+		if (!mediaEntry.imageUrl.equals(""))
 		{
 			itemViewHolder.image.setVisibility(0);
-			ModulePageLayout.imageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context, localMediaEntry.imageUrl, this.imageSize), itemViewHolder.image, ModulePageLayout.placeholder(this.pageLayout), this.imageSize, 0, null, 0);
+			ModulePageLayout.imageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context, mediaEntry.imageUrl, this.imageSize), itemViewHolder.image, ModulePageLayout.placeholder(this.pageLayout), this.imageSize, 0, null, 0);
 		}
 		else
 			itemViewHolder.image.setVisibility(8);
 		// Title and subtitle are hidden when null or empty. Their colors are reapplied from config
 		// on every bind.
-		if ((localMediaEntry.title != null) && (!localMediaEntry.title.equals("")))
+		if ((mediaEntry.title != null) && (!mediaEntry.title.equals("")))
 		{
 			itemViewHolder.title.setVisibility(0);
-			itemViewHolder.title.setText(localMediaEntry.title);
+			itemViewHolder.title.setText(mediaEntry.title);
 			itemViewHolder.title.setTextColor(this.config.titleColor);
 		}
 		else
 			itemViewHolder.title.setVisibility(8);
-		if ((localMediaEntry.subtitle != null) && (!localMediaEntry.subtitle.equals("")))
+		if ((mediaEntry.subtitle != null) && (!mediaEntry.subtitle.equals("")))
 		{
 			itemViewHolder.subtitle.setVisibility(0);
-			itemViewHolder.subtitle.setText(localMediaEntry.subtitle);
+			itemViewHolder.subtitle.setText(mediaEntry.subtitle);
 			itemViewHolder.subtitle.setTextColor(this.config.subtitleColor);
 		}
 		else
 			itemViewHolder.subtitle.setVisibility(8);
-		return paramView;
+		return convertView;
 	}
 }
