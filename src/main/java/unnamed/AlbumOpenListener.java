@@ -9,18 +9,18 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class AlbumOpenListener implements AdapterView.OnItemClickListener {
 	private WeShopDetailPageView view;
-	public AlbumOpenListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public AlbumOpenListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
-	public final void onItemClick( AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong){
-		Intent localIntent = new Intent(WeShopDetailPageView.getBaseActivity(view), AlbumActivity.class);
-		localIntent.putExtra("isExtends", true);
+	public final void onItemClick( AdapterView parent,
+			View paramView, int position, long id){
+		Intent intent = new Intent(WeShopDetailPageView.getBaseActivity(view), AlbumActivity.class);
+		intent.putExtra("isExtends", true);
 		// The clicked position is ignored. The whole picture list is passed as a String array, so
 		// every element must be a String.
-		localIntent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(view).item.pictures.toArray(new String[0]));
-		WeShopDetailPageView.getBaseActivity(view).startActivity(localIntent);
+		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetail(view).item.pictures.toArray(new String[0]));
+		WeShopDetailPageView.getBaseActivity(view).startActivity(intent);
 
 	}
 }

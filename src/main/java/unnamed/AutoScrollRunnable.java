@@ -4,8 +4,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class AutoScrollRunnable implements Runnable {
 	private WeShopDetailPageView view;
-	public AutoScrollRunnable(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public AutoScrollRunnable(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	/**

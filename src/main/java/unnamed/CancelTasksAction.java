@@ -4,8 +4,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class CancelTasksAction implements Cancelable{
 	private WeShopDetailPageView view;
-	public CancelTasksAction(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public CancelTasksAction(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ public final class CharCountWatcher implements TextWatcher {
 		view = v;
 	}
 
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		
 	}
 
-	public final void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		
 	}
 

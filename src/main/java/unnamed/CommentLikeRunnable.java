@@ -19,10 +19,10 @@ final class CommentLikeRunnable implements Runnable {
 	public final void run() {
 		try {
 	      
-			ResultInfo localResultInfo = ApiClient.likeComment(WeShopDetailPageView.getBaseActivity(listener.adapter.owner), listener.comment.id);
-	        if (!localResultInfo.success) {
+			ResultInfo resultInfo = ApiClient.likeComment(WeShopDetailPageView.getBaseActivity(listener.adapter.owner), listener.comment.id);
+	        if (!resultInfo.success) {
 				
-	        	WeShopDetailPageView.getUiHandler(listener.adapter.owner).post(new CommentLikeFailRunnable(this,localResultInfo));
+	        	WeShopDetailPageView.getUiHandler(listener.adapter.owner).post(new CommentLikeFailRunnable(this,resultInfo));
 	        }
 	        else {
 	  

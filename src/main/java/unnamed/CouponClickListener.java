@@ -7,8 +7,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class CouponClickListener implements View.OnClickListener{
 	private WeShopDetailPageView view;
-	public CouponClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public CouponClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -11,13 +11,13 @@ public final class DetailActionClickListener implements View.OnClickListener
 {
   private WeShopDetailPageView detailView;
 
-  public DetailActionClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public DetailActionClickListener(WeShopDetailPageView detailView)
   {
-    this.detailView = paramWeShopDetailPageView;
+    this.detailView = detailView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // The third entry of the detail page carries the action to open
     ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(this.detailView), ((DetailItem)WeShopDetailPageView.getDetail(this.detailView).relatedItems.get(2)).actionItem, null);

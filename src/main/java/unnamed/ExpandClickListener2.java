@@ -12,7 +12,7 @@ public final class ExpandClickListener2 implements View.OnClickListener {
 		detailView = v;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Clicks during an animation are ignored, so two tasks never resize the panel at once.
 		if (!WeShopDetailPageView.isAnimating(detailView)) {
 			if (WeShopDetailPageView.isCollapsed(detailView)) {

@@ -17,37 +17,37 @@ final class FavoriteToggleRunnable implements Runnable {
 	public final void run() {
 		try {
 			if (WeShopDetailPageView.getDetail(this.parent.view).item.favorited) {
-				ActionData localActionData1 = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).item.id, WeShopDetailPageView.getDetail(this.parent.view).item.groupId);
-				if (!localActionData1.result.success){
+				ActionData actionData1 = ApiClient.removeFavorite(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).item.id, WeShopDetailPageView.getDetail(this.parent.view).item.groupId);
+				if (!actionData1.result.success){
 					
-					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRefreshRunnable(this,localActionData1));
+					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRefreshRunnable(this,actionData1));
 				}else {
 					WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (-1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
-					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRemoveSuccessRunnable(this,localActionData1));
+					WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavRemoveSuccessRunnable(this,actionData1));
 				}
 			}
 			else {
-				BaseActivity localBaseActivity = WeShopDetailPageView.getBaseActivity(this.parent.view);
+				BaseActivity baseActivity = WeShopDetailPageView.getBaseActivity(this.parent.view);
 				long l1 = WeShopDetailPageView.getDetail(this.parent.view).item.id;
 				long l2 = WeShopDetailPageView.getDetail(this.parent.view).item.groupId;
 				// The add URL is built from the server base, a path ending in UrlBuilder.extension,
 				// the item id as ItemId, the group id as gid, and then the common parameters.
-				String str = UrlBuilder.baseUrl(localBaseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.extension+"?ItemId="+l1+"&gid="+l2+UrlBuilder.commonParams(localBaseActivity);
-			    ActionData localActionData2 = new ActionData(HttpClient.request(localBaseActivity, str,0, true,false));
-			    if (!localActionData2.result.success) {
-			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddRefreshRunnable(this,localActionData2));
+				String str = UrlBuilder.baseUrl(baseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.extension+"?ItemId="+l1+"&gid="+l2+UrlBuilder.commonParams(baseActivity);
+			    ActionData actionData2 = new ActionData(HttpClient.request(baseActivity, str,0, true,false));
+			    if (!actionData2.result.success) {
+			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddRefreshRunnable(this,actionData2));
 			    }
 			    else {
 			    	WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount = (1 + WeShopDetailPageView.getDetail(this.parent.view).item.favoriteCount);
-			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddSuccessRunnable(this,localActionData2));
+			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddSuccessRunnable(this,actionData2));
 			    }
 			    
 		    }
 		    // The dialog is dismissed on both the normal path and the exception path.
 		    WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
-		}catch (Exception localException) {
+		}catch (Exception exception) {
 			WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
-		    localException.printStackTrace();
+		    exception.printStackTrace();
 		}
 	}
 }

@@ -7,8 +7,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 public final class FirstItemClickListener implements View.OnClickListener{
 	private WeShopDetailPageView view;
 
-	public FirstItemClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public FirstItemClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -54,20 +54,20 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void>{
 	}
 	
 	
-	protected final Void doInBackground(Integer... arg0) {
+	protected final Void doInBackground(Integer... params) {
 		// Any other argument count makes no steps, but onPostExecute still toggles the state.
-		if(arg0.length != 2){
+		if(params.length != 2){
             return null;
         }
 		// Step count is ceil(total/|step|), so 300/22 gives 14.
-		int count=arg0[0]/Math.abs(arg0[1]);
-		if(arg0[0]%Math.abs(arg0[1])!=0){
+		int count=params[0]/Math.abs(params[1]);
+		if(params[0]%Math.abs(params[1])!=0){
 			count++;
 		}
 		
 		int j;
 		for(j=0;j<count;j++){
-			publishProgress(arg0[0],arg0[1],j+1);
+			publishProgress(params[0],params[1],j+1);
 			try {
 			Thread.sleep(2);
 			} catch (InterruptedException e) {
@@ -76,16 +76,16 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void>{
 		}
 		int h;
 		// when expanding, overshoot by 10% and settle back
-		if(arg0[1] > 0) {
-			h = 10 * arg0[0] / 100;
+		if(params[1] > 0) {
+			h = 10 * params[0] / 100;
 			// Uses a quarter step: step 15 gives 3 and h = 10% of 300 = 30, so 10 steps. This
 			// requires |step| >= 4, or the divisor is 0.
-			count = h/ Math.abs(arg0[1]/4);
-			if(h%Math.abs(arg0[1]/4)!=0){
+			count = h/ Math.abs(params[1]/4);
+			if(h%Math.abs(params[1]/4)!=0){
 				count++;
 			}
 			for(j=0;j<count;j++){
-				publishProgress(h,-arg0[1]/4,j+1);
+				publishProgress(h,-params[1]/4,j+1);
 				try {
 					Thread.sleep(20);
 				} catch (InterruptedException e) {
@@ -95,7 +95,7 @@ public final class HeightAnimTask extends AsyncTask<Integer, Integer, Void>{
 			// Same h and count as the loop above, so the two loops cancel and the final height is
 			// unchanged.
 			for(j=0;j<count;j++){
-				publishProgress(h,arg0[1]/4,j+1);
+				publishProgress(h,params[1]/4,j+1);
 				try {
 					Thread.sleep(10);
 				} catch (InterruptedException e) {

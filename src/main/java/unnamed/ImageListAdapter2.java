@@ -31,8 +31,8 @@ public final class ImageListAdapter2 extends BaseAdapter {
 		return urls.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return urls.get(arg0);
+	public final Object getItem(int position) {
+		return urls.get(position);
 	}
 
 	public final long getItemId(int pos) {

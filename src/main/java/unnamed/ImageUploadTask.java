@@ -21,14 +21,14 @@ public final class ImageUploadTask extends AsyncTask
    * Clears the failed flag and progress so a retry starts from a clean entry. This refreshes the
    * adapter, so construct it on the UI thread.
    */
-  public ImageUploadTask(WeShopEvaluationView paramWeShopEvaluationView, int paramInt)
+  public ImageUploadTask(WeShopEvaluationView view, int position)
   {
     super();
-    this.view = paramWeShopEvaluationView;
-    this.position = paramInt;
-    WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getEntry(this.position).failed = 0;
-    WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).getEntry(this.position).progress = 0;
-    WeShopEvaluationView.getPicAdapter(paramWeShopEvaluationView).notifyDataSetChanged();
+    this.view = view;
+    this.position = position;
+    WeShopEvaluationView.getPicAdapter(view).getEntry(this.position).failed = 0;
+    WeShopEvaluationView.getPicAdapter(view).getEntry(this.position).progress = 0;
+    WeShopEvaluationView.getPicAdapter(view).notifyDataSetChanged();
   }
 
   private PicGroup UploadImage()
@@ -42,19 +42,19 @@ public final class ImageUploadTask extends AsyncTask
           : arrayOfByte;
       // For entries of other types the form file carries null bytes. The entry id is passed as
       // text.
-      FormFile localFormFile = new FormFile("Camera.jpg", imageBytes, "" + WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position).id, "image/jpeg");
-      BaseActivity localBaseActivity = WeShopEvaluationView.getActivity(this.view);
-      FormFile[] formFiles = new FormFile[] { localFormFile };
-      Handler localHandler = WeShopEvaluationView.getHandler(this.view);
-      PicGridAdapter localPicGridAdapter = WeShopEvaluationView.getPicAdapter(this.view);
-      EvalEntry localEvalEntry = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position);
-      String str = UrlBuilder.baseUrl(localBaseActivity, "/api/PicUpload.") + UrlBuilder.extension;
-      String str2 = "itemId=0&picType=2" + UrlBuilder.commonParams(localBaseActivity);
-      this.result = new PicGroup(HttpClient.upload(localBaseActivity, str, str2, formFiles, localHandler, localPicGridAdapter, localEvalEntry));
+      FormFile formFile = new FormFile("Camera.jpg", imageBytes, "" + WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position).id, "image/jpeg");
+      BaseActivity baseActivity = WeShopEvaluationView.getActivity(this.view);
+      FormFile[] formFiles = new FormFile[] { formFile };
+      Handler handler = WeShopEvaluationView.getHandler(this.view);
+      PicGridAdapter picGridAdapter = WeShopEvaluationView.getPicAdapter(this.view);
+      EvalEntry evalEntry = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position);
+      String str = UrlBuilder.baseUrl(baseActivity, "/api/PicUpload.") + UrlBuilder.extension;
+      String str2 = "itemId=0&picType=2" + UrlBuilder.commonParams(baseActivity);
+      this.result = new PicGroup(HttpClient.upload(baseActivity, str, str2, formFiles, handler, picGridAdapter, evalEntry));
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
       // This runs in the background, so the failed state is set on the view's handler.
       WeShopEvaluationView.getHandler(this.view).post(new UploadResetRunnable(this));
     }
@@ -63,20 +63,20 @@ public final class ImageUploadTask extends AsyncTask
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return UploadImage();
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    PicGroup localPicGroup = (PicGroup)paramObject;
+    PicGroup picGroup = (PicGroup)result;
     // A failed upload stays marked as UploadResetRunnable left it.
-    if (localPicGroup == null) {
+    if (picGroup == null) {
       return;
     }
-    WeShopEvaluationView.getUploadedPics(this.view).add(localPicGroup);
+    WeShopEvaluationView.getUploadedPics(this.view).add(picGroup);
     WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position).progress = 100;
     WeShopEvaluationView.getPicAdapter(this.view).notifyDataSetChanged();
   }

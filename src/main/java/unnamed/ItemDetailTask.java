@@ -57,7 +57,7 @@ public final class ItemDetailTask extends AsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
+	protected Object doInBackground(Object... params) {
 		return loadItemDetail();
 	}
 	

@@ -14,10 +14,10 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 public final class LoadDataAction implements ChangeCallback{
    private WeShopDetailPageView view;
    private ItemDetailResponse task;
-   public LoadDataAction(WeShopDetailPageView paramWeShopDetailPageView, ItemDetailResponse paramItemDetailResponse)
+   public LoadDataAction(WeShopDetailPageView view, ItemDetailResponse task)
    {
-     this.view = paramWeShopDetailPageView;
-     this.task = paramItemDetailResponse;
+     this.view = view;
+     this.task = task;
    }
 
    @Override

@@ -39,8 +39,8 @@ public final class PicGridAdapter extends BaseAdapter {
 		return entries;
 	}
 
-	public final Object getItem(int arg0) {
-		return getEntry(arg0);
+	public final Object getItem(int position) {
+		return getEntry(position);
 	}
 
 	public final long getItemId(int pos) {

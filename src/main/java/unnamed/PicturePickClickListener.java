@@ -15,7 +15,7 @@ public final class PicturePickClickListener implements View.OnClickListener {
 		view = view2;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// The picker needs the first cover entry. If the list is empty, an alert is posted instead
 		// of opening it.
 		if (WeShopEvaluationView.getCoverList(view).size() > 0) {

@@ -8,19 +8,19 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class PicturesClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
-	public PicturesClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public PicturesClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	/**
 	 * Opens BaseActivity with the detail's pictures and an ActionItem whose type is 200002.
 	 */
-	public final void onClick(View paramView) {
-		Intent localIntent =new Intent(WeShopDetailPageView.getBaseActivity(view), BaseActivity.class);
-		localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
-		ActionItem localActionItem =  new ActionItem();
-		localActionItem.actionType = 200002;
-		localIntent.putExtra("ActionItem", localActionItem);
-		WeShopDetailPageView.getBaseActivity(view).startActivity(localIntent);
+	public final void onClick(View v) {
+		Intent intent =new Intent(WeShopDetailPageView.getBaseActivity(view), BaseActivity.class);
+		intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
+		ActionItem actionItem =  new ActionItem();
+		actionItem.actionType = 200002;
+		intent.putExtra("ActionItem", actionItem);
+		WeShopDetailPageView.getBaseActivity(view).startActivity(intent);
 	}
 }

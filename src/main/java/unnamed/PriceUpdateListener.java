@@ -5,8 +5,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 public final class PriceUpdateListener implements PriceListener{
 	private WeShopDetailPageView view;
 
-	public PriceUpdateListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public PriceUpdateListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

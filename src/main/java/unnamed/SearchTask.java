@@ -21,19 +21,19 @@ final class SearchTask implements Runnable {
 	        	WeShopDetailPageView.setReplyUserId(this.parent.view, 0L);
 	        }
 	        
-	    	EvaluateResult localEvaluateResult = ApiClient.submitComment(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getCommentTargetId(this.parent.view), WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.view), WeShopDetailPageView.getReplyUserId(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).shopInfo.shopId, "","");
-	        if (localEvaluateResult.status.success) {
+	    	EvaluateResult evaluateResult = ApiClient.submitComment(WeShopDetailPageView.getBaseActivity(this.parent.view), WeShopDetailPageView.getCommentTargetId(this.parent.view), WeShopDetailPageView.getCommentInput(this.parent.view).getText().toString(), WeShopDetailPageView.getReplyCommentId(this.parent.view), WeShopDetailPageView.getReplyUserId(this.parent.view), WeShopDetailPageView.getDetail(this.parent.view).shopInfo.shopId, "","");
+	        if (evaluateResult.status.success) {
 	        	
-	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchSuccessRunnable(this,localEvaluateResult ));
+	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchSuccessRunnable(this,evaluateResult ));
 	        }
 	        else {
-	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchFailRunnable(this,localEvaluateResult ));
+	        	WeShopDetailPageView.getUiHandler(this.parent.view).post(new SearchFailRunnable(this,evaluateResult ));
 			}
 			// The dialog is dismissed on both the normal path and the exception path. Failures are
 			// only printed.
 			WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
-		}catch (Exception localException) {
-		    localException.printStackTrace();
+		}catch (Exception exception) {
+		    exception.printStackTrace();
 		    WeShopDetailPageView.getProgressDialog(this.parent.view).dismiss();
 		}
 	}

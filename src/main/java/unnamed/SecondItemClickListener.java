@@ -7,8 +7,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 public final class SecondItemClickListener implements View.OnClickListener{
 	private WeShopDetailPageView view;
 
-	public SecondItemClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public SecondItemClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	@Override

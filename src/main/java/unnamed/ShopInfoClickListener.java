@@ -6,8 +6,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class ShopInfoClickListener implements View.OnClickListener{
 	private WeShopDetailPageView view;
-	public ShopInfoClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public ShopInfoClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 	@Override
 	public void onClick(View v) {

@@ -15,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		actionItem = a;
 	}
 
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		
 		// The keyboard is hidden first so the toast or result alert is not covered.
 		WeShopEvaluationView.getInputManager(view).hideSoftInputFromWindow(WeShopEvaluationView.getEvalInput(view).getWindowToken(), 0);

@@ -6,14 +6,14 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 
 public final class TabSecondClickListener implements View.OnClickListener {
 	private WeShopDetailPageView view;
-	public TabSecondClickListener(WeShopDetailPageView paramItemPageView) {
-		this.view = paramItemPageView;
+	public TabSecondClickListener(WeShopDetailPageView view) {
+		this.view = view;
 	}
 
 	/**
 	 * Selects tab 2 on the detail page, whatever view was clicked.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		view.setTab(2);
 	}
 }

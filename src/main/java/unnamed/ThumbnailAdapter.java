@@ -28,8 +28,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		return thumbs.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return thumbs.get(arg0);
+	public final Object getItem(int position) {
+		return thumbs.get(position);
 	}
 
 	public final long getItemId(int pos) {

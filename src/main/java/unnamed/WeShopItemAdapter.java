@@ -21,9 +21,9 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	ArrayList arrayList;
 	private int imageSize;
     private LayoutInflater mInflater;
-	public WeShopItemAdapter(WeShopDetailPageView paramList,ArrayList arrayList) {
+	public WeShopItemAdapter(WeShopDetailPageView list,ArrayList arrayList) {
 		super();
-		this.owner=paramList;
+		this.owner=list;
 		this.arrayList = arrayList;
 		mInflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(owner));
         // The 40 dp value goes through DensityUtils.dipToPx once, and the result is used as both
@@ -37,9 +37,9 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		
-		return arrayList.get(arg0);
+		return arrayList.get(position);
 	}
 
 	@Override
@@ -49,26 +49,26 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CommentItem item = (CommentItem) arrayList.get(paramInt);
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CommentItem item = (CommentItem) arrayList.get(position);
         if (item != null) {
         	ItemViewHolder4 holder=null;
         	// Views are inflated only when no recycled view is given. The holder is stored as the
         	// tag so recycled rows skip findViewById.
-        	if (paramView == null) {
-        		paramView = mInflater.inflate(R.layout.list_comment_item, null);
+        	if (convertView == null) {
+        		convertView = mInflater.inflate(R.layout.list_comment_item, null);
         		holder = new ItemViewHolder4(this);
-        		holder.photo = (ImageView)paramView.findViewById(R.id.avatar);
-        		holder.nameText = (TextView)paramView.findViewById(R.id.user_name);
-        		holder.avatar = (ImageView)paramView.findViewById(R.id.isshop);
-        		holder.contentText = (TextView)paramView.findViewById(R.id.content);
-        		holder.timeText = (TextView)paramView.findViewById(R.id.time);
-        		holder.replyIcon = (ImageView)paramView.findViewById(R.id.reply_icon);
-        		holder.countText = (TextView)paramView.findViewById(R.id.like_count);
-        		holder.picture = (LayoutImageView)paramView.findViewById(R.id.comment_picture);
-        		paramView.setTag(holder);
+        		holder.photo = (ImageView)convertView.findViewById(R.id.avatar);
+        		holder.nameText = (TextView)convertView.findViewById(R.id.user_name);
+        		holder.avatar = (ImageView)convertView.findViewById(R.id.isshop);
+        		holder.contentText = (TextView)convertView.findViewById(R.id.content);
+        		holder.timeText = (TextView)convertView.findViewById(R.id.time);
+        		holder.replyIcon = (ImageView)convertView.findViewById(R.id.reply_icon);
+        		holder.countText = (TextView)convertView.findViewById(R.id.like_count);
+        		holder.picture = (LayoutImageView)convertView.findViewById(R.id.comment_picture);
+        		convertView.setTag(holder);
         	}else {
-        		holder = (ItemViewHolder4) paramView.getTag();
+        		holder = (ItemViewHolder4) convertView.getTag();
             }
         	
         	// Both branches of every check set visibility, because a recycled row still shows the
@@ -135,12 +135,12 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	        
 	        // Listeners are replaced on every bind so clicks act on the item and position now
 	        // shown.
-	        holder.countText.setOnClickListener(new CommentLikeClickListener(this,item,paramInt));
-	        holder.replyIcon.setOnClickListener(new ReplyClickListener2(this,item,paramInt));
+	        holder.countText.setOnClickListener(new CommentLikeClickListener(this,item,position));
+	        holder.replyIcon.setOnClickListener(new ReplyClickListener2(this,item,position));
 	        holder.photo.setOnClickListener(new UserProfileClickListener(this,item));
 	        
 	        
         }
-        return paramView;
+        return convertView;
 	}
 }
