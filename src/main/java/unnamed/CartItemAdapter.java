@@ -30,11 +30,11 @@ public final class CartItemAdapter
    */
   int focusedPosition = -1;
   
-  public CartItemAdapter(WeShopOrderCartView paramWeShopOrderCartView, ArrayList paramArrayList, BaseActivity paramBaseActivity)
+  public CartItemAdapter(WeShopOrderCartView cartView, ArrayList items, BaseActivity activity)
   {
-    this.cartView = paramWeShopOrderCartView;
-    this.activity = paramBaseActivity;
-    this.items = paramArrayList;
+    this.cartView = cartView;
+    this.activity = activity;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
   }
   
@@ -43,136 +43,136 @@ public final class CartItemAdapter
     return this.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
 	  // The position doubles as the id, so ids change whenever the list changes.
-	  return paramInt;
+	  return position;
   }
   
-  public final View getView(final int paramInt, View convertView, ViewGroup parent)
+  public final View getView(final int position, View convertView, ViewGroup parent)
   {
-    View localView = null;
-    CartItemHolder localCartItemHolder = null;
+    View view = null;
+    CartItemHolder cartItemHolder = null;
     if (convertView == null)
     {
       // A non-null label selects the header layout. This equals compares the adapter itself with
       // the label and adds no further filter.
-      if ((((CartListItem)this.items.get(paramInt)).label != null) && (!equals(((CartListItem)this.items.get(paramInt)).label)))
+      if ((((CartListItem)this.items.get(position)).label != null) && (!equals(((CartListItem)this.items.get(position)).label)))
       {
-        localCartItemHolder = new CartItemHolder(this.cartView);
-        localView = this.inflater.inflate(2130903188, null);
-        localCartItemHolder.labelView = ((TextView)localView.findViewById(2131362425));
-        localCartItemHolder.subtotalView = ((TextView)localView.findViewById(2131362424));
-        localCartItemHolder.remarkEdit = ((EditText)localView.findViewById(2131362426));
+        cartItemHolder = new CartItemHolder(this.cartView);
+        view = this.inflater.inflate(2130903188, null);
+        cartItemHolder.labelView = ((TextView)view.findViewById(2131362425));
+        cartItemHolder.subtotalView = ((TextView)view.findViewById(2131362424));
+        cartItemHolder.remarkEdit = ((EditText)view.findViewById(2131362426));
 
       }
       else
       {
-        localCartItemHolder = new CartItemHolder(this.cartView);
-        localView = this.inflater.inflate(2130903189, null);
+        cartItemHolder = new CartItemHolder(this.cartView);
+        view = this.inflater.inflate(2130903189, null);
         
-        localCartItemHolder.shopNameView = ((TextView)localView.findViewById(2131362430));
-        localCartItemHolder.qtyView = ((TextView)localView.findViewById(2131362410));
-        localCartItemHolder.freightView = ((TextView)localView.findViewById(2131362255));
-        localCartItemHolder.amountView = ((TextView)localView.findViewById(2131362431));
-        localView.findViewById(2131362422);
-        localView.findViewById(2131362423);
-        localCartItemHolder.discountView = ((TextView)localView.findViewById(2131362428));
-        localCartItemHolder.discountLabelView = ((TextView)localView.findViewById(2131362429));
-        localCartItemHolder.couponLayout = ((LinearLayout)localView.findViewById(2131362432));
+        cartItemHolder.shopNameView = ((TextView)view.findViewById(2131362430));
+        cartItemHolder.qtyView = ((TextView)view.findViewById(2131362410));
+        cartItemHolder.freightView = ((TextView)view.findViewById(2131362255));
+        cartItemHolder.amountView = ((TextView)view.findViewById(2131362431));
+        view.findViewById(2131362422);
+        view.findViewById(2131362423);
+        cartItemHolder.discountView = ((TextView)view.findViewById(2131362428));
+        cartItemHolder.discountLabelView = ((TextView)view.findViewById(2131362429));
+        cartItemHolder.couponLayout = ((LinearLayout)view.findViewById(2131362432));
       }
       // The holder is kept as the tag so recycled rows skip the view lookups.
-      localView.setTag(localCartItemHolder);
-      convertView = localView;
+      view.setTag(cartItemHolder);
+      convertView = view;
     }
     else
     {
-    	localCartItemHolder = (CartItemHolder)convertView.getTag();
+    	cartItemHolder = (CartItemHolder)convertView.getTag();
       // A recycled view of the wrong kind is replaced. The holder's non-null field shows which
       // layout it came from: labelView for headers, shopNameView for shop rows.
-      if ((((CartListItem)this.items.get(paramInt)).label != null) && (localCartItemHolder.labelView == null))
+      if ((((CartListItem)this.items.get(position)).label != null) && (cartItemHolder.labelView == null))
       {
-        localCartItemHolder = new CartItemHolder(this.cartView);
+        cartItemHolder = new CartItemHolder(this.cartView);
         convertView = this.inflater.inflate(2130903188, null);
         
-        localCartItemHolder.labelView = ((TextView)convertView.findViewById(2131362425));
-        localCartItemHolder.subtotalView = ((TextView)convertView.findViewById(2131362424));
-        localCartItemHolder.remarkEdit = ((EditText)convertView.findViewById(2131362426));
+        cartItemHolder.labelView = ((TextView)convertView.findViewById(2131362425));
+        cartItemHolder.subtotalView = ((TextView)convertView.findViewById(2131362424));
+        cartItemHolder.remarkEdit = ((EditText)convertView.findViewById(2131362426));
 
-        convertView.setTag(localCartItemHolder);
+        convertView.setTag(cartItemHolder);
       }
-      else if ((((CartListItem)this.items.get(paramInt)).label == null) && (localCartItemHolder.shopNameView == null))
+      else if ((((CartListItem)this.items.get(position)).label == null) && (cartItemHolder.shopNameView == null))
       {
-        localCartItemHolder = new CartItemHolder(this.cartView);
+        cartItemHolder = new CartItemHolder(this.cartView);
         convertView = this.inflater.inflate(2130903189, null);
         
-        localCartItemHolder.shopNameView = ((TextView)convertView.findViewById(2131362430));
-        localCartItemHolder.qtyView = ((TextView)convertView.findViewById(2131362410));
-        localCartItemHolder.freightView = ((TextView)convertView.findViewById(2131362255));
-        localCartItemHolder.amountView = ((TextView)convertView.findViewById(2131362431));
+        cartItemHolder.shopNameView = ((TextView)convertView.findViewById(2131362430));
+        cartItemHolder.qtyView = ((TextView)convertView.findViewById(2131362410));
+        cartItemHolder.freightView = ((TextView)convertView.findViewById(2131362255));
+        cartItemHolder.amountView = ((TextView)convertView.findViewById(2131362431));
         convertView.findViewById(2131362422);
         convertView.findViewById(2131362423);
-        localCartItemHolder.discountView = ((TextView)convertView.findViewById(2131362428));
-        localCartItemHolder.discountLabelView = ((TextView)convertView.findViewById(2131362429));
-        localCartItemHolder.couponLayout = ((LinearLayout)convertView.findViewById(2131362432));
+        cartItemHolder.discountView = ((TextView)convertView.findViewById(2131362428));
+        cartItemHolder.discountLabelView = ((TextView)convertView.findViewById(2131362429));
+        cartItemHolder.couponLayout = ((LinearLayout)convertView.findViewById(2131362432));
 
-        convertView.setTag(localCartItemHolder);
+        convertView.setTag(cartItemHolder);
       } 
     } 
-    CartListItem localItem = (CartListItem)this.items.get(paramInt);
-		if ((((CartListItem)this.items.get(paramInt)).label != null) && (!equals(((CartListItem)this.items.get(paramInt)).label)))
+    CartListItem item = (CartListItem)this.items.get(position);
+		if ((((CartListItem)this.items.get(position)).label != null) && (!equals(((CartListItem)this.items.get(position)).label)))
 		{
-		  localCartItemHolder.labelView.setText(localItem.label);
+		  cartItemHolder.labelView.setText(item.label);
 		  // The subtotal is shown to two decimals, e.g. 8.5 becomes symbol + "8.50".
-		  localCartItemHolder.subtotalView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(localItem.subtotal) }));
-		  localCartItemHolder.remarkEdit.setOnTouchListener(new RemarkTouchListener(this, paramInt));
+		  cartItemHolder.subtotalView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.subtotal) }));
+		  cartItemHolder.remarkEdit.setOnTouchListener(new RemarkTouchListener(this, position));
 		  // A recycled field drops the watcher of the item it showed before, so an edit writes to this item alone.
-		  localCartItemHolder.remarkEdit.removeTextChangedListener(localCartItemHolder.remarkWatcher);
-		  localCartItemHolder.remarkWatcher = new RemarkTextWatcher(this, localItem);
-		  localCartItemHolder.remarkEdit.addTextChangedListener(localCartItemHolder.remarkWatcher);
+		  cartItemHolder.remarkEdit.removeTextChangedListener(cartItemHolder.remarkWatcher);
+		  cartItemHolder.remarkWatcher = new RemarkTextWatcher(this, item);
+		  cartItemHolder.remarkEdit.addTextChangedListener(cartItemHolder.remarkWatcher);
 		  // Focus is cleared on every bind and restored only at focusedPosition, so at most that
 		  // row's remark field keeps focus.
-		  localCartItemHolder.remarkEdit.clearFocus();
-		  if ((this.focusedPosition != -1) && (this.focusedPosition == paramInt)) {
-			  localCartItemHolder.remarkEdit.requestFocus();
+		  cartItemHolder.remarkEdit.clearFocus();
+		  if ((this.focusedPosition != -1) && (this.focusedPosition == position)) {
+			  cartItemHolder.remarkEdit.requestFocus();
 		  }
 		}
 		else
 		{
-		  localCartItemHolder.shopNameView.setText(localItem.shopName);
+		  cartItemHolder.shopNameView.setText(item.shopName);
 		  // The quantity is followed by a resource unit string and two spaces.
-		  localCartItemHolder.qtyView.setText(localItem.quantity + this.activity.getResources().getString(2131165206) + "  ");
-		  localCartItemHolder.freightView.setText(localItem.shipping.freightText);
-		  localCartItemHolder.amountView.setText(localItem.shipping.amountText);
-		  if (localItem.hasCoupons)
+		  cartItemHolder.qtyView.setText(item.quantity + this.activity.getResources().getString(2131165206) + "  ");
+		  cartItemHolder.freightView.setText(item.shipping.freightText);
+		  cartItemHolder.amountView.setText(item.shipping.amountText);
+		  if (item.hasCoupons)
 		  {
-			  localCartItemHolder.couponLayout.setVisibility(View.VISIBLE);
+			  cartItemHolder.couponLayout.setVisibility(View.VISIBLE);
 			  // Coupons are looked up by groupId and drawn into this row's layout. GONE otherwise,
 			  // so a reused row shows no stale coupons.
-			  this.cartView.showCoupons((List)this.cartView.groupItems.get(Integer.valueOf(localItem.groupId)), localCartItemHolder.couponLayout);
+			  this.cartView.showCoupons((List)this.cartView.groupItems.get(Integer.valueOf(item.groupId)), cartItemHolder.couponLayout);
 		  }
 		  else
 		  {
-			  localCartItemHolder.couponLayout.setVisibility(View.GONE);
+			  cartItemHolder.couponLayout.setVisibility(View.GONE);
 		  }
 		  // A flag of 0 hides the view and any other value shows it with its text. Both branches
 		  // set visibility so recycled rows drop old state.
-		  if (localItem.discountLabelFlag == 0) {
-			  localCartItemHolder.discountLabelView.setVisibility(View.GONE);
+		  if (item.discountLabelFlag == 0) {
+			  cartItemHolder.discountLabelView.setVisibility(View.GONE);
 		  } else {
-			  localCartItemHolder.discountLabelView.setVisibility(View.VISIBLE);
-			  localCartItemHolder.discountLabelView.setText(localItem.discountLabel);
+			  cartItemHolder.discountLabelView.setVisibility(View.VISIBLE);
+			  cartItemHolder.discountLabelView.setText(item.discountLabel);
 		}
-		if (localItem.discountFlag == 0) {
-			localCartItemHolder.discountView.setVisibility(View.GONE);
+		if (item.discountFlag == 0) {
+			cartItemHolder.discountView.setVisibility(View.GONE);
 		} else {
-			localCartItemHolder.discountView.setVisibility(View.VISIBLE);
-			localCartItemHolder.discountView.setText(localItem.discount);
+			cartItemHolder.discountView.setVisibility(View.VISIBLE);
+			cartItemHolder.discountView.setText(item.discount);
 		}
       }
     

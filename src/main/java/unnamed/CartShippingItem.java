@@ -11,7 +11,7 @@ public final class CartShippingItem
   public String amountText;
   public String freightText;
   
-  public CartShippingItem(WeShopOrderCartView paramWeShopOrderCartView)
+  public CartShippingItem(WeShopOrderCartView weShopOrderCartView)
   {
   }
 }

@@ -22,19 +22,19 @@ final class CartShippingTask implements Runnable
 	{
 		try
 		{
-			BaseActivity localBaseActivity = WeShopOrderCartView.getActivity(this.listener.view);
+			BaseActivity baseActivity = WeShopOrderCartView.getActivity(this.listener.view);
 			// cityId comes from the receiver given at construction; cart and receiver ids are read
 			// from the view when the task runs.
-			String str = UrlBuilder.baseUrl(localBaseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.commonParams(localBaseActivity);
-			CartFreightResult localResult = new CartFreightResult(HttpClient.request(localBaseActivity, str, 0, true, false));
-			WeShopOrderCartView.getUiHandler(this.listener.view).post(new CartShippingUpdater(this, localResult));
+			String str = UrlBuilder.baseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.commonParams(baseActivity);
+			CartFreightResult result = new CartFreightResult(HttpClient.request(baseActivity, str, 0, true, false));
+			WeShopOrderCartView.getUiHandler(this.listener.view).post(new CartShippingUpdater(this, result));
 			return;
 		}
-		catch (Exception localException)
+		catch (Exception exception)
 		{
 			// Any failure is only printed and no updater is posted, so the displayed freight and
 			// total stay as they were.
-			localException.printStackTrace();
+			exception.printStackTrace();
 		}
 	}
 	

@@ -28,22 +28,22 @@ final class CartShippingUpdater
       {
         // Groups are fetched by index 0..size-1, and the first entry of each group must be a
         // CartShippingItem.
-        CartShippingItem localCartShippingItem = (CartShippingItem)((ArrayList)this.loader.listener.view.groupItems.get(i)).get(0);
+        CartShippingItem cartShippingItem = (CartShippingItem)((ArrayList)this.loader.listener.view.groupItems.get(i)).get(0);
         for (int m = 0; m < this.result.freights.size(); m++)
         {
-          if (localCartShippingItem.goodsId == ((FreightEntry)this.result.freights.get(m)).goodsId) {
+          if (cartShippingItem.goodsId == ((FreightEntry)this.result.freights.get(m)).goodsId) {
             switch (((FreightEntry)this.result.freights.get(m)).freight.code)
             {
             // Codes -1 and 0 show a fixed resource string as the label and the server text as the
             // amount. Other codes besides 1 leave the row unchanged.
             case -1:
             case 0:
-              localCartShippingItem.freightText = WeShopOrderCartView.getActivity(this.loader.listener.view).getResources().getString(2131165626);
-              localCartShippingItem.amountText = ((FreightEntry)this.result.freights.get(m)).freight.text;
+              cartShippingItem.freightText = WeShopOrderCartView.getActivity(this.loader.listener.view).getResources().getString(2131165626);
+              cartShippingItem.amountText = ((FreightEntry)this.result.freights.get(m)).freight.text;
               break;
             case 1:
-              localCartShippingItem.freightText = ((FreightEntry)this.result.freights.get(m)).freight.text;
-              localCartShippingItem.amountText = ((FreightEntry)this.result.freights.get(m)).freight.amount.format();
+              cartShippingItem.freightText = ((FreightEntry)this.result.freights.get(m)).freight.text;
+              cartShippingItem.amountText = ((FreightEntry)this.result.freights.get(m)).freight.amount.format();
               break;
             default:
               break;
@@ -57,11 +57,11 @@ final class CartShippingUpdater
       WeShopOrderCartView.setTotal(this.loader.listener.view, WeShopOrderCartView.getGoodsTotal(this.loader.listener.view));
       for (int j = 0; j < this.result.freights.size(); j++)
       {
-        FreightInfo localFreightInfo = ((FreightEntry)this.result.freights.get(j)).freight;
+        FreightInfo freightInfo = ((FreightEntry)this.result.freights.get(j)).freight;
         // Only positive codes with a non-empty amount value are added. Non-numeric text makes
         // parseDouble throw here.
-        if ((localFreightInfo.code > 0) && (localFreightInfo.amount != null) && (localFreightInfo.amount.value != null) && (!localFreightInfo.amount.value.equals(""))) {
-          WeShopOrderCartView.addToTotal(this.loader.listener.view, Double.parseDouble(localFreightInfo.amount.value));
+        if ((freightInfo.code > 0) && (freightInfo.amount != null) && (freightInfo.amount.value != null) && (!freightInfo.amount.value.equals(""))) {
+          WeShopOrderCartView.addToTotal(this.loader.listener.view, Double.parseDouble(freightInfo.amount.value));
         }
       }
       // For example, a total of 12.5 shows as symbol + "12.50". %.2f follows the default locale.

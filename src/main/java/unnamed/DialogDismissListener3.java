@@ -13,7 +13,7 @@ public final class DialogDismissListener3  implements DialogInterface.OnClickLis
 		
 	}
 
-	public final void onClick(DialogInterface dialog, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

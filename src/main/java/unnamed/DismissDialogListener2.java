@@ -10,10 +10,10 @@ import cn.zhui.client2951893.view.WeShopOrderCartView;
 public final class DismissDialogListener2
   implements DialogInterface.OnClickListener
 {
-  public DismissDialogListener2(WeShopOrderCartView paramWeShopOrderCartView) {}
+  public DismissDialogListener2(WeShopOrderCartView weShopOrderCartView) {}
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

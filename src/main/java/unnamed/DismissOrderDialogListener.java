@@ -10,10 +10,10 @@ import cn.zhui.client2951893.view.WeShopOrderDetailPage;
 public final class DismissOrderDialogListener
   implements DialogInterface.OnClickListener
 {
-  public DismissOrderDialogListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {}
+  public DismissOrderDialogListener(WeShopOrderDetailPage weShopOrderDetailPage) {}
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -7,9 +7,9 @@ public final class FinishCloseListener
 {
   private WeShopFinishView view;
 
-  public FinishCloseListener(WeShopFinishView paramWeShopFinishView)
+  public FinishCloseListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override

@@ -9,19 +9,19 @@ public final class FinishFilterClickListener
 {
   private WeShopFinishView view;
 
-  public FinishFilterClickListener(WeShopFinishView paramWeShopFinishView)
+  public FinishFilterClickListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Builds action 232 with FilterType=0 and runs it through FilterLoadTask with target 1 and no
     // inner item or container.
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 232;
-    localActionItem.actionParam = "FilterType=0";
-    new FilterLoadTask(WeShopFinishView.getActivity(this.view), localActionItem, 1, null, null, null).execute();
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 232;
+    actionItem.actionParam = "FilterType=0";
+    new FilterLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
   }
 }

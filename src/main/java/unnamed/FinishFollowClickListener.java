@@ -10,20 +10,20 @@ public final class FinishFollowClickListener
   private WeShopFinishView view;
   private long userId;
 
-  public FinishFollowClickListener(WeShopFinishView paramWeShopFinishView, long paramLong)
+  public FinishFollowClickListener(WeShopFinishView view, long userId)
   {
-    this.view = paramWeShopFinishView;
-    this.userId = paramLong;
+    this.view = view;
+    this.userId = userId;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 240;
+    ActionItem actionItem = new ActionItem();
+    actionItem.actionType = 240;
     // The parameter starts with '&'. For example, userId 42 gives "&toUID=42", sent as action 240
     // with target 0.
-    localActionItem.actionParam = ("&toUID=" + this.userId);
-    new MessageSendTask2(WeShopFinishView.getActivity(this.view), localActionItem, 0, null, null, null).execute();
+    actionItem.actionParam = ("&toUID=" + this.userId);
+    new MessageSendTask2(WeShopFinishView.getActivity(this.view), actionItem, 0, null, null, null).execute();
   }
 }

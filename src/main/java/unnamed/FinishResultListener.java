@@ -7,9 +7,9 @@ public final class FinishResultListener
 {
   private WeShopFinishView view;
 
-  public FinishResultListener(WeShopFinishView paramWeShopFinishView)
+  public FinishResultListener(WeShopFinishView view)
   {
-    this.view = paramWeShopFinishView;
+    this.view = view;
   }
 
   @Override

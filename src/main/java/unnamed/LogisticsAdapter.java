@@ -43,57 +43,57 @@ public final class LogisticsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// Positions double as ids, so an id refers to a position, not to an item.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		LogisticViewHolder localWeShopLogisticHolder;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		LogisticViewHolder weShopLogisticHolder;
 		// A recycled row reuses the holder stored in its tag. A view without a tag is dropped and
 		// a fresh row is inflated.
-		if ((paramView != null) && (paramView.getTag() != null)) {
-			localWeShopLogisticHolder = (LogisticViewHolder) paramView.getTag();
+		if ((convertView != null) && (convertView.getTag() != null)) {
+			weShopLogisticHolder = (LogisticViewHolder) convertView.getTag();
 		} else {
-			localWeShopLogisticHolder = new LogisticViewHolder(logisticView);
-			paramView = this.inflater.inflate(2130903179, null);
-			localWeShopLogisticHolder.titleView = ((TextView) paramView.findViewById(2131361825));
-			localWeShopLogisticHolder.subtitleView = ((TextView) paramView.findViewById(2131362385));
-			localWeShopLogisticHolder.statusView = ((TextView) paramView.findViewById(2131362344));
-			localWeShopLogisticHolder.container = (RelativeLayout) paramView.findViewById(2131362384);
-			paramView.setTag(localWeShopLogisticHolder);
+			weShopLogisticHolder = new LogisticViewHolder(logisticView);
+			convertView = this.inflater.inflate(2130903179, null);
+			weShopLogisticHolder.titleView = ((TextView) convertView.findViewById(2131361825));
+			weShopLogisticHolder.subtitleView = ((TextView) convertView.findViewById(2131362385));
+			weShopLogisticHolder.statusView = ((TextView) convertView.findViewById(2131362344));
+			weShopLogisticHolder.container = (RelativeLayout) convertView.findViewById(2131362384);
+			convertView.setTag(weShopLogisticHolder);
 		}
 		// Both branches set the background and both text colors, since a recycled row may still
 		// carry the other styling.
-		if (paramInt == 0) {
-			localWeShopLogisticHolder.container.setBackgroundResource(2130837594);
-			localWeShopLogisticHolder.subtitleView.setTextColor(logisticView.getResources().getColor(17170443));
-			localWeShopLogisticHolder.statusView.setTextColor(logisticView.getResources().getColor(17170443));
+		if (position == 0) {
+			weShopLogisticHolder.container.setBackgroundResource(2130837594);
+			weShopLogisticHolder.subtitleView.setTextColor(logisticView.getResources().getColor(17170443));
+			weShopLogisticHolder.statusView.setTextColor(logisticView.getResources().getColor(17170443));
 		} else {
-			localWeShopLogisticHolder.container.setBackgroundResource(2130837593);
-			localWeShopLogisticHolder.subtitleView.setTextColor(Color.parseColor("#444649"));
-			localWeShopLogisticHolder.statusView.setTextColor(Color.parseColor("#444649"));
+			weShopLogisticHolder.container.setBackgroundResource(2130837593);
+			weShopLogisticHolder.subtitleView.setTextColor(Color.parseColor("#444649"));
+			weShopLogisticHolder.statusView.setTextColor(Color.parseColor("#444649"));
 		}
-		LogisticsItem localLogisticsItem = (LogisticsItem) this.items.get(paramInt);
+		LogisticsItem logisticsItem = (LogisticsItem) this.items.get(position);
 		// An empty title hides the header view (8 is GONE, 0 is VISIBLE).
-		if (localLogisticsItem.title.equals("")) {
-			localWeShopLogisticHolder.titleView.setVisibility(8);
+		if (logisticsItem.title.equals("")) {
+			weShopLogisticHolder.titleView.setVisibility(8);
 		} else {
-			localWeShopLogisticHolder.titleView.setVisibility(0);
-			localWeShopLogisticHolder.titleView.setText(localLogisticsItem.title);
+			weShopLogisticHolder.titleView.setVisibility(0);
+			weShopLogisticHolder.titleView.setText(logisticsItem.title);
 		}
 		// Shows the text between the first space and the last colon. For "yyyy-MM-dd HH:mm:ss"
 		// that is "HH:mm".
-		localWeShopLogisticHolder.subtitleView.setText(localLogisticsItem.time
-				.substring(1 + localLogisticsItem.time.indexOf(" "), localLogisticsItem.time.lastIndexOf(":")));
-		localWeShopLogisticHolder.statusView.setText(localLogisticsItem.status);
-		return paramView;
+		weShopLogisticHolder.subtitleView.setText(logisticsItem.time
+				.substring(1 + logisticsItem.time.indexOf(" "), logisticsItem.time.lastIndexOf(":")));
+		weShopLogisticHolder.statusView.setText(logisticsItem.status);
+		return convertView;
 	}
 
 }

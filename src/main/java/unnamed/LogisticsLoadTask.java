@@ -9,20 +9,20 @@ final class LogisticsLoadTask implements Runnable {
 	}
 	public final void run() {
 		try {
-			LogisticsResult localLogisticsResult = ApiClient.getLogistics(
+			LogisticsResult logisticsResult = ApiClient.getLogistics(
 					WeShopLogisticView.getActivity(clickListener.logisticView),
 					clickListener.item.actionParam);
 			// The progress dialog is dismissed before the result is posted to the handler.
 			WeShopLogisticView.getProgressDialog(clickListener.logisticView)
 					.dismiss();
 			WeShopLogisticView.getHandler(clickListener.logisticView).post(
-					new LogisticsParseRunnable(this, localLogisticsResult));
-		} catch (Exception localException) {
+					new LogisticsParseRunnable(this, logisticsResult));
+		} catch (Exception exception) {
 			// On failure the dialog is still dismissed. Nothing is posted, so the list keeps its
 			// previous rows.
 			WeShopLogisticView.getProgressDialog(clickListener.logisticView)
 					.dismiss();
-			localException.printStackTrace();
+			exception.printStackTrace();
 		}
 	}
 }

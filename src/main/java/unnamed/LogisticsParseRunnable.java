@@ -24,87 +24,87 @@ final class LogisticsParseRunnable implements Runnable {
 			// of the most recent header.
 			for (int i = 0; i < this.result.data.items.size(); i++) {
 				try {
-					LogisticsItem localLogisticsItem = (LogisticsItem) this.result.data.items
+					LogisticsItem logisticsItem = (LogisticsItem) this.result.data.items
 							.get(i);
-					Date localDate1 = WeShopLogisticView.getDateFormat(
+					Date date1 = WeShopLogisticView.getDateFormat(
 							this.task.clickListener.logisticView).parse(
-							localLogisticsItem.time);
+							logisticsItem.time);
 					// The first item always gets a header: the text between the first "-" and the
 					// first space. For "yyyy-MM-dd HH:mm:ss" that is the "MM-dd" part.
 					if (i == 0) {
 						WeShopLogisticView.setYear(
 								this.task.clickListener.logisticView,
-								localDate1.getYear());
+								date1.getYear());
 						WeShopLogisticView.setMonth(
 								this.task.clickListener.logisticView,
-								localDate1.getMonth());
+								date1.getMonth());
 						WeShopLogisticView.setDay(
 								this.task.clickListener.logisticView,
-								localDate1.getDate());
-						localLogisticsItem.title = localLogisticsItem.time
-								.substring(1 + localLogisticsItem.time
-										.indexOf("-"), localLogisticsItem.time
+								date1.getDate());
+						logisticsItem.title = logisticsItem.time
+								.substring(1 + logisticsItem.time
+										.indexOf("-"), logisticsItem.time
 										.indexOf(" "));
 					} else {
 						// A later item gets a header only when its date differs from the stored
 						// one. Items with the same date get an empty title.
-						if ((WeShopLogisticView.getYear(this.task.clickListener.logisticView) != localDate1
+						if ((WeShopLogisticView.getYear(this.task.clickListener.logisticView) != date1
 								.getYear())
 								|| (WeShopLogisticView
-										.getMonth(this.task.clickListener.logisticView) != localDate1
+										.getMonth(this.task.clickListener.logisticView) != date1
 										.getMonth())
 								|| (WeShopLogisticView
-										.getDay(this.task.clickListener.logisticView) != localDate1
+										.getDay(this.task.clickListener.logisticView) != date1
 										.getDate())) {
 							WeShopLogisticView.setYear(
 									this.task.clickListener.logisticView,
-									localDate1.getYear());
+									date1.getYear());
 							WeShopLogisticView.setMonth(
 									this.task.clickListener.logisticView,
-									localDate1.getMonth());
+									date1.getMonth());
 							WeShopLogisticView.setDay(
 									this.task.clickListener.logisticView,
-									localDate1.getDate());
-							localLogisticsItem.title = localLogisticsItem.time
-									.substring(1 + localLogisticsItem.time
+									date1.getDate());
+							logisticsItem.title = logisticsItem.time
+									.substring(1 + logisticsItem.time
 											.indexOf("-"),
-											localLogisticsItem.time
+											logisticsItem.time
 													.indexOf(" "));
 						} else {
-							localLogisticsItem.title = "";
+							logisticsItem.title = "";
 						}
 					}
 					// Items without a header skip the relabelling below.
-					if ((localLogisticsItem.title.equals(""))) {
+					if ((logisticsItem.title.equals(""))) {
 						continue;
 					}
 					{
 						// A header of today or yesterday says so instead of the date.
-						Date localDate2 = new Date();
-						if ((localDate1.getYear() == localDate2.getYear())
-								&& (localDate1.getMonth() == localDate2
+						Date date2 = new Date();
+						if ((date1.getYear() == date2.getYear())
+								&& (date1.getMonth() == date2
 										.getMonth())
-								&& (localDate1.getDate() == localDate2.getDate()))
-							localLogisticsItem.title = WeShopLogisticView
+								&& (date1.getDate() == date2.getDate()))
+							logisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
 									.getString(2131165607);
-						DateHelper localDateHelper = new DateHelper(localDate1);
-						localDateHelper.add(1);
-						if ((localDateHelper.getYear() == localDate2.getYear())
-								&& (localDateHelper.getMonth() == localDate2
+						DateHelper dateHelper = new DateHelper(date1);
+						dateHelper.add(1);
+						if ((dateHelper.getYear() == date2.getYear())
+								&& (dateHelper.getMonth() == date2
 										.getMonth())
-								&& (localDateHelper.getDay() == localDate2
+								&& (dateHelper.getDay() == date2
 										.getDate()))
-							localLogisticsItem.title = WeShopLogisticView
+							logisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
 									.getString(2131165608);
 					}
-				} catch (ParseException localParseException) {
+				} catch (ParseException parseException) {
 					// A time that fails to parse is logged, and that item keeps the title it
 					// already had.
-					localParseException.printStackTrace();
+					parseException.printStackTrace();
 				}
 			}
 			// The adapter gets the same list whose titles were just rewritten.
@@ -116,25 +116,25 @@ final class LogisticsParseRunnable implements Runnable {
 				// An empty list leaves the elapsed-time text unchanged. Otherwise the stored date
 				// fields are reset to now.
 				if (this.result.data.items.size() > 0) {
-					Date localDate3 = new Date();
+					Date date3 = new Date();
 					WeShopLogisticView.setYear(
 							this.task.clickListener.logisticView,
-							localDate3.getYear());
+							date3.getYear());
 					WeShopLogisticView.setMonth(
 							this.task.clickListener.logisticView,
-							localDate3.getMonth());
+							date3.getMonth());
 					WeShopLogisticView.setDay(
 							this.task.clickListener.logisticView,
-							localDate3.getDate());
+							date3.getDate());
 					// The last item's time is the starting point for the elapsed time.
-					Date localDate4 = WeShopLogisticView
+					Date date4 = WeShopLogisticView
 							.getDateFormat(this.task.clickListener.logisticView)
 							.parse(((LogisticsItem) this.result.data.items
 									.get(-1 + this.result.data.items.size())).time);
 					// Whole days and leftover hours since that time. For example, 30 hours gives
 					// l1 = 1 and l2 = 6.
-					long l1 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 24L / 60L / 60L;
-					long l2 = (localDate3.getTime() - localDate4.getTime()) / 1000L / 60L / 60L
+					long l1 = (date3.getTime() - date4.getTime()) / 1000L / 24L / 60L / 60L;
+					long l2 = (date3.getTime() - date4.getTime()) / 1000L / 60L / 60L
 							- l1 * 24L;
 					// In the template string, "#" takes the days and "*" takes the hours.
 					WeShopLogisticView.getDaysText(this.task.clickListener.logisticView).setText(

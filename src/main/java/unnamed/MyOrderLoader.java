@@ -7,9 +7,9 @@ public final class MyOrderLoader
 {
   final WeShopMyOrderView view;
   
-  public MyOrderLoader(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderLoader(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
   
   public final void run()
@@ -27,11 +27,11 @@ public final class MyOrderLoader
 			  WeShopMyOrderView.onOrdersLoaded(this.view);
 		  }
 	  }
-	  catch (Exception localException)
+	  catch (Exception exception)
 	  {
-		  localException.printStackTrace();
+		  exception.printStackTrace();
 		  WeShopMyOrderView.setLoading(this.view, false);
-		  WeShopMyOrderView.getUiHandler(this.view).post(new OrderViewErrorTask(this, localException));
+		  WeShopMyOrderView.getUiHandler(this.view).post(new OrderViewErrorTask(this, exception));
 	  }
   }
 }

@@ -9,17 +9,17 @@ public final class MyOrderResultListener
 {
   private WeShopMyOrderView view;
   
-  public MyOrderResultListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderResultListener(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Result code 60235 restarts from page 1. Orders are cleared first so earlier pages do not
     // remain alongside the reload.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMyOrderView.getOrders(this.view).clear();
       WeShopMyOrderView.setPage(this.view, 1);

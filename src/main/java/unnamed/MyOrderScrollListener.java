@@ -7,19 +7,19 @@ public final class MyOrderScrollListener
 {
   private WeShopMyOrderView view;
   
-  public MyOrderScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  public MyOrderScrollListener(WeShopMyOrderView view)
   {
-    this.view = paramWeShopMyOrderView;
+    this.view = view;
   }
   
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    // Fires when paramInt1 + paramInt2 reaches paramInt3 with more items than fit. It fires once
+    // Fires when firstVisibleItem + visibleItemCount reaches totalItemCount with more items than fit. It fires once
     // per first-visible value, so repeated scroll events at the bottom do nothing.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastVisible(this.view)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != WeShopMyOrderView.getLastVisible(this.view)))
     {
-      WeShopMyOrderView.setLastVisible(this.view, paramInt1);
+      WeShopMyOrderView.setLastVisible(this.view, firstVisibleItem);
       // Loads the next page only if pages remain and no load is running; the footer shows while
       // loading.
       if ((WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view)) && (!WeShopMyOrderView.isLoading(this.view)))

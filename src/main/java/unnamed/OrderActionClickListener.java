@@ -13,13 +13,13 @@ public final class OrderActionClickListener
   private ActionItem action;
   private WeShopOrderDetailPage page;
   
-  public OrderActionClickListener(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderActionClickListener(WeShopOrderDetailPage page, ActionItem action)
   {
-    this.page = paramWeShopOrderDetailPage;
-    this.action = paramActionItem;
+    this.page = page;
+    this.action = action;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
   }

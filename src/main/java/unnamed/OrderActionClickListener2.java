@@ -14,13 +14,13 @@ public final class OrderActionClickListener2
   private ActionItem action;
   private WeShopOrderDetailPage page;
   
-  public OrderActionClickListener2(WeShopOrderDetailPage paramWeShopOrderDetailPage, ActionItem paramActionItem)
+  public OrderActionClickListener2(WeShopOrderDetailPage page, ActionItem action)
   {
-    this.page = paramWeShopOrderDetailPage;
-    this.action = paramActionItem;
+    this.page = page;
+    this.action = action;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     ActionLauncher.launch(WeShopOrderDetailPage.getActivity(this.page), this.action, null);
   }

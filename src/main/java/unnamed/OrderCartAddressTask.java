@@ -19,17 +19,17 @@ final class OrderCartAddressTask implements Runnable {
 
 	public final void run() {
 		try {
-			AddressListResult localAddressList = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.parent.view));
-			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionType = 210;
-			localIntent.putExtra("ReceiverInfo", localAddressList);
-			localIntent.putExtra("ActionItem", localActionItem);
-			WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+			AddressListResult addressList = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.parent.view));
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionType = 210;
+			intent.putExtra("ReceiverInfo", addressList);
+			intent.putExtra("ActionItem", actionItem);
+			WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
 			// The progress dialog is dismissed on both paths. On failure no screen is opened.
 			WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 			WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
 		}
 	}

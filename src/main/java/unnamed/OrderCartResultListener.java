@@ -13,36 +13,36 @@ public final class OrderCartResultListener implements ActivityResultCallback {
 		this.cartHolder = ciaCartHolder;
 	}
 
-	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Handles only request code 60234 with result 10002 or 10003. Any other result changes
 		// nothing.
-		if ((paramInt1 == 60234) && ((paramInt2 == 10002) || (paramInt2 == 10003))) {
-			ReceiverInfo localReceiverInfo = (ReceiverInfo) paramIntent.getSerializableExtra("ReceiverInfo");
+		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
+			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// A missing ReceiverInfo extra leaves the current address display untouched.
-			if (localReceiverInfo != null) {
+			if (receiverInfo != null) {
 				WeShopOrderCartView.getNameView(this.view).setVisibility(0);
 				WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
 				WeShopOrderCartView.getEmptyView(this.view).setVisibility(8);
 				// String resource used as the label in front of the receiver name.
-				Object localObject = WeShopOrderCartView.getActivity(this.view).getResources()
+				Object object = WeShopOrderCartView.getActivity(this.view).getResources()
 						.getString(Integer.valueOf(2131165565).intValue());
 				// Phone is preferred over telephone. If both are empty, the name line keeps its
 				// previous text.
-				if (!localReceiverInfo.mobileNumber.equals("")) {
+				if (!receiverInfo.mobileNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) localObject + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.mobileNumber);
-				} else if (!localReceiverInfo.phoneNumber.equals("")) {
+							(String) object + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+				} else if (!receiverInfo.phoneNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) localObject + " " + localReceiverInfo.receiverName + "  " + localReceiverInfo.phoneNumber);
+							(String) object + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
 				}
-				WeShopOrderCartView.getAddressView(this.view).setText(localReceiverInfo.address);
+				WeShopOrderCartView.getAddressView(this.view).setText(receiverInfo.address);
 				// The receiver shown is the order's receiver; a new one is compared with the one
 				// before, then kept, so that its freight is asked for.
-				WeShopOrderCartView.getCart(this.view).receiverAddress = localReceiverInfo;
-				if(WeShopOrderCartView.getAddressId(this.view) != localReceiverInfo.addressId) {
-					WeShopOrderCartView.setAddressId(this.view, (long) localReceiverInfo.addressId);
-					WeShopOrderCartView.setShippingAddressId(this.view, localReceiverInfo.addressId);
-					new Thread(new CartShippingTask(this, localReceiverInfo)).start();
+				WeShopOrderCartView.getCart(this.view).receiverAddress = receiverInfo;
+				if(WeShopOrderCartView.getAddressId(this.view) != receiverInfo.addressId) {
+					WeShopOrderCartView.setAddressId(this.view, (long) receiverInfo.addressId);
+					WeShopOrderCartView.setShippingAddressId(this.view, receiverInfo.addressId);
+					new Thread(new CartShippingTask(this, receiverInfo)).start();
 				}
 			}
 		}

@@ -21,12 +21,12 @@ public final class OrderDetailAdapter
   private LayoutInflater inflater;
   private OrderDetail order;
   
-  public OrderDetailAdapter(WeShopOrderDetailPage paramWeShopOrderDetailPage, BaseActivity paramBaseActivity, OrderDetail paramOrderDetail)
+  public OrderDetailAdapter(WeShopOrderDetailPage weShopOrderDetailPage, BaseActivity activity, OrderDetail order)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
     // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
-    this.order = paramOrderDetail;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.order = order;
   }
   
   public final int getCount()
@@ -34,140 +34,140 @@ public final class OrderDetailAdapter
     return this.order.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-	  return this.order.items.get(paramInt);
+	  return this.order.items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    OrderFooterHolder localFooterHolder = null;
-    OrderGoodsItem localItem = (OrderGoodsItem)this.order.items.get(paramInt);
-    if (localItem != null)
+    View view = convertView;
+    OrderFooterHolder footerHolder = null;
+    OrderGoodsItem item = (OrderGoodsItem)this.order.items.get(position);
+    if (item != null)
     {
-      if (localItem.goodsId != null) {
-        final OrderGoodsHolder localGoodsHolder;
+      if (item.goodsId != null) {
+        final OrderGoodsHolder goodsHolder;
         // Any tagged recycled view is reused, and its tag must be the holder type for this row
         // kind, or the cast throws.
-        if ((paramView != null) && (paramView.getTag() != null))
+        if ((convertView != null) && (convertView.getTag() != null))
         {
-          localGoodsHolder = (OrderGoodsHolder)paramView.getTag();
+          goodsHolder = (OrderGoodsHolder)convertView.getTag();
         }
         else
         {
-          localGoodsHolder = new OrderGoodsHolder(this);
-          localView = this.inflater.inflate(2130903194, null);
-          localGoodsHolder.imageView = ((ImageView)localView.findViewById(2131362254));
-          localGoodsHolder.labelView = ((TextView)localView.findViewById(2131362448));
-          localGoodsHolder.nameView = ((TextView)localView.findViewById(2131362409));
-          localGoodsHolder.specView = ((TextView)localView.findViewById(2131362462));
-          localGoodsHolder.priceView = ((TextView)localView.findViewById(2131362256));
-          localGoodsHolder.quantityView = ((TextView)localView.findViewById(2131362410));
-          localGoodsHolder.firstActionView = ((TextView)localView.findViewById(2131362411));
-          localGoodsHolder.secondActionView = ((TextView)localView.findViewById(2131362412));
+          goodsHolder = new OrderGoodsHolder(this);
+          view = this.inflater.inflate(2130903194, null);
+          goodsHolder.imageView = ((ImageView)view.findViewById(2131362254));
+          goodsHolder.labelView = ((TextView)view.findViewById(2131362448));
+          goodsHolder.nameView = ((TextView)view.findViewById(2131362409));
+          goodsHolder.specView = ((TextView)view.findViewById(2131362462));
+          goodsHolder.priceView = ((TextView)view.findViewById(2131362256));
+          goodsHolder.quantityView = ((TextView)view.findViewById(2131362410));
+          goodsHolder.firstActionView = ((TextView)view.findViewById(2131362411));
+          goodsHolder.secondActionView = ((TextView)view.findViewById(2131362412));
         }
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localItem.image, 0), localGoodsHolder.imageView, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, 0), goodsHolder.imageView, 0, 0, null, 0);
         // Label shown (0, VISIBLE) only when non-null and non-empty, otherwise 8 (GONE).
-        if ((localItem.label != null) && (!localItem.label.equals("")))
+        if ((item.label != null) && (!item.label.equals("")))
         {
-          localGoodsHolder.labelView.setVisibility(0);
-          localGoodsHolder.labelView.setText(localItem.label);
+          goodsHolder.labelView.setVisibility(0);
+          goodsHolder.labelView.setText(item.label);
         }
         else
         {
-         localGoodsHolder.labelView.setVisibility(8);
+         goodsHolder.labelView.setVisibility(8);
         }
-        localGoodsHolder.nameView.setText(localItem.name);
-        localGoodsHolder.specView.setText(localItem.spec);
-        localGoodsHolder.priceView.setText(localItem.price.format());
-        localGoodsHolder.quantityView.setText(this.activity.getString(2131165553) + localItem.quantity);
-        if (localItem.actions != null)
+        goodsHolder.nameView.setText(item.name);
+        goodsHolder.specView.setText(item.spec);
+        goodsHolder.priceView.setText(item.price.format());
+        goodsHolder.quantityView.setText(this.activity.getString(2131165553) + item.quantity);
+        if (item.actions != null)
         {
           // Up to two action buttons, each shown only if the action at that index exists and is
           // non-null, otherwise GONE.
-          if ((localItem.actions.size() > 0) && (localItem.actions.get(0) != null))
+          if ((item.actions.size() > 0) && (item.actions.get(0) != null))
           {
-            localGoodsHolder.firstActionView.setVisibility(0);
-            localGoodsHolder.firstActionView.setText(((ActionItem)localItem.actions.get(0)).title);
+            goodsHolder.firstActionView.setVisibility(0);
+            goodsHolder.firstActionView.setText(((ActionItem)item.actions.get(0)).title);
             // Types 244 and 245 get one background and a resource text colour. Every other type
             // gets another background with white text (-1 is 0xFFFFFFFF).
-            if ((((ActionItem)localItem.actions.get(0)).actionType == 244) || (((ActionItem)localItem.actions.get(0)).actionType == 245))
+            if ((((ActionItem)item.actions.get(0)).actionType == 244) || (((ActionItem)item.actions.get(0)).actionType == 245))
             {
-              localGoodsHolder.firstActionView.setBackgroundResource(2130837547);
-              localGoodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(2131230816));
+              goodsHolder.firstActionView.setBackgroundResource(2130837547);
+              goodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(2131230816));
             }
             else
             {
-              localGoodsHolder.firstActionView.setBackgroundResource(2130837563);
-              localGoodsHolder.firstActionView.setTextColor(-1);             
+              goodsHolder.firstActionView.setBackgroundResource(2130837563);
+              goodsHolder.firstActionView.setTextColor(-1);             
             }
-            localGoodsHolder.firstActionView.setOnClickListener(new GoodsFirstActionListener(this, localItem));
+            goodsHolder.firstActionView.setOnClickListener(new GoodsFirstActionListener(this, item));
           }
           else
           {
-        	  localGoodsHolder.firstActionView.setVisibility(8);
+        	  goodsHolder.firstActionView.setVisibility(8);
           }
-          if ((localItem.actions.size() > 1) && (localItem.actions.get(1) != null))
+          if ((item.actions.size() > 1) && (item.actions.get(1) != null))
           {
-        	  localGoodsHolder.secondActionView.setVisibility(0);
-        	  localGoodsHolder.secondActionView.setText(((ActionItem)localItem.actions.get(1)).title);
-            if ((((ActionItem)localItem.actions.get(1)).actionType == 244) || (((ActionItem)localItem.actions.get(1)).actionType == 245))
+        	  goodsHolder.secondActionView.setVisibility(0);
+        	  goodsHolder.secondActionView.setText(((ActionItem)item.actions.get(1)).title);
+            if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245))
             {
-              localGoodsHolder.secondActionView.setBackgroundResource(2130837547);
-              localGoodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(2131230816));
+              goodsHolder.secondActionView.setBackgroundResource(2130837547);
+              goodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(2131230816));
             }
             else
             {
-              localGoodsHolder.secondActionView.setBackgroundResource(2130837563);
-              localGoodsHolder.secondActionView.setTextColor(-1);
+              goodsHolder.secondActionView.setBackgroundResource(2130837563);
+              goodsHolder.secondActionView.setTextColor(-1);
             }
-            localGoodsHolder.secondActionView.setOnClickListener(new GoodsSecondActionListener(this, localItem));
+            goodsHolder.secondActionView.setOnClickListener(new GoodsSecondActionListener(this, item));
           }
           else
           {
-        	  localGoodsHolder.secondActionView.setVisibility(8);
+        	  goodsHolder.secondActionView.setVisibility(8);
           }
         }
         else
         {
-        	localGoodsHolder.firstActionView.setVisibility(8);
-        	localGoodsHolder.secondActionView.setVisibility(8);
+        	goodsHolder.firstActionView.setVisibility(8);
+        	goodsHolder.secondActionView.setVisibility(8);
         }
         // The whole row opens the item; the listener is replaced on every bind.
-        localView.setOnClickListener(new GoodsClickListener(this, localItem));
-        return localView;
+        view.setOnClickListener(new GoodsClickListener(this, item));
+        return view;
       }
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localFooterHolder = (OrderFooterHolder)paramView.getTag();
+        footerHolder = (OrderFooterHolder)convertView.getTag();
       }
       else
       {
-        OrderFooterHolder localNewFooterHolder = new OrderFooterHolder(this);
-        View localView1 = this.inflater.inflate(2130903195, null);
-        localNewFooterHolder.receiverNameView = ((TextView)localView1.findViewById(2131362463));
-        localNewFooterHolder.receiverPhoneView = ((TextView)localView1.findViewById(2131362464));
-        localNewFooterHolder.receiverAddressView = ((TextView)localView1.findViewById(2131362465));
-        localNewFooterHolder.deliveryMethodView = ((TextView)localView1.findViewById(2131362466));
-        localNewFooterHolder.deliveryRemarkView = ((TextView)localView1.findViewById(2131362467));
-        localFooterHolder = localNewFooterHolder;
-        localView = localView1;
+        OrderFooterHolder newFooterHolder = new OrderFooterHolder(this);
+        View view1 = this.inflater.inflate(2130903195, null);
+        newFooterHolder.receiverNameView = ((TextView)view1.findViewById(2131362463));
+        newFooterHolder.receiverPhoneView = ((TextView)view1.findViewById(2131362464));
+        newFooterHolder.receiverAddressView = ((TextView)view1.findViewById(2131362465));
+        newFooterHolder.deliveryMethodView = ((TextView)view1.findViewById(2131362466));
+        newFooterHolder.deliveryRemarkView = ((TextView)view1.findViewById(2131362467));
+        footerHolder = newFooterHolder;
+        view = view1;
       }
       // Footer fields come from order.receiver and order.delivery, so both must be non-null.
-      localFooterHolder.receiverNameView.setText(this.order.receiver.name);
-      localFooterHolder.receiverPhoneView.setText(this.order.receiver.phone);
-      localFooterHolder.receiverAddressView.setText(this.order.receiver.address);
-      localFooterHolder.deliveryMethodView.setText(this.order.delivery.method);
-      localFooterHolder.deliveryRemarkView.setText(this.order.delivery.remark);
-      return localView;
+      footerHolder.receiverNameView.setText(this.order.receiver.name);
+      footerHolder.receiverPhoneView.setText(this.order.receiver.phone);
+      footerHolder.receiverAddressView.setText(this.order.receiver.address);
+      footerHolder.deliveryMethodView.setText(this.order.delivery.method);
+      footerHolder.deliveryRemarkView.setText(this.order.delivery.remark);
+      return view;
     }
     // For a null item the passed-in view is returned as is, which may itself be null.
-    return paramView;
+    return convertView;
   }
 }

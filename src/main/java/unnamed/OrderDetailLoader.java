@@ -11,8 +11,8 @@ public final class OrderDetailLoader
 {
 	final WeShopOrderDetailPage page;
 	
-  public OrderDetailLoader(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-    this.page = paramWeShopOrderDetailPage;
+  public OrderDetailLoader(WeShopOrderDetailPage page) {
+    this.page = page;
   }
   
   public final void run()
@@ -27,10 +27,10 @@ public final class OrderDetailLoader
 	    	  this.page.onDetailLoaded();
 	      }
 	    }
-	    catch (Exception localException)
+	    catch (Exception exception)
 	    {
-	      localException.printStackTrace();
-	      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorShower(this, localException));
+	      exception.printStackTrace();
+	      WeShopOrderDetailPage.getUiHandler(this.page).post(new OrderDetailErrorShower(this, exception));
 	    }
 	  }
 }

@@ -12,15 +12,15 @@ public final class OrderDetailResultListener
 {
 	final WeShopOrderDetailPage page;
 	
-  public OrderDetailResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage) {
-    this.page = paramWeShopOrderDetailPage;
+  public OrderDetailResultListener(WeShopOrderDetailPage page) {
+    this.page = page;
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if (paramInt2 == 60235) {
-      new Thread(new OrderDetailReloadTask(this, paramInt2)).start();
+    if (resultCode == 60235) {
+      new Thread(new OrderDetailReloadTask(this, resultCode)).start();
     }
   }
 }

@@ -10,5 +10,5 @@ public final class OrderRemark
   String text = "";
   public int type;
   
-  public OrderRemark(WeShopOrderCartView paramWeShopOrderCartView) {}
+  public OrderRemark(WeShopOrderCartView weShopOrderCartView) {}
 }

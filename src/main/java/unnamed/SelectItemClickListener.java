@@ -18,7 +18,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Every item's flag is cleared first, so exactly one item ends up selected.
 		for (int i = 0; i < this.items.size(); i++) {
 			((ActionItem) this.items.get(i)).selected = false;
