@@ -57,21 +57,21 @@ public final class CityListAdapter extends BaseAdapter {
 		CityItem city = (CityItem) cities.get(position);
 		if (city != null) 
 		{
-			CityViewHolder localCityViewHolder;
+			CityViewHolder cityViewHolder;
 			// 如果没有convertView，或者convertView存在，但convertView的tag不存在的时候，即没buffer
 			if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
 			{
-				localCityViewHolder = new CityViewHolder(this, (byte) 0);
+				cityViewHolder = new CityViewHolder(this, (byte) 0);
 				convertView = this.inflater.inflate(R.layout.item_view_city_item, null);
-				localCityViewHolder.name = ((TextView) convertView.findViewById(R.id.cityName));
-				convertView.setTag(localCityViewHolder);
+				cityViewHolder.name = ((TextView) convertView.findViewById(R.id.cityName));
+				convertView.setTag(cityViewHolder);
 			} else 
 			{
-				localCityViewHolder = (CityViewHolder) convertView.getTag();
+				cityViewHolder = (CityViewHolder) convertView.getTag();
 			}
 			// An empty name leaves a recycled row showing its previous text.
 			if (!city.name.equals(""))
-				localCityViewHolder.name.setText(city.name);
+				cityViewHolder.name.setText(city.name);
 			
 			// Both listeners are replaced on every bind, so a recycled row reports its current
 			// position.

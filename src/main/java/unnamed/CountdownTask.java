@@ -15,21 +15,21 @@ public final class CountdownTask extends AsyncTask {
 		this.view = wslView;
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		return countdown((Integer[]) paramArrayOfObject);
+	protected final Object doInBackground(Object[] params) {
+		return countdown((Integer[]) params);
 	}
 
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		WeShopLoginView.getCodeButton(this.view).setEnabled(true);
 		WeShopLoginView.getCodeButton(this.view).setText(2131165630);
 	}
 
-	protected final void onProgressUpdate(Object[] paramArrayOfObject) {
+	protected final void onProgressUpdate(Object[] values) {
 		// The first value replaces "#" in the label string.
-		paramArrayOfObject = (Integer[]) paramArrayOfObject;
+		values = (Integer[]) values;
 		WeShopLoginView.getCodeButton(this.view).setText(
 				WeShopLoginView.getActivity(this.view).getString(2131165609)
-						.replace("#", String.valueOf(paramArrayOfObject[0])));
+						.replace("#", String.valueOf(values[0])));
 	}
 
 	protected final void onPreExecute() {
@@ -40,15 +40,15 @@ public final class CountdownTask extends AsyncTask {
 	 * Counts from the given start down to 0 inclusive. A start of 60 gives 61 ticks of about one
 	 * second each.
 	 */
-	private Void countdown(Integer... paramVarArgs) {
-		int i = paramVarArgs[0];
+	private Void countdown(Integer... params) {
+		int i = params[0];
 		for (; i >= 0; i--) {
 			publishProgress(new Integer[] { i });
 			try {
 				Thread.sleep(1000L);
-			} catch (InterruptedException localInterruptedException) {
+			} catch (InterruptedException interruptedException) {
 				// An interrupted sleep is logged, and the countdown goes on with the next tick.
-				localInterruptedException.printStackTrace();
+				interruptedException.printStackTrace();
 			}
 		}
 		return null;

@@ -25,12 +25,12 @@ public final class HomePageOpenTask extends AsyncTask {
 	private Intent intent;
 	private LoadingDialog progressDialog;
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		return loadHomePage();
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		paramObject = (LoadResult) paramObject;
+	protected final void onPostExecute(Object result) {
+		result = (LoadResult) result;
 		// The decision uses the homePage field. The result argument does not affect it.
 		if (homePage != null) {
 			if (homePage.status.success) {
@@ -70,21 +70,21 @@ public final class HomePageOpenTask extends AsyncTask {
 			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
 		}
 		this.progressDialog.dismiss();
-		super.onPostExecute(paramObject);
+		super.onPostExecute(result);
 	}
 
 	/**
 	 * The loading dialog is shown as soon as the task is built, before execute runs.
 	 */
-	public HomePageOpenTask(Context paramContext, ActionItem paramActionItem, int paramInt, InnerItem paramInnerItem,
-			LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams) {
-		this.context = paramContext;
-		this.item = paramActionItem;
-		this.mode = paramInt;
-		this.innerItem = paramInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
-		this.progressDialog = LoadingDialog.create(paramContext);
+	public HomePageOpenTask(Context context, ActionItem item, int mode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.item = item;
+		this.mode = mode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 
@@ -92,8 +92,8 @@ public final class HomePageOpenTask extends AsyncTask {
 		try {
 			// Requests page 1 with 20 entries.
 			homePage = ApiClient.getHomePage(this.context, this.item.actionParam, 1, 20);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 			// On error the dialog is dismissed here and again in onPostExecute.
 			this.progressDialog.dismiss();
 		}

@@ -12,7 +12,7 @@ public final class LoginClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The keyboard is hidden first. The login request then runs on its own thread, off the UI
 		// thread.
 		WeShopLoginView.getInputMethodManager(this.loginView).hideSoftInputFromWindow(

@@ -15,33 +15,33 @@ final class LoginTask2 implements Runnable {
 	}
 	public final void run() {
 		try {
-			BaseActivity localBaseActivity = WeShopLoginView
+			BaseActivity baseActivity = WeShopLoginView
 					.getActivity(listener.loginView);
 			String str1 = WeShopLoginView.getPhoneEdit(listener.loginView)
 					.getText().toString();
 			String str2 = WeShopLoginView.getCodeEdit(listener.loginView)
 					.getText().toString();
-			LoginResult2 localLoginResult2 = new LoginResult2(
-					HttpClient.request(localBaseActivity, UrlBuilder
-							.baseUrl(localBaseActivity, "")
+			LoginResult2 loginResult2 = new LoginResult2(
+					HttpClient.request(baseActivity, UrlBuilder
+							.baseUrl(baseActivity, "")
 							+ "/weshop/login/WsUserLoginByPhone."
 							+ UrlBuilder.extension + "?phone=" + str1 + "&code="
-							+ str2 + UrlBuilder.commonParams(localBaseActivity), 0,
+							+ str2 + UrlBuilder.commonParams(baseActivity), 0,
 							true, false));
-			if (localLoginResult2.result.success) {
+			if (loginResult2.result.success) {
 				// The global user info is set on this worker thread before the success runnable is
 				// posted. It is therefore in place when that runnable closes the activity.
-				MyApplication.userInfo = localLoginResult2.userInfo;
+				MyApplication.userInfo = loginResult2.userInfo;
 				MyApplication.loggedIn = true;
 				WeShopLoginView.getHandler(listener.loginView).post(
-						new LoginSuccessRunnable(this, localLoginResult2));
+						new LoginSuccessRunnable(this, loginResult2));
 			} else {
 				WeShopLoginView.getHandler(listener.loginView).post(
-						new LoginFailRunnable(this, localLoginResult2));
+						new LoginFailRunnable(this, loginResult2));
 			}
-		} catch (Exception localException) {
+		} catch (Exception exception) {
 			// Errors are only logged. Nothing is posted, so no toast appears.
-			localException.printStackTrace();
+			exception.printStackTrace();
 		}
 	}
 }

@@ -13,7 +13,7 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	
 	}
 }

@@ -13,7 +13,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// An empty phone and a phone of any length other than 11 each get their own long toast.
 		// Only exactly 11 characters sends a request.
 		if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)

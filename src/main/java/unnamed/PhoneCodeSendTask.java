@@ -15,25 +15,25 @@ final class PhoneCodeSendTask implements Runnable {
 	}
 	public final void run() {
 		try {
-			BaseActivity localBaseActivity = WeShopLoginView
+			BaseActivity baseActivity = WeShopLoginView
 					.getActivity(listener.loginView);
 			String str = WeShopLoginView.getPhoneEdit(listener.loginView)
 					.getText().toString();
-			ResultInfo localResultInfo = ResultInfo.of(new JSONObject(
-					HttpClient.request(localBaseActivity, UrlBuilder
-							.baseUrl(localBaseActivity, "")
+			ResultInfo resultInfo = ResultInfo.of(new JSONObject(
+					HttpClient.request(baseActivity, UrlBuilder
+							.baseUrl(baseActivity, "")
 							+ "/weshop/login/WsUserLoginSendPhoneCode."
 							+ UrlBuilder.extension + "?phone=" + str
-							+ UrlBuilder.commonParams(localBaseActivity), 0,
+							+ UrlBuilder.commonParams(baseActivity), 0,
 							true, false)));
 			// Only a failure is reported, and it is posted to the UI handler. Success shows
 			// nothing from here.
-			if (!localResultInfo.success)
+			if (!resultInfo.success)
 				WeShopLoginView.getHandler(listener.loginView).post(
-						new PhoneCodeResultRunnable(this, localResultInfo));
-		} catch (Exception localException) {
+						new PhoneCodeResultRunnable(this, resultInfo));
+		} catch (Exception exception) {
 			// Request or parse errors are only logged, and the user sees no message.
-			localException.printStackTrace();
+			exception.printStackTrace();
 		}
 	}
 }

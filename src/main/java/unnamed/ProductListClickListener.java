@@ -13,17 +13,17 @@ public final class ProductListClickListener implements View.OnClickListener {
 		this.view = wslView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// A null source id and an empty one both count as unset. Either shows a short toast
 		// instead of launching anything.
 		if ((MyApplication.sourceId != null) && (!MyApplication.sourceId.equals(""))) {
 			// Launches an action with id 20 and type 10 for the stored source id from the login
 			// activity.
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionId = 20;
-			localActionItem.actionType = 10;
-			localActionItem.sourceId = MyApplication.sourceId;
-			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 20;
+			actionItem.actionType = 10;
+			actionItem.sourceId = MyApplication.sourceId;
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0)
 					.show();

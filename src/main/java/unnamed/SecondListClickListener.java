@@ -13,16 +13,16 @@ public final class SecondListClickListener implements View.OnClickListener {
 		this.view = wslView;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// A null second source id and an empty one both count as unset. Either shows the same
 		// short toast instead of launching anything.
 		if ((MyApplication.secondSourceId != null) && (!MyApplication.secondSourceId.equals(""))) {
 			// Launches an action with id 20 and type 10 for the stored second source id.
-			ActionItem localActionItem = new ActionItem();
-			localActionItem.actionId = 20;
-			localActionItem.actionType = 10;
-			localActionItem.sourceId = MyApplication.secondSourceId;
-			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), localActionItem, null);
+			ActionItem actionItem = new ActionItem();
+			actionItem.actionId = 20;
+			actionItem.actionType = 10;
+			actionItem.sourceId = MyApplication.secondSourceId;
+			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
 			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0)
 					.show();
