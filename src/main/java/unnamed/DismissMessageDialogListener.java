@@ -7,10 +7,10 @@ import cn.zhui.client2951893.view.WeShopMessageLastListView;
 public final class DismissMessageDialogListener
   implements DialogInterface.OnClickListener
 {
-  public DismissMessageDialogListener(WeShopMessageLastListView paramWeShopMessageLastListView) {}
+  public DismissMessageDialogListener(WeShopMessageLastListView weShopMessageLastListView) {}
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -11,9 +11,9 @@ public final class FriendDynamicLoadMoreTask
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicLoadMoreTask(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicLoadMoreTask(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override
@@ -22,37 +22,37 @@ public final class FriendDynamicLoadMoreTask
     try
     {
       int j = 0;
-      FriendDynamicResponse localFriendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
-      if (localFriendDynamicResponse.status.success)
+      FriendDynamicResponse friendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getNextPage(this.view), 20);
+      if (friendDynamicResponse.status.success)
       {
-        WeShopFriendDynamicView.setPageIndex(this.view, localFriendDynamicResponse.paging.pageIndex);
-        WeShopFriendDynamicView.setNextPage(this.view, localFriendDynamicResponse.paging.nextPage);
+        WeShopFriendDynamicView.setPageIndex(this.view, friendDynamicResponse.paging.pageIndex);
+        WeShopFriendDynamicView.setNextPage(this.view, friendDynamicResponse.paging.nextPage);
         if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;
         // Drop type 4 entries that have nothing to show
-        while (j < localFriendDynamicResponse.items.size())
+        while (j < friendDynamicResponse.items.size())
         {
           // A type 4 entry needs a non-null detail, or this check throws and the whole page is
           // dropped. j-- offsets the j++ below so the element shifted into slot j is checked too.
-          if ((((DynamicItem)localFriendDynamicResponse.items.get(j)).type == 4) && (((DynamicItem)localFriendDynamicResponse.items.get(j)).detail.item == null))
+          if ((((DynamicItem)friendDynamicResponse.items.get(j)).type == 4) && (((DynamicItem)friendDynamicResponse.items.get(j)).detail.item == null))
           {
-            localFriendDynamicResponse.items.remove(j);
+            friendDynamicResponse.items.remove(j);
             j--;
           }
           j++;
         }
-        WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicLoadMoreApplier(this, localFriendDynamicResponse), 2000L);
+        WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicLoadMoreApplier(this, friendDynamicResponse), 2000L);
       }
       else
       {
         WeShopFriendDynamicView.getHandler(this.view).post(() -> WeShopFriendDynamicView.setLoading(this.view, false));
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
       WeShopFriendDynamicView.getHandler(this.view).post(() -> WeShopFriendDynamicView.setLoading(this.view, false));
     }
   }

@@ -11,9 +11,9 @@ public final class FriendDynamicRefreshTask
 {
   final WeShopFriendDynamicView view;
 
-  public FriendDynamicRefreshTask(WeShopFriendDynamicView paramWeShopFriendDynamicView)
+  public FriendDynamicRefreshTask(WeShopFriendDynamicView view)
   {
-    this.view = paramWeShopFriendDynamicView;
+    this.view = view;
   }
 
   @Override
@@ -21,23 +21,23 @@ public final class FriendDynamicRefreshTask
   {
     try
     {
-      FriendDynamicResponse localFriendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
-      if (localFriendDynamicResponse.status.success)
+      FriendDynamicResponse friendDynamicResponse = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+      if (friendDynamicResponse.status.success)
       {
-        WeShopFriendDynamicView.setPageIndex(this.view, localFriendDynamicResponse.paging.pageIndex);
-        WeShopFriendDynamicView.setNextPage(this.view, localFriendDynamicResponse.paging.nextPage);
+        WeShopFriendDynamicView.setPageIndex(this.view, friendDynamicResponse.paging.pageIndex);
+        WeShopFriendDynamicView.setNextPage(this.view, friendDynamicResponse.paging.nextPage);
         if (WeShopFriendDynamicView.getNextPage(this.view) > WeShopFriendDynamicView.getPageCount(this.view))
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = true;
         else
           WeShopFriendDynamicView.getFooter(this.view).allLoaded = false;
         // If the status is not success, or the call throws, nothing is posted and the items stay
         // unchanged.
-        WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicRefreshApplier(this, localFriendDynamicResponse), 2000L);
+        WeShopFriendDynamicView.getHandler(this.view).postDelayed(new FriendDynamicRefreshApplier(this, friendDynamicResponse), 2000L);
       }
     }
-    catch (Exception localException)
+    catch (Exception exception)
     {
-      localException.printStackTrace();
+      exception.printStackTrace();
     }
   }
 }

@@ -23,13 +23,13 @@ public final class MessageLastAdapter
   private List messages;
   private WeShopMessageLastListView view;
   
-  public MessageLastAdapter(WeShopMessageLastListView paramWeShopMessageLastListView, BaseActivity paramBaseActivity, ListOptions paramListOptions, List paramList)
+  public MessageLastAdapter(WeShopMessageLastListView view, BaseActivity activity, ListOptions listOptions, List messages)
   {
-    super(paramBaseActivity, paramListOptions, paramList);
-    this.view = paramWeShopMessageLastListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.messages = paramList;
+    super(activity, listOptions, messages);
+    this.view = view;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.messages = messages;
   }
   
   public final int getCount()
@@ -37,72 +37,72 @@ public final class MessageLastAdapter
     return this.messages.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.messages.get(paramInt);
+    return this.messages.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
   
   @Override
-  public final View getItemView(final int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(final int paramInt, View paramView, ViewGroup viewGroup)
   {
     View localView = paramView;
-    final MessageItem localMessageItem = (MessageItem)this.messages.get(paramInt);
-    MessageLastHolder localMessageLastHolder;
+    final MessageItem messageItem = (MessageItem)this.messages.get(paramInt);
+    MessageLastHolder messageLastHolder;
     // For sessionId 0 an empty view is returned.
     if (((MessageItem)this.messages.get(paramInt)).sessionId != 0L)
     {
       if ((localView != null) && (localView.getTag() != null))
       {
-        localMessageLastHolder = (MessageLastHolder)localView.getTag();
+        messageLastHolder = (MessageLastHolder)localView.getTag();
       }
       else
       {
         localView = this.inflater.inflate(2130903181, null);
-        localMessageLastHolder = new MessageLastHolder(this.view);
-        localMessageLastHolder.avatarView = ((ImageView)localView.findViewById(2131361890));
-        localMessageLastHolder.titleView = ((TextView)localView.findViewById(2131362387));
-        localMessageLastHolder.unreadView = ((TextView)localView.findViewById(2131362388));
-        localMessageLastHolder.timeView = ((TextView)localView.findViewById(2131362390));
-        localMessageLastHolder.contentView = ((TextView)localView.findViewById(2131362389));
-        localView.setTag(localMessageLastHolder);
+        messageLastHolder = new MessageLastHolder(this.view);
+        messageLastHolder.avatarView = ((ImageView)localView.findViewById(2131361890));
+        messageLastHolder.titleView = ((TextView)localView.findViewById(2131362387));
+        messageLastHolder.unreadView = ((TextView)localView.findViewById(2131362388));
+        messageLastHolder.timeView = ((TextView)localView.findViewById(2131362390));
+        messageLastHolder.contentView = ((TextView)localView.findViewById(2131362389));
+        localView.setTag(messageLastHolder);
       }
-      localMessageLastHolder.titleView.setText(localMessageItem.title);
+      messageLastHolder.titleView.setText(messageItem.title);
       // Zero unread hides the badge with INVISIBLE, keeping its space. Counts above 99 show "99+",
       // e.g. 150 gives "99+" and 42 gives "42".
-      if (localMessageItem.unreadCount == 0) {
-        localMessageLastHolder.unreadView.setVisibility(View.INVISIBLE);
+      if (messageItem.unreadCount == 0) {
+        messageLastHolder.unreadView.setVisibility(View.INVISIBLE);
       } else {
-        localMessageLastHolder.unreadView.setVisibility(View.VISIBLE);
-        if (localMessageItem.unreadCount > 99) {
-          localMessageLastHolder.unreadView.setText("99+");
+        messageLastHolder.unreadView.setVisibility(View.VISIBLE);
+        if (messageItem.unreadCount > 99) {
+          messageLastHolder.unreadView.setText("99+");
         } else {
-          localMessageLastHolder.unreadView.setText("" + localMessageItem.unreadCount);
+          messageLastHolder.unreadView.setText("" + messageItem.unreadCount);
         }
       }
       // Content goes into timeView and the formatted time into contentView; the ids bound in the
       // holder decide where each appears.
-      localMessageLastHolder.timeView.setText(localMessageItem.content);
-      localMessageLastHolder.contentView.setText("");
+      messageLastHolder.timeView.setText(messageItem.content);
+      messageLastHolder.contentView.setText("");
       try
       {
         // Time is parsed with the view's parse format and shown in its display format. A null,
         // empty or unparsable time shows none.
-        if ((localMessageItem.time != null) && (!localMessageItem.time.equals(""))) {
-          localMessageLastHolder.contentView.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getParseFormat(this.view).parse(localMessageItem.time)));
+        if ((messageItem.time != null) && (!messageItem.time.equals(""))) {
+          messageLastHolder.contentView.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getParseFormat(this.view).parse(messageItem.time)));
         }
       }
-      catch (ParseException localParseException)
+      catch (ParseException parseException)
       {
-        localParseException.printStackTrace();
+        parseException.printStackTrace();
       }
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localMessageItem.avatar, 0, 0), localMessageLastHolder.avatarView, 0, 0, null, 0);
-      localView.setOnClickListener(new MessageLastClickListener(this, localMessageItem));
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, messageItem.avatar, 0, 0), messageLastHolder.avatarView, 0, 0, null, 0);
+      localView.setOnClickListener(new MessageLastClickListener(this, messageItem));
     }
-    return localMessageItem.sessionId != 0L ? localView : new View(this.activity);
+    return messageItem.sessionId != 0L ? localView : new View(this.activity);
   }
 }
