@@ -81,13 +81,13 @@ public class ShopPagesTest {
 		shown = app.step("tap All comments");
 		WeShopCommentListView list = (WeShopCommentListView) hosted();
 		assertTrue(shown.toString(), shown.containsAll(List.of("Note 21", "Approve", "Note 20")));
-		assertEquals(20, WeShopCommentListView.j(list).size());
+		assertEquals(20, WeShopCommentListView.getComments(list).size());
 		app.step("scroll @id/comment_list");
-		assertEquals(25, WeShopCommentListView.j(list).size());
-		assertTrue(WeShopCommentListView.i(list).lastPage);
+		assertEquals(25, WeShopCommentListView.getComments(list).size());
+		assertTrue(WeShopCommentListView.getListView(list).lastPage);
 
 		// an approved row scrolled out of sight meanwhile leaves the list at once
-		ListView rows = WeShopCommentListView.i(list);
+		ListView rows = WeShopCommentListView.getListView(list);
 		rows.setSelection(0);
 		app.idle();
 		rows.getChildAt(0).findViewById(R.id.tvApprove).performClick();
@@ -96,38 +96,38 @@ public class ShopPagesTest {
 		rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
 		app.idle();
 		assertFalse(comment(24).getBoolean("pending"));
-		assertEquals(24, WeShopCommentListView.j(list).size());
+		assertEquals(24, WeShopCommentListView.getComments(list).size());
 		// one in sight fades out of the list
 		app.step("tap Approve");
 		assertFalse(comment(22).getBoolean("pending"));
-		assertEquals(23, WeShopCommentListView.j(list).size());
+		assertEquals(23, WeShopCommentListView.getComments(list).size());
 
 		assertTrue(app.step("tap Send").contains("Please write your comment first."));
 		app.step("tap OK");
-		View row = WeShopCommentListView.i(list).getChildAt(0);
+		View row = WeShopCommentListView.getListView(list).getChildAt(0);
 		row.findViewById(R.id.ivReply).performClick();
-		assertEquals("@erin:", WeShopCommentListView.p(list).getText().toString());
+		assertEquals("@erin:", WeShopCommentListView.getInput(list).getText().toString());
 		app.step("type @id/comment_input @erin: where from?");
 		app.step("tap Send");
 		JSONObject posted = comment(25);
 		assertEquals(101, posted.getLong("itemId"));
 		assertEquals(120, posted.getLong("replyTo"));
 		assertEquals(93, posted.getLong("replyUid"));
-		assertEquals("@erin: where from?", ((CommentItem) WeShopCommentListView.j(list).get(0)).content);
+		assertEquals("@erin: where from?", ((CommentItem) WeShopCommentListView.getComments(list).get(0)).content);
 
 		// pulling the list down from its top loads the first page again, newest first
 		comments().put(new JSONObject(comment(4).toString()).put("id", 200).put("userId", 1).put("userName", "alice").put("content", "Late note"));
-		WeShopCommentListView.i(list).setSelection(0);
+		WeShopCommentListView.getListView(list).setSelection(0);
 		app.idle();
-		View items = WeShopCommentListView.i(list);
+		View items = WeShopCommentListView.getListView(list);
 		items.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 200, 10, 0));
 		items.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 200, 400, 0));
 		app.idle();
-		assertEquals("Late note", ((CommentItem) WeShopCommentListView.j(list).get(0)).content);
-		assertEquals(20, WeShopCommentListView.j(list).size());
-		assertFalse(WeShopCommentListView.i(list).lastPage);
+		assertEquals("Late note", ((CommentItem) WeShopCommentListView.getComments(list).get(0)).content);
+		assertEquals(20, WeShopCommentListView.getComments(list).size());
+		assertFalse(WeShopCommentListView.getListView(list).lastPage);
 
-		WeShopCommentListView.i(list).getChildAt(0).findViewById(R.id.ivUserPhoto).performClick();
+		WeShopCommentListView.getListView(list).getChildAt(0).findViewById(R.id.ivUserPhoto).performClick();
 		app.idle();
 		assertEquals(ActionLauncher.USER_HOME, ((ActionItem) app.top().getIntent().getSerializableExtra("ActionItem")).actionType);
 	}
@@ -172,7 +172,7 @@ public class ShopPagesTest {
 		shown = app.step("tap Comments");
 		assertTrue(shown.toString(), shown.containsAll(List.of("Comments of Phone Shop", "Likes 1", "Fast delivery, well packed.")));
 		WeShopCommentListView list = (WeShopCommentListView) hosted();
-		View row = WeShopCommentListView.i(list).getChildAt(0);
+		View row = WeShopCommentListView.getListView(list).getChildAt(0);
 		assertEquals(View.GONE, row.findViewById(R.id.ivReply).getVisibility());
 		shown = app.step("tap Likes 0");
 		assertTrue(shown.toString(), shown.contains("Likes 1") && shown.contains("[toast] Liked."));

@@ -19,9 +19,9 @@ final class ApproveCommentTask implements Runnable {
 			ResultInfo result = ApiClient.approveComment(this.owner.adapter.activity, this.owner.item.id);
 			
 			if (!result.success) {// 如果不成功则显示一个提示
-				WeShopCommentListView.n(this.owner.adapter.listView).post(new ShowApprovalMessageTask(this, result));
+				WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new ShowApprovalMessageTask(this, result));
 			} else {
-				WeShopCommentListView.n(this.owner.adapter.listView).post(new FadeOutRowTask(this));
+				WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new FadeOutRowTask(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

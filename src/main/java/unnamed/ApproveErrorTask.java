@@ -12,6 +12,6 @@ final class ApproveErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		// Only dismisses the dialog. No message is shown after an exception.
-		WeShopCommentListView.l(this.owner.owner.adapter.listView).dismiss();
+		WeShopCommentListView.getDialog(this.owner.owner.adapter.listView).dismiss();
 	}
 }

@@ -16,7 +16,7 @@ final class ApproveFailureTask implements Runnable {
 	@Override
 	public final void run() {
 		// Dismisses the dialog and shows the server's message. likeCount is left unchanged.
-		WeShopCommentListView.l(this.owner.owner.adapter.listView).dismiss();
+		WeShopCommentListView.getDialog(this.owner.owner.adapter.listView).dismiss();
 		
 		Toast.makeText(this.owner.owner.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
 	}

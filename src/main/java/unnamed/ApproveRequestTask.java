@@ -27,14 +27,14 @@ final class ApproveRequestTask implements Runnable {
 			ResultInfo result = new ResultInfo(new JSONObject(HttpClient.request(activity, url, 0, true, false)).optJSONObject("StatusInfo"));
 			
 			if (result.success) {
-				WeShopCommentListView.n(this.owner.adapter.listView).post(new ApproveSuccessTask(this, result));
+				WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new ApproveSuccessTask(this, result));
 			} else {
-				WeShopCommentListView.n(this.owner.adapter.listView).post(new ApproveFailureTask(this, result));
+				WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new ApproveFailureTask(this, result));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Errors still post a task, so the dialog shown on click gets dismissed.
-			WeShopCommentListView.n(this.owner.adapter.listView).post(new ApproveErrorTask(this));
+			WeShopCommentListView.getHandler(this.owner.adapter.listView).post(new ApproveErrorTask(this));
 		}
 	}
 }

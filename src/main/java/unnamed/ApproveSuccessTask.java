@@ -15,7 +15,7 @@ final class ApproveSuccessTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopCommentListView.l(this.owner.owner.adapter.listView).dismiss();
+		WeShopCommentListView.getDialog(this.owner.owner.adapter.listView).dismiss();
 		
 		// The count is raised locally instead of reloaded, e.g. 4 becomes 5. The bound holder's
 		// text is then updated in place.

@@ -28,7 +28,7 @@ public final class CartAdapter extends BaseAdapter {
 		this.view = view;
 		this.activity = activity;
 		this.rows = rows;
-		WeShopCartView.d(view).setImageResource(R.drawable.cart_unchecked);
+		WeShopCartView.getSelectAllView(view).setImageResource(R.drawable.cart_unchecked);
 	}
 
 	public int getCount() {
@@ -74,11 +74,11 @@ public final class CartAdapter extends BaseAdapter {
 			}
 		});
 		((TextView) line.findViewById(R.id.cart_spec)).setText(row.spec);
-		((TextView) line.findViewById(R.id.cart_price)).setText(WeShopCartView.f(view).currency + String.format("%.2f", row.price) + "  " + activity.getString(R.string.order_quantity) + row.count);
+		((TextView) line.findViewById(R.id.cart_price)).setText(WeShopCartView.getResult(view).currency + String.format("%.2f", row.price) + "  " + activity.getString(R.string.order_quantity) + row.count);
 		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, row.imageUrl, 0, 0), (ImageView) line.findViewById(R.id.cart_image), null, 0, 0, null, 0);
 		line.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				WeShopCartView.a(view, true);
+				WeShopCartView.setProductOpened(view, true);
 				ActionItem product = new ActionItem();
 				product.actionType = ActionLauncher.ITEM_DETAIL;
 				product.sourceId = String.valueOf(row.itemId);
@@ -125,8 +125,8 @@ public final class CartAdapter extends BaseAdapter {
 				total += ((CartItem) row).price * ((CartItem) row).count;
 			}
 		}
-		WeShopCartView.h(view).setText(String.format("%.2f", total));
-		WeShopCartView.d(view).setImageResource(allSelected() ? R.drawable.cart_checked : R.drawable.cart_unchecked);
+		WeShopCartView.getTotalView(view).setText(String.format("%.2f", total));
+		WeShopCartView.getSelectAllView(view).setImageResource(allSelected() ? R.drawable.cart_checked : R.drawable.cart_unchecked);
 		notifyDataSetChanged();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopCartView;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class CartResultListener implements ActivityResultCallback {
 	private WeShopCartView view;
@@ -16,13 +17,13 @@ public final class CartResultListener implements ActivityResultCallback {
 		// Request 60123 reloads only with result code 10009. Request 60234 reloads when b(view) is
 		// true, whatever the result code.
 		if (requestCode == 60123 && resultCode == 10009) {
-			WeShopCartView.a(view);
+			WeShopCartView.loadCart(view);
 		}
 
-		if (requestCode == 60234 && WeShopCartView.b(view)) {
-			WeShopCartView.a(view, false);
-			WeShopCartView.a(view);
-			WeShopCartView.d(view).setImageDrawable(WeShopCartView.c(view).getResources().getDrawable(2130837728));
+		if (requestCode == BaseActivity.REQUEST_PAGE && WeShopCartView.isProductOpened(view)) {
+			WeShopCartView.setProductOpened(view, false);
+			WeShopCartView.loadCart(view);
+			WeShopCartView.getSelectAllView(view).setImageDrawable(WeShopCartView.getActivity(view).getResources().getDrawable(R.drawable.cart_unchecked));
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class CommentFailedTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the server's failure message. The typed text stays in the input.
-		WeShopCommentListView.a(this.owner.view, WeShopCommentListView.f(this.owner.view), this.result.status.message);
+		WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.result.status.message);
 	}
 }

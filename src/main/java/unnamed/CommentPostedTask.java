@@ -17,13 +17,13 @@ final class CommentPostedTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.s(this.owner.view).hideSoftInputFromWindow(WeShopCommentListView.p(this.owner.view).getWindowToken(), 0);
-		WeShopCommentListView.p(this.owner.view).setText("");
-		WeShopCommentListView.p(this.owner.view).setBackgroundResource(2130837520);
-		WeShopCommentListView.p(this.owner.view).clearFocus();
+		WeShopCommentListView.getInputMethodManager(this.owner.view).hideSoftInputFromWindow(WeShopCommentListView.getInput(this.owner.view).getWindowToken(), 0);
+		WeShopCommentListView.getInput(this.owner.view).setText("");
+		WeShopCommentListView.getInput(this.owner.view).setBackgroundResource(R.drawable.bg_searchbar);
+		WeShopCommentListView.getInput(this.owner.view).clearFocus();
 		
 		// Index 0 puts the new comment at the top without reloading the list.
-		WeShopCommentListView.j(this.owner.view).add(0, this.result.comment);
-		WeShopCommentListView.k(this.owner.view).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.owner.view).add(0, this.result.comment);
+		WeShopCommentListView.getAdapter(this.owner.view).notifyDataSetChanged();
 	}
 }

@@ -14,6 +14,6 @@ final class DismissDialogTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.l(this.owner.listView).dismiss();
+		WeShopCommentListView.getDialog(this.owner.listView).dismiss();
 	}
 }

@@ -19,8 +19,8 @@ final class FadeOutListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// The item is removed only after the fade ends, by object rather than by position, and
 		// then the adapter is notified.
-		WeShopCommentListView.j(this.owner.owner.owner.adapter.listView).remove(this.owner.owner.owner.item);
-		WeShopCommentListView.k(this.owner.owner.owner.adapter.listView).notifyDataSetChanged();
+		WeShopCommentListView.getComments(this.owner.owner.owner.adapter.listView).remove(this.owner.owner.owner.item);
+		WeShopCommentListView.getAdapter(this.owner.owner.owner.adapter.listView).notifyDataSetChanged();
 	}
 
 	@Override

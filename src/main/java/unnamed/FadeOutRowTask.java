@@ -20,7 +20,7 @@ final class FadeOutRowTask implements Runnable {
 
 		// getChildAt counts only visible children, so the adapter position is offset by the first
 		// visible one, e.g. 12 - 10 = child 2.
-		View row = WeShopCommentListView.i(this.owner.owner.adapter.listView).getChildAt(this.owner.owner.position - WeShopCommentListView.i(this.owner.owner.adapter.listView).getFirstVisiblePosition());
+		View row = WeShopCommentListView.getListView(this.owner.owner.adapter.listView).getChildAt(this.owner.owner.position - WeShopCommentListView.getListView(this.owner.owner.adapter.listView).getFirstVisiblePosition());
 		// a row scrolled out of sight has nothing to fade: the item goes at once
 		if (row != null) {
 			row.startAnimation(animation);

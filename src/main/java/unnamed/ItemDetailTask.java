@@ -95,7 +95,7 @@ public final class ItemDetailTask extends AsyncTask{
 					view.setLayoutParams(layoutParams);
 					// The context must be a BaseActivity here, and an Activity for the messages
 					// below.
-					view.a((BaseActivity)context, actionItem, result);
+					view.bind((BaseActivity)context, actionItem, result);
 					container.addView(view);
 				}
 			}else {

@@ -19,7 +19,7 @@ final class LikeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The dialog is shown first. The request thread starts only when a network is available.
-		WeShopCommentListView.l(this.adapter.listView).show();
+		WeShopCommentListView.getDialog(this.adapter.listView).show();
 
 		if (DensityUtils.isNetworkAvailable((Context) this.adapter.activity))
 			new Thread(new ApproveRequestTask(this)).start();

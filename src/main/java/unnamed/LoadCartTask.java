@@ -15,18 +15,18 @@ public final class LoadCartTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ShopCartResult result = ApiClient.fetchShopCart((Context) WeShopCartView.c(this.view));
+			ShopCartResult result = ApiClient.fetchShopCart((Context) WeShopCartView.getActivity(this.view));
 			
 			if (result.status.success) {
-				WeShopCartView.a(this.view, result);
+				WeShopCartView.setResult(this.view, result);
 				
-				WeShopCartView.e(this.view);
+				WeShopCartView.refreshCart(this.view);
 			} else {
 				// A failure status shows an alert with the server's message on the UI thread. The cart
 				// data is not changed.
-				WeShopCartView.c(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.c(this.view))
-				.setIcon(2130837662)
-				.setTitle(2131165224)
+				WeShopCartView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopCartView.getActivity(this.view))
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.app_tip)
 				.setMessage(result.status.message)
 				.setNeutralButton(2131165225, new CartDismissListener(this.view))
 				::show);

@@ -14,6 +14,6 @@ final class LoadCommentsDoneTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.a(this.owner.view, WeShopCommentListView.f(this.owner.view), WeShopCommentListView.t(this.owner.view).status.message);
+		WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), WeShopCommentListView.getResult(this.owner.view).status.message);
 	}
 }

@@ -14,6 +14,6 @@ final class LoadCommentsErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		// getMessage() can be null for some exceptions. That value is passed on unchanged.
-		WeShopCommentListView.a(this.owner.view, WeShopCommentListView.f(this.owner.view), this.error.getMessage());
+		WeShopCommentListView.showMessage(this.owner.view, WeShopCommentListView.getActivity(this.owner.view), this.error.getMessage());
 	}
 }

@@ -13,41 +13,41 @@ public final class LoadCommentsTask implements Runnable {
 	public final void run() {
 		// This flag is set before the request. The catch below clears it, and ShowCommentsTask
 		// clears it after items are shown.
-		WeShopCommentListView.b(this.view, true);
+		WeShopCommentListView.setLoading(this.view, true);
 		
 		try {
 			// Action 222 loads through loadShopComments and any other action through loadComments.
 			// Both use page g and a page size of 20.
-			if (WeShopCommentListView.d(this.view).actionType == 222) {
-				WeShopCommentListView.a(this.view, ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
+			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
+				WeShopCommentListView.setResult(this.view, ApiClient.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getCurrentPage(this.view), 20));
 			} else {
 				// 根据参数获得网络获取的评论列表
-				WeShopCommentListView.a(this.view, ApiClient.loadComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, WeShopCommentListView.g(this.view), 20));
+				WeShopCommentListView.setResult(this.view, ApiClient.loadComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getCurrentPage(this.view), 20));
 			}
 			
 			// 若获取失败则显示错误
-			if (!WeShopCommentListView.t(this.view).status.success) {
-				WeShopCommentListView.n(this.view).post(new LoadCommentsDoneTask(this));
+			if (!WeShopCommentListView.getResult(this.view).status.success) {
+				WeShopCommentListView.getHandler(this.view).post(new LoadCommentsDoneTask(this));
 				return;
 			}
 			
 			// 否则使获取的参数为当前参数
-			WeShopCommentListView.a(this.view, WeShopCommentListView.t(this.view).pageInfo.pageIndex);
+			WeShopCommentListView.setCurrentPage(this.view, WeShopCommentListView.getResult(this.view).pageInfo.pageIndex);
 			// Page index and count come from the response. When they are equal the list is marked
 			// as the last page, e.g. page 3 of 3.
-			WeShopCommentListView.b(this.view, WeShopCommentListView.t(this.view).pageInfo.pageCount);
-			if (WeShopCommentListView.g(this.view) == WeShopCommentListView.h(this.view))
-				WeShopCommentListView.i(this.view).lastPage = true;
+			WeShopCommentListView.setPageCount(this.view, WeShopCommentListView.getResult(this.view).pageInfo.pageCount);
+			if (WeShopCommentListView.getCurrentPage(this.view) == WeShopCommentListView.getPageCount(this.view))
+				WeShopCommentListView.getListView(this.view).lastPage = true;
 			else
-				WeShopCommentListView.i(this.view).lastPage = false;
+				WeShopCommentListView.getListView(this.view).lastPage = false;
 			
-			WeShopCommentListView.u(this.view);
+			WeShopCommentListView.showComments(this.view);
 			
 		} catch (Exception e) {
-			WeShopCommentListView.b(this.view, false);
+			WeShopCommentListView.setLoading(this.view, false);
 			
 			// 发送消息显示错误
-			WeShopCommentListView.n(this.view).post(new LoadCommentsErrorTask(this, e));
+			WeShopCommentListView.getHandler(this.view).post(new LoadCommentsErrorTask(this, e));
 		}
 	}
 }

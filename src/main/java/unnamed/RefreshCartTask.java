@@ -17,7 +17,7 @@ public final class RefreshCartTask implements Runnable {
 	@Override
 	public final void run() {
 		// 当购物车没有数据的情况
-		if ((WeShopCartView.f(this.view).status.success == true) && (WeShopCartView.f(this.view).groups.size() == 0)) {
+		if ((WeShopCartView.getResult(this.view).status.success == true) && (WeShopCartView.getResult(this.view).groups.size() == 0)) {
 			this.view.findViewById(R.id.rlEmptyView).setVisibility(View.VISIBLE);
 			this.view.findViewById(R.id.rl_cartTopToolbar).setVisibility(View.GONE);
 			this.view.findViewById(R.id.llWeShopPay).setVisibility(View.GONE);
@@ -25,7 +25,7 @@ public final class RefreshCartTask implements Runnable {
 			return;
 		}
 		// Null groups get the same empty layout regardless of status.
-		if (WeShopCartView.f(this.view).groups == null) {
+		if (WeShopCartView.getResult(this.view).groups == null) {
 			this.view.findViewById(R.id.rlEmptyView).setVisibility(View.VISIBLE);
 			this.view.findViewById(R.id.rl_cartTopToolbar).setVisibility(View.GONE);
 			this.view.findViewById(R.id.llWeShopPay).setVisibility(View.GONE);
@@ -33,10 +33,10 @@ public final class RefreshCartTask implements Runnable {
 			return;
 		}
 		// 将数据存到列表中
-		final ArrayList<CartGroup> mTempGroups = WeShopCartView.f(this.view).groups;
+		final ArrayList<CartGroup> mTempGroups = WeShopCartView.getResult(this.view).groups;
 		// This starts a new flat list: an optional shop header row, then that shop's items, for
 		// each group in order.
-		WeShopCartView.a(this.view, new ArrayList());
+		WeShopCartView.setRows(this.view, new ArrayList());
 
 		for (int i = 0; i < mTempGroups.size(); i++) {
 			CartItem groupItem = new CartItem();
@@ -46,20 +46,20 @@ public final class RefreshCartTask implements Runnable {
 			
 			// For example, one group with 3 items gives 3 rows, while two groups with 2 items each
 			// give 2 + 2 + 2 = 6 rows.
-			if (WeShopCartView.f(this.view).groups.size() != 1)// 如果只有一个商家就不显示店铺名
-				WeShopCartView.g(this.view).add(groupItem);// 加入商家名项
+			if (WeShopCartView.getResult(this.view).groups.size() != 1)// 如果只有一个商家就不显示店铺名
+				WeShopCartView.getRows(this.view).add(groupItem);// 加入商家名项
 
 			for (int j = 0; j < ((CartGroup) mTempGroups.get(i)).items.size(); j++)// 得到的j为该商家名下的所有商品
-				WeShopCartView.g(this.view).add((CartItem) ((CartGroup) mTempGroups.get(i)).items.get(j));
+				WeShopCartView.getRows(this.view).add((CartItem) ((CartGroup) mTempGroups.get(i)).items.get(j));
 		}
 
 		// 显示总价
-		WeShopCartView.h(this.view).setText("0.00");
+		WeShopCartView.getTotalView(this.view).setText("0.00");
 		
 		// 设置商家体与商品体adapter
-		WeShopCartView.a(new CartAdapter(this.view, WeShopCartView.c(this.view), WeShopCartView.g(this.view)));
+		WeShopCartView.setAdapter(new CartAdapter(this.view, WeShopCartView.getActivity(this.view), WeShopCartView.getRows(this.view)));
 		
 		// 显示购物车数据
-		WeShopCartView.i(this.view).setAdapter(WeShopCartView.a());
+		WeShopCartView.getListView(this.view).setAdapter(WeShopCartView.getAdapter());
 	}
 }

@@ -14,14 +14,14 @@ public final class RefreshCommentsTask implements Runnable {
 		try {
 			// This always reloads page 1 with 20 per page through loadShopComments, whatever the
 			// action is.
-			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.f(this.view), WeShopCommentListView.d(this.view).actionParam, 1, 20);
+			CommentResult result = ApiClient.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, 1, 20);
 			
 			if (result.status.success) {
 				// Page 1 replaces the old rows when ShowCommentsTask shows it, on the UI thread
 				// that the list's adapter reads them on.
-				WeShopCommentListView.a(this.view, result);
+				WeShopCommentListView.setResult(this.view, result);
 				
-				WeShopCommentListView.u(this.view);
+				WeShopCommentListView.showComments(this.view);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

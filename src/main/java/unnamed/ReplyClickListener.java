@@ -19,23 +19,23 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-			WeShopCommentListView.p(this.adapter.listView).setBackgroundResource(2130837578);
-			WeShopCommentListView.p(this.adapter.listView).requestFocus();// 获取焦点
+			WeShopCommentListView.getInput(this.adapter.listView).setBackgroundResource(R.drawable.edit_text_back1);
+			WeShopCommentListView.getInput(this.adapter.listView).requestFocus();// 获取焦点
 			// This stores the "@nickname:" prefix. SubmitCommentTask resets the reply ids if the
 			// prefix is no longer in the text.
-			WeShopCommentListView.a(this.adapter.listView, "@" + this.comment.nickname + ":");
-			WeShopCommentListView.p(this.adapter.listView).setText(WeShopCommentListView.o(this.adapter.listView));
+			WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.nickname + ":");
+			WeShopCommentListView.getInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
 			// The cursor goes after the prefix: nickname length plus 2 for '@' and ':'. For
 			// example, "Ann" gives 5.
-			WeShopCommentListView.p(this.adapter.listView).setSelection(this.comment.nickname.length() + 2);
+			WeShopCommentListView.getInput(this.adapter.listView).setSelection(this.comment.nickname.length() + 2);
 			InputMethodManager imm = (InputMethodManager) 
-	                WeShopCommentListView.p(this.adapter.listView).getContext()
+	                WeShopCommentListView.getInput(this.adapter.listView).getContext()
 	               .getSystemService(Context.INPUT_METHOD_SERVICE);  
-			imm.showSoftInput(WeShopCommentListView.p(this.adapter.listView),0);// 呼出虚拟键盘
+			imm.showSoftInput(WeShopCommentListView.getInput(this.adapter.listView),0);// 呼出虚拟键盘
 			// These two ids are read from the list at the bound position and are sent along with
 			// the reply.
-			WeShopCommentListView.b(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).parentId);
-			WeShopCommentListView.a(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).id);
+			WeShopCommentListView.setReplyUid(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).parentId);
+			WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).id);
 			
 	}
 }

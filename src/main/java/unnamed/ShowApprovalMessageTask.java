@@ -14,6 +14,6 @@ final class ShowApprovalMessageTask implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the message from a failed approval, using the adapter's activity as the context.
-		WeShopCommentListView.a(this.owner.owner.adapter.listView, this.owner.owner.adapter.activity, this.result.message);
+		WeShopCommentListView.showMessage(this.owner.owner.adapter.listView, this.owner.owner.adapter.activity, this.result.message);
 	}
 }

@@ -13,7 +13,7 @@ public final class SubmitCommentTask implements Runnable {
 	public final void run() {
 		try {
 			// 参数形如 xxx&key=value&key=value，取第二、三段的值
-			String[] temp_refid = WeShopCommentListView.d(this.view).actionParam.split("&");
+			String[] temp_refid = WeShopCommentListView.getActionItem(this.view).actionParam.split("&");
 			
 			// Params must have at least three &-separated parts, each with a value after '='.
 			// Otherwise the exception is caught below and nothing is sent.
@@ -25,19 +25,19 @@ public final class SubmitCommentTask implements Runnable {
 			
 			// If there is no "@nickname:" prefix from a reply click, or it was deleted from the
 			// input, both stored reply ids go back to 0.
-			if (WeShopCommentListView.o(this.view) == null || WeShopCommentListView.p(this.view).getText().toString().indexOf(WeShopCommentListView.o(this.view)) == -1) {
-				WeShopCommentListView.a(this.view, 0L);
-				WeShopCommentListView.b(this.view, 0L);
+			if (WeShopCommentListView.getReplyPrefix(this.view) == null || WeShopCommentListView.getInput(this.view).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.view)) == -1) {
+				WeShopCommentListView.setReplyCommentId(this.view, 0L);
+				WeShopCommentListView.setReplyUid(this.view, 0L);
 			}
 			
-			EvaluateResult result = ApiClient.submitComment(WeShopCommentListView.f(this.view), refId,
-					WeShopCommentListView.p(this.view).getText().toString(), WeShopCommentListView.q(this.view), WeShopCommentListView.r(this.view),
+			EvaluateResult result = ApiClient.submitComment(WeShopCommentListView.getActivity(this.view), refId,
+					WeShopCommentListView.getInput(this.view).getText().toString(), WeShopCommentListView.getReplyCommentId(this.view), WeShopCommentListView.getReplyUid(this.view),
 					repliedtoCommentId, "", "");
 			
 			if (result.status.success == true) {
-				WeShopCommentListView.n(this.view).post(new CommentPostedTask(this, result));
+				WeShopCommentListView.getHandler(this.view).post(new CommentPostedTask(this, result));
 			} else {
-				WeShopCommentListView.n(this.view).post(new CommentFailedTask(this, result));
+				WeShopCommentListView.getHandler(this.view).post(new CommentFailedTask(this, result));
 			}
 		} catch (Exception e) {
 			// Every failure, including parse errors, is only logged. No task is posted.

@@ -15,16 +15,16 @@ final class UpdateLikeIconTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		WeShopCommentListView.l(this.owner.listView).dismiss();
+		WeShopCommentListView.getDialog(this.owner.listView).dismiss();
 
-		if (WeShopCommentListView.c(owner.listView)) {
-			WeShopCommentListView.m(this.owner.listView).setImageDrawable(WeShopCommentListView.f(owner.listView).getResources()
-					.getDrawable(2130837674));
+		if (WeShopCommentListView.isIconOn(owner.listView)) {
+			WeShopCommentListView.getIcon(this.owner.listView).setImageDrawable(WeShopCommentListView.getActivity(owner.listView).getResources()
+					.getDrawable(R.drawable.list_icon_on));
 		} else {
-			WeShopCommentListView.m(this.owner.listView).setImageDrawable(WeShopCommentListView.f(owner.listView).getResources()
-					.getDrawable(2130837673));
+			WeShopCommentListView.getIcon(this.owner.listView).setImageDrawable(WeShopCommentListView.getActivity(owner.listView).getResources()
+					.getDrawable(R.drawable.list_icon_off));
 		}
 
-		WeShopCommentListView.k(this.owner.listView).notifyDataSetChanged();
+		WeShopCommentListView.getAdapter(this.owner.listView).notifyDataSetChanged();
 	}
 }

@@ -293,7 +293,7 @@ public class BaseActivity extends Activity {
 		ItemDetailResponse detail = (ItemDetailResponse) intent.getSerializableExtra("WeShopItemInfo");
 		if (detail != null) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
-			view.a(this, item, detail);
+			view.bind(this, item, detail);
 			return view;
 		}
 		ContentPageInfo info = (ContentPageInfo) intent.getSerializableExtra("HtmlPageInfo");

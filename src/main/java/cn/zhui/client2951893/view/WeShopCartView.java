@@ -62,7 +62,7 @@ public class WeShopCartView extends RelativeLayout {
 		activity.setHeaderTitle(activity.getString(R.string.detail_cart), null);
 		((TextView) findViewById(R.id.cart_total_label)).setText(activity.getString(R.string.cart_total) + result.currency);
 		activity.addActivityResultCallback(new CartResultListener(this));
-		e(this);
+		refreshCart(this);
 	}
 
 	/** Confirms the order of the lines that the ids name, and opens it. */
@@ -95,62 +95,62 @@ public class WeShopCartView extends RelativeLayout {
 	}
 
 	/** Loads the cart again. */
-	public static void a(WeShopCartView v) {
+	public static void loadCart(WeShopCartView v) {
 		new Thread(new LoadCartTask(v)).start();
 	}
 
-	public static void a(WeShopCartView v, ShopCartResult result) {
+	public static void setResult(WeShopCartView v, ShopCartResult result) {
 		v.result = result;
 	}
 
 	/** Whether a line's product was opened, so that the cart loads again on return. */
-	public static void a(WeShopCartView v, boolean opened) {
+	public static void setProductOpened(WeShopCartView v, boolean opened) {
 		v.productOpened = opened;
 	}
 
-	public static void a(WeShopCartView v, ArrayList rows) {
+	public static void setRows(WeShopCartView v, ArrayList rows) {
 		v.rows = rows;
 	}
 
-	public static void a(CartAdapter cartAdapter) {
+	public static void setAdapter(CartAdapter cartAdapter) {
 		adapter = cartAdapter;
 	}
 
-	public static CartAdapter a() {
+	public static CartAdapter getAdapter() {
 		return adapter;
 	}
 
-	public static boolean b(WeShopCartView v) {
+	public static boolean isProductOpened(WeShopCartView v) {
 		return v.productOpened;
 	}
 
-	public static BaseActivity c(WeShopCartView v) {
+	public static BaseActivity getActivity(WeShopCartView v) {
 		return v.activity;
 	}
 
 	/** The select-all check. */
-	public static ImageView d(WeShopCartView v) {
+	public static ImageView getSelectAllView(WeShopCartView v) {
 		return v.selectAllView;
 	}
 
 	/** The cart came: its rows show on the UI thread. */
-	public static void e(WeShopCartView v) {
+	public static void refreshCart(WeShopCartView v) {
 		BaseActivity.getHandler(v.activity).post(new RefreshCartTask(v));
 	}
 
-	public static ShopCartResult f(WeShopCartView v) {
+	public static ShopCartResult getResult(WeShopCartView v) {
 		return v.result;
 	}
 
-	public static ArrayList g(WeShopCartView v) {
+	public static ArrayList getRows(WeShopCartView v) {
 		return v.rows;
 	}
 
-	public static TextView h(WeShopCartView v) {
+	public static TextView getTotalView(WeShopCartView v) {
 		return v.totalView;
 	}
 
-	public static ListView i(WeShopCartView v) {
+	public static ListView getListView(WeShopCartView v) {
 		return v.listView;
 	}
 }

@@ -78,7 +78,7 @@ public class WeShopCommentListView extends LinearLayout implements AbsListView.O
 		dialog = LoadingDialog.create(activity);
 		pageCount = first.pageInfo.pageCount;
 		listView.lastPage = pageCount <= 1;
-		u(this);
+		showComments(this);
 	}
 
 	/** The end of the list shows: the next page loads. */
@@ -112,121 +112,121 @@ public class WeShopCommentListView extends LinearLayout implements AbsListView.O
 	}
 
 	/** Shows the message in an alert. */
-	public static void a(WeShopCommentListView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopCommentListView v, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.app_tip).setMessage(message).setPositiveButton(R.string.ok, new DismissClickListener2(v)).show();
 	}
 
-	public static void a(WeShopCommentListView v, CommentResult result) {
+	public static void setResult(WeShopCommentListView v, CommentResult result) {
 		v.result = result;
 	}
 
-	public static void a(WeShopCommentListView v, int page) {
+	public static void setCurrentPage(WeShopCommentListView v, int page) {
 		v.currentPage = page;
 	}
 
-	public static void a(WeShopCommentListView v, String replyPrefix) {
+	public static void setReplyPrefix(WeShopCommentListView v, String replyPrefix) {
 		v.replyPrefix = replyPrefix;
 	}
 
-	public static void a(WeShopCommentListView v, long replyCommentId) {
+	public static void setReplyCommentId(WeShopCommentListView v, long replyCommentId) {
 		v.replyCommentId = replyCommentId;
 	}
 
-	public static void a(WeShopCommentListView v, CommentAdapter adapter) {
+	public static void setAdapter(WeShopCommentListView v, CommentAdapter adapter) {
 		v.adapter = adapter;
 	}
 
-	public static void b(WeShopCommentListView v, boolean loading) {
+	public static void setLoading(WeShopCommentListView v, boolean loading) {
 		v.loading = loading;
 	}
 
-	public static void b(WeShopCommentListView v, int pageCount) {
+	public static void setPageCount(WeShopCommentListView v, int pageCount) {
 		v.pageCount = pageCount;
 	}
 
-	public static void b(WeShopCommentListView v, long replyUid) {
+	public static void setReplyUid(WeShopCommentListView v, long replyUid) {
 		v.replyUid = replyUid;
 	}
 
-	public static boolean c(WeShopCommentListView v) {
+	public static boolean isIconOn(WeShopCommentListView v) {
 		return v.iconOn;
 	}
 
-	public static ActionItem d(WeShopCommentListView v) {
+	public static ActionItem getActionItem(WeShopCommentListView v) {
 		return v.actionItem;
 	}
 
-	public static BaseActivity f(WeShopCommentListView v) {
+	public static BaseActivity getActivity(WeShopCommentListView v) {
 		return v.activity;
 	}
 
-	public static int g(WeShopCommentListView v) {
+	public static int getCurrentPage(WeShopCommentListView v) {
 		return v.currentPage;
 	}
 
-	public static int h(WeShopCommentListView v) {
+	public static int getPageCount(WeShopCommentListView v) {
 		return v.pageCount;
 	}
 
-	public static PageListView i(WeShopCommentListView v) {
+	public static PageListView getListView(WeShopCommentListView v) {
 		return v.listView;
 	}
 
-	public static ArrayList j(WeShopCommentListView v) {
+	public static ArrayList getComments(WeShopCommentListView v) {
 		return v.comments;
 	}
 
-	public static CommentAdapter k(WeShopCommentListView v) {
+	public static CommentAdapter getAdapter(WeShopCommentListView v) {
 		return v.adapter;
 	}
 
-	public static Dialog l(WeShopCommentListView v) {
+	public static Dialog getDialog(WeShopCommentListView v) {
 		return v.dialog;
 	}
 
-	public static ImageView m(WeShopCommentListView v) {
+	public static ImageView getIcon(WeShopCommentListView v) {
 		return v.icon;
 	}
 
-	public static Handler n(WeShopCommentListView v) {
+	public static Handler getHandler(WeShopCommentListView v) {
 		return v.handler;
 	}
 
-	public static String o(WeShopCommentListView v) {
+	public static String getReplyPrefix(WeShopCommentListView v) {
 		return v.replyPrefix;
 	}
 
-	public static EditText p(WeShopCommentListView v) {
+	public static EditText getInput(WeShopCommentListView v) {
 		return v.input;
 	}
 
-	public static long q(WeShopCommentListView v) {
+	public static long getReplyCommentId(WeShopCommentListView v) {
 		return v.replyCommentId;
 	}
 
-	public static long r(WeShopCommentListView v) {
+	public static long getReplyUid(WeShopCommentListView v) {
 		return v.replyUid;
 	}
 
-	public static InputMethodManager s(WeShopCommentListView v) {
+	public static InputMethodManager getInputMethodManager(WeShopCommentListView v) {
 		return (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static CommentResult t(WeShopCommentListView v) {
+	public static CommentResult getResult(WeShopCommentListView v) {
 		return v.result;
 	}
 
 	/** Shows the page of the result on the UI thread. */
-	public static void u(WeShopCommentListView v) {
+	public static void showComments(WeShopCommentListView v) {
 		v.handler.post(new ShowCommentsTask(v));
 	}
 
 	/** The first page replaces the rows shown; later pages follow them. */
-	public static boolean v(WeShopCommentListView v) {
+	public static boolean isFirstPage(WeShopCommentListView v) {
 		return v.currentPage == 1;
 	}
 
-	public static ListOptions w(WeShopCommentListView v) {
+	public static ListOptions getOptions(WeShopCommentListView v) {
 		return v.options;
 	}
 }

@@ -138,7 +138,7 @@ public class WeShopDetailPageView extends RelativeLayout {
 	}
 
 	/** Shows the item's details and wires every part of the page. */
-	public void a(BaseActivity activity, ActionItem item, ItemDetailResponse detail) {
+	public void bind(BaseActivity activity, ActionItem item, ItemDetailResponse detail) {
 		this.activity = activity;
 		this.detail = detail;
 		progressDialog = LoadingDialog.create(activity);
