@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopPersonalCenterView;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class ActivityResultHandler implements ActivityResultCallback {
 	final WeShopPersonalCenterView view;
@@ -16,7 +17,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 	{
 		// Only request code 60234 reloads, and only if a click set the flag; clearing it first
 		// stops a repeat reload.
-		if (requestCode == 60234 && WeShopPersonalCenterView.isReloadOnReturn(this.view))
+		if (requestCode == BaseActivity.REQUEST_PAGE && WeShopPersonalCenterView.isReloadOnReturn(this.view))
 		{
 			WeShopPersonalCenterView.setReloadOnReturn(this.view, false);
 			Thread thread = new Thread(new DataLoadTask(this));

@@ -29,7 +29,7 @@ final class AddAddressClickListener
     intent.putExtra("IsModify", false);
     intent.putExtra("IsFirst", false);
     intent.putExtra("ActionItem", actionItem);
-    WeShopReceiverAddressMgtView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
+    WeShopReceiverAddressMgtView.getActivity(this.owner.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
   }
 

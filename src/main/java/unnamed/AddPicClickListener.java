@@ -26,7 +26,7 @@ final class AddPicClickListener implements View.OnClickListener {
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.view).get(0));
 		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));
-		WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, 60234);
+		WeShopEvaluationView.getActivity(adapter.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 	}
 
 }

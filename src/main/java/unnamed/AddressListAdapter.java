@@ -49,7 +49,7 @@ public final class AddressListAdapter extends BaseAdapter
     // bind so that they carry the current position.
     if (convertView == null)
     {
-      convertView = this.inflater.inflate(2130903155, null);
+      convertView = this.inflater.inflate(R.layout.address_item, null);
       viewHolder = new ReceiverAddressViewHolder(this.view);
       viewHolder.nameView = (TextView)convertView.findViewById(R.id.name);
       viewHolder.phoneView = (TextView)convertView.findViewById(R.id.phone);

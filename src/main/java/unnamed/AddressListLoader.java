@@ -37,10 +37,10 @@ public final class AddressListLoader
       {
         // On failure the server message is shown, on the UI thread, in an alert with one neutral button.
         WeShopReceiverAddressMgtView.getActivity(this.view).runOnUiThread(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(this.view))
-            .setIcon(2130837662)
-            .setTitle(2131165224)
+            .setIcon(R.drawable.ic_launcher)
+            .setTitle(R.string.app_tip)
             .setMessage(addressListResult.status.message)
-            .setNeutralButton(2131165225, new AddressListErrorDismissListener(this))::show);
+            .setNeutralButton(R.string.ok, new AddressListErrorDismissListener(this))::show);
       }
     }
     catch (Exception e)

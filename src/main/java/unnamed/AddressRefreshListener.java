@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2951893.BaseActivity;
 
 /**
  * Reloads the address list when a child screen returns 10003. Both the new-address save and the
@@ -19,7 +20,7 @@ public final class AddressRefreshListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((requestCode == 60234) && (resultCode == 10003))
+    if ((requestCode == BaseActivity.REQUEST_PAGE) && (resultCode == 10003))
       WeShopReceiverAddressMgtView.reload(this.view);
   }
 

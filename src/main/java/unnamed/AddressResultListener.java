@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2951893.BaseActivity;
 
 /**
  * Refreshes the detail view after an edit returns result 10001 on request 60234.
@@ -18,7 +19,7 @@ public final class AddressResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((requestCode == 60234) && (resultCode == 10001))
+    if ((requestCode == BaseActivity.REQUEST_PAGE) && (resultCode == 10001))
     {
       ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       WeShopReceiverAddressDetailView.setReceiverInfo(this.view, receiverInfo);

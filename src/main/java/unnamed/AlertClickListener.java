@@ -36,19 +36,19 @@ implements DialogInterface.OnClickListener
 				Intent intent = new Intent(this.activity, main.class);
 				// Clear-top plus single-top brings the existing main activity forward instead of
 				// stacking a new one. This activity is not finished.
-				intent.setFlags(67108864);
-				intent.addFlags(536870912);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				this.activity.startActivity(intent);
 				return;
 			}
 			case 8:
 			{
-				Intent localIntent = new Intent(this.activity, main.class);
-				localIntent.setFlags(67108864);
-				localIntent.addFlags(536870912);
+				Intent reloadIntent = new Intent(this.activity, main.class);
+				reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reloadIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				// Same as type 7, plus a RELOAD flag.
-				localIntent.putExtra("RELOAD", true);
-				this.activity.startActivity(localIntent);
+				reloadIntent.putExtra("RELOAD", true);
+				this.activity.startActivity(reloadIntent);
 				return;
 			}
 			default:

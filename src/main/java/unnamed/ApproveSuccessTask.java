@@ -21,7 +21,7 @@ final class ApproveSuccessTask implements Runnable {
 		// text is then updated in place.
 		this.owner.owner.comment.likeCount = (this.owner.owner.comment.likeCount + 1);
 		
-		this.owner.owner.holder.likeText.setText(this.owner.owner.adapter.activity.getResources().getString(2131165653)
+		this.owner.owner.holder.likeText.setText(this.owner.owner.adapter.activity.getResources().getString(R.string.like_count)
 				+ " " + this.owner.owner.comment.likeCount);
 		
 		Toast.makeText(this.owner.owner.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();

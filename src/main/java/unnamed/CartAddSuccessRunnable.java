@@ -22,7 +22,7 @@ final class CartAddSuccessRunnable implements Runnable
     {
         // Runs on the UI handler. The cart count from the response updates both the badge and the
         // app-wide MyApplication.cartCount.
-        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.owner.view), WeShopDetailPageView.getBaseActivity(owner.owner.view).getResources().getString(2131165640), Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.owner.view), WeShopDetailPageView.getBaseActivity(owner.owner.view).getResources().getString(R.string.detail_added), Toast.LENGTH_SHORT).show();
         WeShopDetailPageView.getCartBadge(owner.owner.view).setVisibility(View.VISIBLE);
         WeShopDetailPageView.getCartBadge(owner.owner.view).setText("" + result.count);
         MyApplication.cartCount = result.count;

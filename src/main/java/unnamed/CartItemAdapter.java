@@ -65,26 +65,26 @@ public final class CartItemAdapter
       if ((((CartListItem)this.items.get(position)).label != null) && (!equals(((CartListItem)this.items.get(position)).label)))
       {
         cartItemHolder = new CartItemHolder(this.cartView);
-        view = this.inflater.inflate(2130903188, null);
-        cartItemHolder.labelView = ((TextView)view.findViewById(2131362425));
-        cartItemHolder.subtotalView = ((TextView)view.findViewById(2131362424));
-        cartItemHolder.remarkEdit = ((EditText)view.findViewById(2131362426));
+        view = this.inflater.inflate(R.layout.order_cart_label_row, null);
+        cartItemHolder.labelView = ((TextView)view.findViewById(R.id.cart_label));
+        cartItemHolder.subtotalView = ((TextView)view.findViewById(R.id.cart_subtotal));
+        cartItemHolder.remarkEdit = ((EditText)view.findViewById(R.id.cart_remark));
 
       }
       else
       {
         cartItemHolder = new CartItemHolder(this.cartView);
-        view = this.inflater.inflate(2130903189, null);
+        view = this.inflater.inflate(R.layout.order_cart_goods_row, null);
         
-        cartItemHolder.shopNameView = ((TextView)view.findViewById(2131362430));
-        cartItemHolder.qtyView = ((TextView)view.findViewById(2131362410));
-        cartItemHolder.freightView = ((TextView)view.findViewById(2131362255));
-        cartItemHolder.amountView = ((TextView)view.findViewById(2131362431));
-        view.findViewById(2131362422);
-        view.findViewById(2131362423);
-        cartItemHolder.discountView = ((TextView)view.findViewById(2131362428));
-        cartItemHolder.discountLabelView = ((TextView)view.findViewById(2131362429));
-        cartItemHolder.couponLayout = ((LinearLayout)view.findViewById(2131362432));
+        cartItemHolder.shopNameView = ((TextView)view.findViewById(R.id.cart_shop_name));
+        cartItemHolder.qtyView = ((TextView)view.findViewById(R.id.quantity));
+        cartItemHolder.freightView = ((TextView)view.findViewById(R.id.cart_freight));
+        cartItemHolder.amountView = ((TextView)view.findViewById(R.id.cart_amount));
+        view.findViewById(R.id.cart_freight_row);
+        view.findViewById(R.id.cart_discount_row);
+        cartItemHolder.discountView = ((TextView)view.findViewById(R.id.cart_discount));
+        cartItemHolder.discountLabelView = ((TextView)view.findViewById(R.id.cart_discount_label));
+        cartItemHolder.couponLayout = ((LinearLayout)view.findViewById(R.id.cart_coupons));
       }
       // The holder is kept as the tag so recycled rows skip the view lookups.
       view.setTag(cartItemHolder);
@@ -98,28 +98,28 @@ public final class CartItemAdapter
       if ((((CartListItem)this.items.get(position)).label != null) && (cartItemHolder.labelView == null))
       {
         cartItemHolder = new CartItemHolder(this.cartView);
-        convertView = this.inflater.inflate(2130903188, null);
+        convertView = this.inflater.inflate(R.layout.order_cart_label_row, null);
         
-        cartItemHolder.labelView = ((TextView)convertView.findViewById(2131362425));
-        cartItemHolder.subtotalView = ((TextView)convertView.findViewById(2131362424));
-        cartItemHolder.remarkEdit = ((EditText)convertView.findViewById(2131362426));
+        cartItemHolder.labelView = ((TextView)convertView.findViewById(R.id.cart_label));
+        cartItemHolder.subtotalView = ((TextView)convertView.findViewById(R.id.cart_subtotal));
+        cartItemHolder.remarkEdit = ((EditText)convertView.findViewById(R.id.cart_remark));
 
         convertView.setTag(cartItemHolder);
       }
       else if ((((CartListItem)this.items.get(position)).label == null) && (cartItemHolder.shopNameView == null))
       {
         cartItemHolder = new CartItemHolder(this.cartView);
-        convertView = this.inflater.inflate(2130903189, null);
+        convertView = this.inflater.inflate(R.layout.order_cart_goods_row, null);
         
-        cartItemHolder.shopNameView = ((TextView)convertView.findViewById(2131362430));
-        cartItemHolder.qtyView = ((TextView)convertView.findViewById(2131362410));
-        cartItemHolder.freightView = ((TextView)convertView.findViewById(2131362255));
-        cartItemHolder.amountView = ((TextView)convertView.findViewById(2131362431));
-        convertView.findViewById(2131362422);
-        convertView.findViewById(2131362423);
-        cartItemHolder.discountView = ((TextView)convertView.findViewById(2131362428));
-        cartItemHolder.discountLabelView = ((TextView)convertView.findViewById(2131362429));
-        cartItemHolder.couponLayout = ((LinearLayout)convertView.findViewById(2131362432));
+        cartItemHolder.shopNameView = ((TextView)convertView.findViewById(R.id.cart_shop_name));
+        cartItemHolder.qtyView = ((TextView)convertView.findViewById(R.id.quantity));
+        cartItemHolder.freightView = ((TextView)convertView.findViewById(R.id.cart_freight));
+        cartItemHolder.amountView = ((TextView)convertView.findViewById(R.id.cart_amount));
+        convertView.findViewById(R.id.cart_freight_row);
+        convertView.findViewById(R.id.cart_discount_row);
+        cartItemHolder.discountView = ((TextView)convertView.findViewById(R.id.cart_discount));
+        cartItemHolder.discountLabelView = ((TextView)convertView.findViewById(R.id.cart_discount_label));
+        cartItemHolder.couponLayout = ((LinearLayout)convertView.findViewById(R.id.cart_coupons));
 
         convertView.setTag(cartItemHolder);
       } 
@@ -146,7 +146,7 @@ public final class CartItemAdapter
 		{
 		  cartItemHolder.shopNameView.setText(item.shopName);
 		  // The quantity is followed by a resource unit string and two spaces.
-		  cartItemHolder.qtyView.setText(item.quantity + this.activity.getResources().getString(2131165206) + "  ");
+		  cartItemHolder.qtyView.setText(item.quantity + this.activity.getResources().getString(R.string.order_unit) + "  ");
 		  cartItemHolder.freightView.setText(item.shipping.freightText);
 		  cartItemHolder.amountView.setText(item.shipping.amountText);
 		  if (item.hasCoupons)

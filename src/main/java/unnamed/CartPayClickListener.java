@@ -29,7 +29,7 @@ public final class CartPayClickListener implements View.OnClickListener {
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionType = 211;
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, 60234);
+			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 			WeShopOrderCartView.getProgressDialog(this.view).dismiss();
 		} else {
 			// With a receiver the address work runs on a new thread, leaving the dialog open.

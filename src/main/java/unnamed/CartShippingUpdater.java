@@ -14,10 +14,10 @@ final class CartShippingUpdater
   private CartShippingTask loader;
   private CartFreightResult result;
   
-  CartShippingUpdater(CartShippingTask paramCartShippingTask, CartFreightResult paramResult)
+  CartShippingUpdater(CartShippingTask loader, CartFreightResult result)
   {
-    this.loader = paramCartShippingTask;
-    this.result = paramResult;
+    this.loader = loader;
+    this.result = result;
   }
   
   public final void run()
@@ -38,7 +38,7 @@ final class CartShippingUpdater
             // amount. Other codes besides 1 leave the row unchanged.
             case -1:
             case 0:
-              cartShippingItem.freightText = WeShopOrderCartView.getActivity(this.loader.listener.view).getResources().getString(2131165626);
+              cartShippingItem.freightText = WeShopOrderCartView.getActivity(this.loader.listener.view).getResources().getString(R.string.order_freight);
               cartShippingItem.amountText = ((FreightEntry)this.result.freights.get(m)).freight.text;
               break;
             case 1:

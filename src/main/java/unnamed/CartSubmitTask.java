@@ -77,7 +77,7 @@ final class CartSubmitTask implements Runnable {
 					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), WeShopPayActivity.class);
 					intent2.putExtra("TIDs", submitResult.tradeIds);
 					intent2.putExtra("PayTypeList", submitResult.payTypes);
-					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, 60234);
+					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, BaseActivity.REQUEST_PAGE);
 				} else {
 
 					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), BaseActivity.class);
@@ -85,7 +85,7 @@ final class CartSubmitTask implements Runnable {
 					actionItem.actionType = 200003;
 					intent2.putExtra("buyok", true);
 					intent2.putExtra("ActionItem", actionItem);
-					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, 60234);
+					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, BaseActivity.REQUEST_PAGE);
 				}
 			} else {
 				// The server's failure message is shown through the handler.

@@ -16,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
 	{
 		super(context);
 		activity = changePasswordActivity;
-		inflate(context, 0x7f030017, this);
-		EditText oldPasswordText = (EditText)findViewById(0x7f0a0058);
-		EditText newPasswordText = (EditText)findViewById(0x7f0a0059);
-		((TextView)findViewById(0x7f0a005a)).setOnClickListener(new PasswordSubmitListener(this, changePasswordActivity, oldPasswordText, newPasswordText));
-		changePasswordActivity.setHeaderTitle(getResources().getString(0x7f0700a6), null);
+		inflate(context, R.layout.change_password, this);
+		EditText oldPasswordText = (EditText)findViewById(R.id.cp_old);
+		EditText newPasswordText = (EditText)findViewById(R.id.cp_new);
+		((TextView)findViewById(R.id.cp_submit)).setOnClickListener(new PasswordSubmitListener(this, changePasswordActivity, oldPasswordText, newPasswordText));
+		changePasswordActivity.setHeaderTitle(getResources().getString(R.string.change_password_title), null);
 	}
 }

@@ -15,10 +15,10 @@ public final class ChangeUsernameLayout extends RelativeLayout
 	{
 		super(context);
 		activity = changeUsernameActivity;
-		inflate(context, 0x7f030011, this);
-		EditText passwordText = (EditText)findViewById(0x7f0a0048);
-		EditText newUsernameText = (EditText)findViewById(0x7f0a0049);
-		((TextView)findViewById(0x7f0a004b)).setOnClickListener(new UsernameSubmitListener(this, changeUsernameActivity, passwordText, newUsernameText));
-		changeUsernameActivity.setHeaderTitle(getResources().getString(0x7f0700a5), null);
+		inflate(context, R.layout.change_username, this);
+		EditText passwordText = (EditText)findViewById(R.id.cu_password);
+		EditText newUsernameText = (EditText)findViewById(R.id.cu_username);
+		((TextView)findViewById(R.id.cu_submit)).setOnClickListener(new UsernameSubmitListener(this, changeUsernameActivity, passwordText, newUsernameText));
+		changeUsernameActivity.setHeaderTitle(getResources().getString(R.string.change_username), null);
 	}
 }

@@ -34,7 +34,7 @@ final class CityCheckRunnable implements Runnable
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(R.drawable.state_failed)
 						.setTitle(R.string.success_tap).setMessage(cityListInfo.status.message)
-						.setNeutralButton(2131165225,new CityErrorDismissListener(this))::show);
+						.setNeutralButton(R.string.ok,new CityErrorDismissListener(this))::show);
 			} else if (cityListInfo.hasData) 
 			{
 				WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).add(clickListener.adapter.cities.get(clickListener.position));
@@ -54,13 +54,13 @@ final class CityCheckRunnable implements Runnable
 				actionItem.actionType = 200005;
 				intent.putExtra("ActionItem", actionItem);
 				// Started for a result, so the final choice can come back through this activity.
-				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, 60234);
+				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 			} else 
 			{
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.cityView))
 						.setIcon(R.drawable.state_failed)
 						.setTitle(R.string.success_tap).setMessage(R.string.citylimit)
-						.setNeutralButton(2131165225,new CityLimitDismissListener(this))::show);
+						.setNeutralButton(R.string.ok,new CityLimitDismissListener(this))::show);
 			}
 			WeShopSelectCityView.getLoadingDialog(clickListener.adapter.cityView).dismiss();
 		} 

@@ -41,7 +41,7 @@ final class CityListLoader
         actionItem.actionType = 200005;
         intent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one CityPickResultListener checks for.
-        WeShopReceiverAddressAddView.getActivity(this.host.view).startActivityForResult(intent, 60234);
+        WeShopReceiverAddressAddView.getActivity(this.host.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
       }
       else
       {

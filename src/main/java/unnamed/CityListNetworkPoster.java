@@ -17,7 +17,7 @@ final class CityListNetworkPoster
   public final void run()
   {
     WeShopReceiverAddressAddView addView = this.parent.loader.host.view;
-    String message = addView.getResources().getString(2131165578);
+    String message = addView.getResources().getString(R.string.city_list_empty);
     WeShopReceiverAddressAddView.showMessage(addView, WeShopReceiverAddressAddView.getActivity(addView), message);
   }
 

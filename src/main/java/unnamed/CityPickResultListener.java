@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2951893.BaseActivity;
 
 /**
  * Applies the city picker's selection to the address form.
@@ -20,7 +21,7 @@ public final class CityPickResultListener
   {
     // Only result code 10000 on request 60234 carries a selection. Other results leave the form
     // untouched.
-    if ((requestCode == 60234) && (resultCode == 10000))
+    if ((requestCode == BaseActivity.REQUEST_PAGE) && (resultCode == 10000))
     {
       WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
       // province, city and district come in this order

@@ -64,7 +64,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (convertView != null && convertView.getTag() != null) {
 				holderItem = (ItemViewHolder3) convertView.getTag();
 			} else {
-				convertView = this.inflater.inflate(2130903168,
+				convertView = this.inflater.inflate(R.layout.comment_list_item,
 						null);
 				holderItem = new ItemViewHolder3(listView);
 				holderItem.avatar = ((ImageView) convertView
@@ -95,7 +95,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			if (WeShopCommentListView.getActionItem(listView).actionType == 222) {
 				holderItem.likeLayout.setVisibility(View.VISIBLE);
 				holderItem.reply.setVisibility(View.GONE);
-				holderItem.likeText.setText(this.activity.getResources().getString(2131165653) + " " + comment.likeCount);
+				holderItem.likeText.setText(this.activity.getResources().getString(R.string.like_count) + " " + comment.likeCount);
 			} else {
 				holderItem.reply.setVisibility(View.VISIBLE);
 				holderItem.likeLayout.setVisibility(View.GONE);
@@ -128,10 +128,10 @@ public final class CommentAdapter extends BaseListAdapter {
 				holderItem.level.setVisibility(View.VISIBLE);
 				if (comment.level == 1) {
 					holderItem.level
-							.setImageResource(2130837725);
+							.setImageResource(R.drawable.shop_icon);
 				} else {
 					holderItem.level
-							.setImageResource(2130837670);
+							.setImageResource(R.drawable.member_default_icon);
 				}
 			} else {
 				holderItem.level.setVisibility(View.GONE);

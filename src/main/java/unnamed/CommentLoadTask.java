@@ -64,7 +64,7 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
                     }
                     else if (mode == 1)
                     {
-                        ((Activity) context).startActivityForResult(intent, 60234);
+                        ((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
                     }
                 }
                 else
@@ -85,7 +85,7 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
         {
             // A null result means the request threw or returned nothing, so a generic message from
             // resources is shown.
-            ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_error), null);
         }
 
         dialog.dismiss();

@@ -61,13 +61,13 @@ public final class ContentOpenTask extends AsyncTask
             // When the item does not keep history, the intent flags are replaced rather than added
             // to.
             if (!this.item.keepHistory)
-              this.intent.setFlags(1073741824);
+              this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             if (this.mode == 0)
             {
                 this.context.startActivity(this.intent);
             }
             else if (this.mode == 1)
-              ((Activity)this.context).startActivityForResult(this.intent, 60234);
+              ((Activity)this.context).startActivityForResult(this.intent, BaseActivity.REQUEST_PAGE);
           }
           else
           {
@@ -116,7 +116,7 @@ public final class ContentOpenTask extends AsyncTask
       {
         // A null result means loadContent caught an exception, so a fixed string resource is shown
         // in place of a server message.
-        ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+        ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_error), null);
       }
     // Dismiss runs after every branch, so the dialog shown in the constructor is always closed.
     dialog.dismiss();
@@ -127,16 +127,16 @@ public final class ContentOpenTask extends AsyncTask
      * The loading dialog is shown here, so the task is built on the UI thread, and it stays
      * visible until onPostExecute.
      */
-    public ContentOpenTask(Context thiscontext, ActionItem action, String str, int mode2, InnerItem inneritem, LayoutRelative mcontainer, RelativeLayout.LayoutParams layoutParams)
+    public ContentOpenTask(Context context, ActionItem action, String extra, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-      this.context = thiscontext;
+      this.context = context;
       this.item = action;
-      this.mode = mode2;
-      this.innerItem = inneritem;
-      this.container = mcontainer;
+      this.mode = mode;
+      this.innerItem = innerItem;
+      this.container = container;
       this.params = layoutParams;
-      this.extra = str;
-      this.dialog = LoadingDialog.create(thiscontext);
+      this.extra = extra;
+      this.dialog = LoadingDialog.create(context);
       this.dialog.show();
     }
 

@@ -21,14 +21,14 @@ public final class CountdownTask extends AsyncTask {
 
 	protected final void onPostExecute(Object result) {
 		WeShopLoginView.getCodeButton(this.view).setEnabled(true);
-		WeShopLoginView.getCodeButton(this.view).setText(2131165630);
+		WeShopLoginView.getCodeButton(this.view).setText(R.string.get_code);
 	}
 
 	protected final void onProgressUpdate(Object[] values) {
 		// The first value replaces "#" in the label string.
 		values = (Integer[]) values;
 		WeShopLoginView.getCodeButton(this.view).setText(
-				WeShopLoginView.getActivity(this.view).getString(2131165609)
+				WeShopLoginView.getActivity(this.view).getString(R.string.code_countdown)
 						.replace("#", String.valueOf(values[0])));
 	}
 

@@ -20,10 +20,10 @@ final class DeleteErrorDialog
   public final void run()
   {
     new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(this.task.clickListener.view))
-        .setIcon(2130837662)
-        .setTitle(2131165224)
+        .setIcon(R.drawable.ic_launcher)
+        .setTitle(R.string.app_tip)
         .setMessage(this.result.message)
-        .setNeutralButton(2131165225, new DeleteErrorDismissListener(this))
+        .setNeutralButton(R.string.ok, new DeleteErrorDismissListener(this))
         .show();
   }
 

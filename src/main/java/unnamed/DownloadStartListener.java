@@ -23,8 +23,8 @@ public final class DownloadStartListener implements DownloadListener {
 	@Override
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimeType,
 			long contentLength) {
-		new AlertDialog.Builder(this.activity).setIcon(R.drawable.roundadd).setTitle(2131165224)
-				.setMessage(R.string.down_file).setPositiveButton(2131165221, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.roundadd).setTitle(R.string.app_tip)
+				.setMessage(R.string.down_file).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						Intent i = new Intent(Intent.ACTION_VIEW);

@@ -30,7 +30,7 @@ public final class EditAddressClickListener
     intent.putExtra("ActionItem", actionItem);
     // The same request code 60234 is used on each of these screens. Results are told apart by
     // result code.
-    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
+    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
   }
 

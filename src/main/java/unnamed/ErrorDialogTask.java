@@ -21,7 +21,7 @@ final class ErrorDialogTask implements Runnable {
 	public final void run() {
 		try {
 			AlertDialog.Builder builder = new AlertDialog.Builder(CListGalleryView.getActivity(parent.gallery));
-			builder.setIcon(2130837662).setTitle(2131165224).setMessage(exception.getMessage()).setPositiveButton(2131165223, new ErrorDialogRetryListener(this)).setNegativeButton(2131165225, new ErrorDialogCloseListener(this)).show();
+			builder.setIcon(R.drawable.ic_launcher).setTitle(R.string.app_tip).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.ok, new ErrorDialogCloseListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2951893.PhoneGap;
+import android.view.View;
 
 public final class FadeOutRunnable implements Runnable {
    private PhoneGap activity;
@@ -15,7 +16,7 @@ public final class FadeOutRunnable implements Runnable {
       AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
       animation.setDuration(1000L);
       PhoneGap.splashViewToFade(this.activity).startAnimation(animation);
-      PhoneGap.splashViewToHide(this.activity).setVisibility(8);
+      PhoneGap.splashViewToHide(this.activity).setVisibility(View.GONE);
       PhoneGap.splashLatch().countDown();
    }
 }

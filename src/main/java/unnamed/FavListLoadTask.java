@@ -42,15 +42,12 @@ public final class FavListLoadTask extends AsyncTask
   {
     try
     {
-      Context localContext = this.context;
-      String str = this.actionItem.actionParam;
-      StringBuilder stringBuilder = new StringBuilder().append(UrlBuilder.baseUrl(localContext, "")).append("/weshop/item/WsItemFavList").append(".").append(UrlBuilder.extension).append("?").append(str).append("&CurrentPage=");
-      int i = 1;
+      StringBuilder stringBuilder = new StringBuilder().append(UrlBuilder.baseUrl(this.context, "")).append("/weshop/item/WsItemFavList").append(".").append(UrlBuilder.extension).append("?").append(this.actionItem.actionParam).append("&CurrentPage=");
       // Always asks for page 1 with 20 entries. E.g. actionParam "A=1" gives
       // base/weshop/item/WsItemFavList.<extension>?A=1&CurrentPage=1&PageSize=20 followed by the
       // common params.
-      String url = stringBuilder.append(i).append("&PageSize=").append(20).append(UrlBuilder.commonParams(localContext)).toString();
-      this.result = new ItemHolder(HttpClient.request(localContext, url, 0, true, false));
+      String url = stringBuilder.append(1).append("&PageSize=").append(20).append(UrlBuilder.commonParams(this.context)).toString();
+      this.result = new ItemHolder(HttpClient.request(this.context, url, 0, true, false));
       return this.result;
     }
     catch (Exception exception)
@@ -90,13 +87,13 @@ public final class FavListLoadTask extends AsyncTask
           this.intent.putExtra("InnerItem", this.innerItem);
           // FLAG_ACTIVITY_NO_HISTORY
           if (!this.actionItem.keepHistory)
-            this.intent.setFlags(1073741824);
+            this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           // Target 0 starts the screen and 1 starts it for a result. Any other non-negative value
           // builds the intent but starts nothing.
           if (this.target == 0)
             this.context.startActivity(this.intent);
           else if (this.target == 1)
-            ((Activity)this.context).startActivityForResult(this.intent, 60234);
+            ((Activity)this.context).startActivityForResult(this.intent, BaseActivity.REQUEST_PAGE);
         }
         else
         {
@@ -116,7 +113,7 @@ public final class FavListLoadTask extends AsyncTask
     }
     else
     {
-      ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.load_error), null);
     }
     // The dialog is dismissed on every path, whether or not the load succeeded.
     this.dialog.dismiss();

@@ -24,9 +24,9 @@ public final class FinishHomeClickListener
   {
     // Return to the existing main screen (CLEAR_TOP | SINGLE_TOP)
     Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     // addFlags keeps the CLEAR_TOP set just before it. A second setFlags call would replace it.
-    intent.addFlags(536870912);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopFinishView.getActivity(this.view).startActivity(intent);
   }
 }

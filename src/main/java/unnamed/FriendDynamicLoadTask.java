@@ -59,7 +59,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 					if (startMode == 0) {
 						context.startActivity(resultIntent);
 					} else if (startMode == 1) {
-						((Activity) context).startActivityForResult(resultIntent, 60234);
+						((Activity) context).startActivityForResult(resultIntent, BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					WeShopFriendDynamicView friendDynamicView = new WeShopFriendDynamicView(context);
@@ -71,7 +71,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Void, Void, FriendDyn
 				ActionLauncher.showMessage((Activity) context, this.result.status.message, this.result.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_error), null);
 		}
 		// Dismissed on every path, including failures.
 		progressDialog.dismiss();

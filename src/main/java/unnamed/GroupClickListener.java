@@ -36,9 +36,9 @@ final class GroupClickListener
     }
     
     if (this.owner.listView.isGroupExpanded(groupPosition))
-      ((ImageView)groupView.findViewById(R.id.indicator)).setImageResource(2130837729);
+      ((ImageView)groupView.findViewById(R.id.indicator)).setImageResource(R.drawable.category_collapsed);
     else
-      ((ImageView)groupView.findViewById(R.id.indicator)).setImageResource(2130837707);
+      ((ImageView)groupView.findViewById(R.id.indicator)).setImageResource(R.drawable.category_expanded);
     // Returning false lets the list do its default expand or collapse. The indicator is set from
     // the state before that toggle.
     return false;

@@ -101,9 +101,9 @@ public final class HistoryAdapter extends BaseAdapter {
 			} else {
 				holder = new MessageViewHolder(listView);
 				if (active.isMine) {
-					view = View.inflate(activity, 2130903164, null);
+					view = View.inflate(activity, R.layout.message_row_mine, null);
 				} else {
-					view = View.inflate(activity, 2130903165, null);
+					view = View.inflate(activity, R.layout.message_row_other, null);
 				}
 				holder.timeText = (TextView) view.findViewById(R.id.time_text);
 				holder.avatar = (ImageView) view.findViewById(R.id.avatar);
@@ -143,7 +143,7 @@ public final class HistoryAdapter extends BaseAdapter {
 			return view;
 		} else if (!WeShopMessageHistroyListView.isLoading(listView) || convertView == null) {
 			// “更多”行
-			convertView = inflater.inflate(2130903093, null);
+			convertView = inflater.inflate(R.layout.list_status_row, null);
 			// The placeholder is inflated fresh each time and shows only the block view.
 			convertView.findViewById(R.id.block).setVisibility(View.VISIBLE);
 			convertView.findViewById(R.id.spinner).setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public final class HomePageOpenTask extends AsyncTask {
 					if (mode == 0) {
 						context.startActivity(intent);
 					} else if (mode == 1) {
-						((Activity) context).startActivityForResult(intent, 60234);
+						((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					WeShopPersonalCenterView personalCenterView = new WeShopPersonalCenterView(context);
@@ -67,7 +67,7 @@ public final class HomePageOpenTask extends AsyncTask {
 			}
 		} else {
 			// A null page, for example after the load threw, shows a generic alert.
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_error), null);
 		}
 		this.progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -59,9 +59,9 @@ final class HtmlModeBottomTouchListener
 		case 1: // ACTION_UP: a tap shows the toolbar and hides the floating buttons
 			if(!HtmlModeActivity.isMoved(this.owner.parent.activity) && HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != 0)
 			{
-				HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(0);
-				HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(8);
-				HtmlModeActivity.getToolbarButton(this.owner.parent.activity).setVisibility(8);
+				HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getToolbarButton(this.owner.parent.activity).setVisibility(View.GONE);
 			}
 			HtmlModeActivity.setTouching(this.owner.parent.activity, false);
 			break;

@@ -65,7 +65,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 				return true;
 			} else
 			{
-				(new AlertDialog.Builder(this.owner.parent.activity)).setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(0x7f0700bf).setPositiveButton(0x7f070025, new ExitDialogListener(this)).setNegativeButton(0x7f070026, new CancelClickListener(this)).show();
+				(new AlertDialog.Builder(this.owner.parent.activity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.confirm, new ExitDialogListener(this)).setNegativeButton(R.string.cancel, new CancelClickListener(this)).show();
 			}
 			break;
 		}

@@ -15,7 +15,7 @@ final class IconClickListener2 implements View.OnClickListener {
       if(this.task.items.size() > 0) {
          ActionLauncher.launch(this.task.gap, (ActionItem)this.task.items.get(0), null);
          this.task.gap.handler.removeCallbacks(PhoneGap.hideSplashTask(this.task.gap));
-         PhoneGap.splashViewToHideOnClick(this.task.gap).setVisibility(8);
+         PhoneGap.splashViewToHideOnClick(this.task.gap).setVisibility(View.GONE);
          PhoneGap.splashLatch().countDown();
       }
 

@@ -35,7 +35,7 @@ public final class ImageGridAdapter extends BaseAdapter
 		pageLayout = layout;
 		this.items = items;
 		this.context = c;
-		this.inflater = ((LayoutInflater)c.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = config;
 		// Zero or fewer columns use the full page width. Integer division drops the remainder, so
 		// a 720 or 721 page with 3 columns both give 240.
@@ -119,18 +119,18 @@ public final class ImageGridAdapter extends BaseAdapter
 			{
 				if(!config.hideTitle)
 				{
-					imageTextHolder.textView.setVisibility(0);
+					imageTextHolder.textView.setVisibility(View.VISIBLE);
 					imageTextHolder.textView.getLayoutParams().width = this.itemWidth;
 				}
 				else
 				{
-					imageTextHolder.textView.setVisibility(8);
+					imageTextHolder.textView.setVisibility(View.GONE);
 				}
 				break;
 			}
 			case 2:
 			{
-				imageTextHolder.textView.setVisibility(8);
+				imageTextHolder.textView.setVisibility(View.GONE);
 				break;
 			}
 			default:
@@ -174,11 +174,11 @@ public final class ImageGridAdapter extends BaseAdapter
 		{
 			if(!mediaEntry.title.equals(""))
 			{
-				imageTextHolder.textView.setVisibility(0);
+				imageTextHolder.textView.setVisibility(View.VISIBLE);
 				imageTextHolder.textView.setText(Html.fromHtml(mediaEntry.title));
 			}
 			else
-				imageTextHolder.textView.setVisibility(8);
+				imageTextHolder.textView.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

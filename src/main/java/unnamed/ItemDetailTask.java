@@ -62,8 +62,8 @@ public final class ItemDetailTask extends AsyncTask{
 	}
 	
 	@Override
-	protected void onPostExecute(Object arg0) {
-		ItemDetailResponse response = (ItemDetailResponse) arg0;
+	protected void onPostExecute(Object object) {
+		ItemDetailResponse response = (ItemDetailResponse) object;
 		if (result != null) {
 			if(result.status.success)
 			{
@@ -87,7 +87,7 @@ public final class ItemDetailTask extends AsyncTask{
 						context.startActivity(intent);
 						break;
 					case 1:
-						((Activity)context).startActivityForResult(intent, 60234);
+						((Activity)context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 						break;
 					}
 				}else {

@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client2951893.view.WeShopShopHomeView;
 
 import java.util.TimerTask;
+import android.content.Context;
 
 public final class KeyboardShowTimerTask extends TimerTask
 {
@@ -17,7 +18,7 @@ public final class KeyboardShowTimerTask extends TimerTask
 	
 	@Override
 	public final void run() {
-		((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService("input_method")).toggleSoftInput(0,
+		((InputMethodManager) WeShopShopHomeView.getActivity(shopView).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0,
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

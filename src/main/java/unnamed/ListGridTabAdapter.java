@@ -11,6 +11,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.CListGridView;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 /**
  * Tab row adapter for a CListGridView. Each row is list_item1, with a title and an icon.
@@ -36,7 +37,7 @@ public final class ListGridTabAdapter extends BaseAdapter {
     public ListGridTabAdapter(CListGridView gridView, ArrayList list) {
     	this.view = gridView;
         items = list;
-        inflater =  (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+        inflater =  (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

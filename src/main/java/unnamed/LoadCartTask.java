@@ -28,7 +28,7 @@ public final class LoadCartTask implements Runnable {
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.app_tip)
 				.setMessage(result.status.message)
-				.setNeutralButton(2131165225, new CartDismissListener(this.view))
+				.setNeutralButton(R.string.ok, new CartDismissListener(this.view))
 				::show);
 			}
 		} catch (Exception e) {

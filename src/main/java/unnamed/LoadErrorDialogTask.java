@@ -21,11 +21,11 @@ final class LoadErrorDialogTask implements Runnable {
     public final void run() {
         try {
             new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.loader.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224).setMessage(ex.getMessage())
-                    .setPositiveButton(2131165223,
+                    .setIcon(R.drawable.ic_launcher)
+                    .setTitle(R.string.app_tip).setMessage(ex.getMessage())
+                    .setPositiveButton(R.string.retry,
                             new RetryLoadClickListener(this))
-                    .setNegativeButton(2131165225,
+                    .setNegativeButton(R.string.ok,
                             new CloseActivityClickListener(this))
                     .show();
         } catch (Exception ec) {

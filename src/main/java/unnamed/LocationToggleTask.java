@@ -23,12 +23,12 @@ final class LocationToggleTask implements Runnable {
 	public final void run() {
 		if (CListGMapView.isLocating(host.mapView)) {
 			CListGMapView.getMap(host.mapView).setMyLocationEnabled(false);
-			CListGMapView.getLocateButton(host.mapView).setBackgroundResource(2130837773);
+			CListGMapView.getLocateButton(host.mapView).setBackgroundResource(R.drawable.btn_map_locate);
 			CListGMapView.getMap(host.mapView).getUiSettings().setCompassEnabled(false);
 			CListGMapView.setLocating(host.mapView, false);
 		} else {
 			CListGMapView.getMap(host.mapView).setMyLocationEnabled(true);
-			CListGMapView.getLocateButton(host.mapView).setBackgroundResource(2130837774);
+			CListGMapView.getLocateButton(host.mapView).setBackgroundResource(R.drawable.btn_map_locate_active);
 			CListGMapView.getMap(host.mapView).getUiSettings().setCompassEnabled(true);
 			CListGMapView.setLocating(host.mapView, true);
 			// This check runs only when locating is switched on. With location services off, the

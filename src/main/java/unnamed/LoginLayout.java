@@ -16,10 +16,10 @@ public final class LoginLayout extends RelativeLayout
 	{
 		super(context);
 		activity = loginActivity;
-		inflate(context, 0x7f03003c, this);
-		EditText usernameText = (EditText)findViewById(0x7f0a0089);
-		EditText passwordText = (EditText)findViewById(0x7f0a0107);
-		((TextView)findViewById(0x7f0a0108)).setOnClickListener(new LoginSubmitListener(this, loginActivity, usernameText, passwordText));
-		loginActivity.setHeaderTitle(getResources().getString(0x7f0700ac), null);
+		inflate(context, R.layout.login, this);
+		EditText usernameText = (EditText)findViewById(R.id.login_username);
+		EditText passwordText = (EditText)findViewById(R.id.login_password);
+		((TextView)findViewById(R.id.login_submit)).setOnClickListener(new LoginSubmitListener(this, loginActivity, usernameText, passwordText));
+		loginActivity.setHeaderTitle(getResources().getString(R.string.login_title), null);
 	}
 }

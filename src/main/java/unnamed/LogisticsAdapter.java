@@ -62,30 +62,30 @@ public final class LogisticsAdapter extends BaseAdapter {
 			weShopLogisticHolder = (LogisticViewHolder) convertView.getTag();
 		} else {
 			weShopLogisticHolder = new LogisticViewHolder(logisticView);
-			convertView = this.inflater.inflate(2130903179, null);
-			weShopLogisticHolder.titleView = ((TextView) convertView.findViewById(2131361825));
-			weShopLogisticHolder.subtitleView = ((TextView) convertView.findViewById(2131362385));
-			weShopLogisticHolder.statusView = ((TextView) convertView.findViewById(2131362344));
-			weShopLogisticHolder.container = (RelativeLayout) convertView.findViewById(2131362384);
+			convertView = this.inflater.inflate(R.layout.logistic_row, null);
+			weShopLogisticHolder.titleView = ((TextView) convertView.findViewById(R.id.logistic_title));
+			weShopLogisticHolder.subtitleView = ((TextView) convertView.findViewById(R.id.logistic_time));
+			weShopLogisticHolder.statusView = ((TextView) convertView.findViewById(R.id.logistic_status));
+			weShopLogisticHolder.container = (RelativeLayout) convertView.findViewById(R.id.logistic_container);
 			convertView.setTag(weShopLogisticHolder);
 		}
 		// Both branches set the background and both text colors, since a recycled row may still
 		// carry the other styling.
 		if (position == 0) {
-			weShopLogisticHolder.container.setBackgroundResource(2130837594);
+			weShopLogisticHolder.container.setBackgroundResource(R.drawable.logistic_row_first);
 			weShopLogisticHolder.subtitleView.setTextColor(logisticView.getResources().getColor(17170443));
 			weShopLogisticHolder.statusView.setTextColor(logisticView.getResources().getColor(17170443));
 		} else {
-			weShopLogisticHolder.container.setBackgroundResource(2130837593);
+			weShopLogisticHolder.container.setBackgroundResource(R.drawable.logistic_row);
 			weShopLogisticHolder.subtitleView.setTextColor(Color.parseColor("#444649"));
 			weShopLogisticHolder.statusView.setTextColor(Color.parseColor("#444649"));
 		}
 		LogisticsItem logisticsItem = (LogisticsItem) this.items.get(position);
 		// An empty title hides the header view (8 is GONE, 0 is VISIBLE).
 		if (logisticsItem.title.equals("")) {
-			weShopLogisticHolder.titleView.setVisibility(8);
+			weShopLogisticHolder.titleView.setVisibility(View.GONE);
 		} else {
-			weShopLogisticHolder.titleView.setVisibility(0);
+			weShopLogisticHolder.titleView.setVisibility(View.VISIBLE);
 			weShopLogisticHolder.titleView.setText(logisticsItem.title);
 		}
 		// Shows the text between the first space and the last colon. For "yyyy-MM-dd HH:mm:ss"

@@ -88,7 +88,7 @@ final class LogisticsParseRunnable implements Runnable {
 							logisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
-									.getString(2131165607);
+									.getString(R.string.today);
 						DateHelper dateHelper = new DateHelper(date1);
 						dateHelper.add(1);
 						if ((dateHelper.getYear() == date2.getYear())
@@ -99,7 +99,7 @@ final class LogisticsParseRunnable implements Runnable {
 							logisticsItem.title = WeShopLogisticView
 									.getActivity(
 											this.task.clickListener.logisticView)
-									.getString(2131165608);
+									.getString(R.string.yesterday);
 					}
 				} catch (ParseException parseException) {
 					// A time that fails to parse is logged, and that item keeps the title it
@@ -141,7 +141,7 @@ final class LogisticsParseRunnable implements Runnable {
 									WeShopLogisticView
 											.getActivity(
 													this.task.clickListener.logisticView)
-											.getString(2131165606).replace("#",
+											.getString(R.string.logistic_days).replace("#",
 													l1 + "").replace("*", l2 + ""));
 					return;
 				}

@@ -16,9 +16,9 @@ final class LogoutClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       if(!this.loginStr.equals("")) {
-         (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+         (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_tip).setMessage(R.string.logout_confirm).setPositiveButton(R.string.confirm, new LogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
       } else {
-         (new AlertDialog.Builder(this.owner.activity)).setIcon(2130837662).setTitle(2131165224).setMessage(this.owner.activity.getString(2131165695)).setPositiveButton(2131165228, new LoginPositiveListener(this)).setNeutralButton(2131165267, new LoginNeutralListener(this)).setNegativeButton(2131165268, new LoginNegativeListener(this)).show();
+         (new AlertDialog.Builder(this.owner.activity)).setIcon(R.drawable.ic_launcher).setTitle(R.string.app_tip).setMessage(this.owner.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginPositiveListener(this)).setNeutralButton(R.string.register, new LoginNeutralListener(this)).setNegativeButton(R.string.later, new LoginNegativeListener(this)).show();
       }
 
    }

@@ -20,7 +20,7 @@ final class LogoutSuccessRunnable implements Runnable {
       Intent intent = new Intent();
       intent.putExtra("isFromUserInfo", this.parent.parent.parent.host.activity.fromUserInfo);
       this.parent.parent.parent.host.activity.setResult(10099, intent);
-      Toast.makeText(this.parent.parent.parent.host.activity, this.parent.parent.parent.host.activity.getString(2131165298), 0).show();
+      Toast.makeText(this.parent.parent.parent.host.activity, this.parent.parent.parent.host.activity.getString(R.string.logout_done), 0).show();
       this.parent.parent.parent.host.activity.finish();
       OptionListActivity.progressDialogOf(this.parent.parent.parent.host.activity).dismiss();
    }

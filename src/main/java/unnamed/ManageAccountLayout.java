@@ -16,17 +16,17 @@ public final class ManageAccountLayout extends RelativeLayout
 	{
 		super(context);
 		activity = manageAccountActivity;
-		inflate(context, 0x7f030061, this);
-		manageAccountActivity.listView = (ListView)findViewById(0x7f0a014e);
+		inflate(context, R.layout.manage_account, this);
+		manageAccountActivity.listView = (ListView)findViewById(R.id.account_list);
 		manageAccountActivity.listView.setDividerHeight(1);
 		ListView listView = manageAccountActivity.listView;
 		String items[] = new String[4];
-		items[0] = manageAccountActivity.getString(0x7f0700a5);
-		items[1] = manageAccountActivity.getString(0x7f070041);
-		items[2] = manageAccountActivity.getString(0x7f0700a7);
-		items[3] = manageAccountActivity.getString(0x7f0700a8);
+		items[0] = manageAccountActivity.getString(R.string.change_username);
+		items[1] = manageAccountActivity.getString(R.string.change_password);
+		items[2] = manageAccountActivity.getString(R.string.switch_account);
+		items[3] = manageAccountActivity.getString(R.string.user_info);
 		listView.setAdapter(new ArrayAdapter(manageAccountActivity, android.R.layout.simple_list_item_1, items));
 		manageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageAccountActivity));
-		manageAccountActivity.setHeaderTitle(getResources().getString(0x7f070063), null);
+		manageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account), null);
 	}
 }

@@ -14,13 +14,13 @@ public final class MapCardLayout extends LinearLayout
 	public MapCardLayout(MapCardActivity mapCardActivity, Context context)
 	{
 		super(context);
-		inflate(context, 0x7f030040, this);
-		MapCardActivity.setImageView(mapCardActivity, (ImageView)findViewById(0x7f0a0116));
-		MapCardActivity.setTitleView(mapCardActivity, (TextView)findViewById(0x7f0a00d0));
-		MapCardActivity.setAddressView(mapCardActivity, (TextView)findViewById(0x7f0a011b));
-		MapCardActivity.setDescriptionView(mapCardActivity, (TextView)findViewById(0x7f0a0119));
-		MapCardActivity.setPhoneView(mapCardActivity, (TextView)findViewById(0x7f0a011f));
-		MapCardActivity.setPhoneLayout(mapCardActivity, (RelativeLayout)findViewById(0x7f0a011d));
+		inflate(context, R.layout.mapcard, this);
+		MapCardActivity.setImageView(mapCardActivity, (ImageView)findViewById(R.id.mapcard_image));
+		MapCardActivity.setTitleView(mapCardActivity, (TextView)findViewById(R.id.mapcard_title));
+		MapCardActivity.setAddressView(mapCardActivity, (TextView)findViewById(R.id.mapcard_address));
+		MapCardActivity.setDescriptionView(mapCardActivity, (TextView)findViewById(R.id.mapcard_description));
+		MapCardActivity.setPhoneView(mapCardActivity, (TextView)findViewById(R.id.mapcard_phone));
+		MapCardActivity.setPhoneLayout(mapCardActivity, (RelativeLayout)findViewById(R.id.mapcard_phone_row));
 		MapCardActivity.loadCard(mapCardActivity);
 	}
 }

@@ -21,11 +21,11 @@ public final class MediaPlayPauseListener
 		if(MediaPlayerActivity.getMediaPlayer(activity).isPlaying())
 		{
 			ImageView playButton = MediaPlayerActivity.getPlayButton(activity);
-			playButton.setImageResource(0x7f0201c0);
+			playButton.setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getMediaPlayer(activity).pause();
 		} else
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(0x7f0201bf);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getMediaPlayer(activity).start();
 		}
 	}

@@ -6,6 +6,7 @@ import cn.zhui.client2951893.MediaPlayerActivity;
 
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import android.view.View;
 
 public final class MediaPreparedListener
 	implements MediaPlayer.OnPreparedListener
@@ -20,8 +21,8 @@ public final class MediaPreparedListener
 
 	public final void onPrepared(MediaPlayer mediaPlayer)
 	{
-		MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-		MediaPlayerActivity.getControlLayout(activity).setVisibility(0);
+		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getControlLayout(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(activity).setText("film");
 		mediaPlayer.start();
 		ScheduledExecutorService scheduler = MediaPlayerActivity.getScheduler(activity);

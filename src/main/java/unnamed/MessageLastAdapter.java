@@ -48,28 +48,28 @@ public final class MessageLastAdapter
   }
   
   @Override
-  public final View getItemView(final int paramInt, View paramView, ViewGroup viewGroup)
+  public final View getItemView(final int position, View convertView, ViewGroup viewGroup)
   {
-    View localView = paramView;
-    final MessageItem messageItem = (MessageItem)this.messages.get(paramInt);
+    View row = convertView;
+    final MessageItem messageItem = (MessageItem)this.messages.get(position);
     MessageLastHolder messageLastHolder;
     // For sessionId 0 an empty view is returned.
-    if (((MessageItem)this.messages.get(paramInt)).sessionId != 0L)
+    if (((MessageItem)this.messages.get(position)).sessionId != 0L)
     {
-      if ((localView != null) && (localView.getTag() != null))
+      if ((row != null) && (row.getTag() != null))
       {
-        messageLastHolder = (MessageLastHolder)localView.getTag();
+        messageLastHolder = (MessageLastHolder)row.getTag();
       }
       else
       {
-        localView = this.inflater.inflate(2130903181, null);
+        row = this.inflater.inflate(R.layout.message_last_row, null);
         messageLastHolder = new MessageLastHolder(this.view);
-        messageLastHolder.avatarView = ((ImageView)localView.findViewById(2131361890));
-        messageLastHolder.titleView = ((TextView)localView.findViewById(2131362387));
-        messageLastHolder.unreadView = ((TextView)localView.findViewById(2131362388));
-        messageLastHolder.timeView = ((TextView)localView.findViewById(2131362390));
-        messageLastHolder.contentView = ((TextView)localView.findViewById(2131362389));
-        localView.setTag(messageLastHolder);
+        messageLastHolder.avatarView = ((ImageView)row.findViewById(R.id.msg_last_avatar));
+        messageLastHolder.titleView = ((TextView)row.findViewById(R.id.msg_last_title));
+        messageLastHolder.unreadView = ((TextView)row.findViewById(R.id.msg_last_unread));
+        messageLastHolder.timeView = ((TextView)row.findViewById(R.id.msg_last_content));
+        messageLastHolder.contentView = ((TextView)row.findViewById(R.id.msg_last_time));
+        row.setTag(messageLastHolder);
       }
       messageLastHolder.titleView.setText(messageItem.title);
       // Zero unread hides the badge with INVISIBLE, keeping its space. Counts above 99 show "99+",
@@ -101,8 +101,8 @@ public final class MessageLastAdapter
         parseException.printStackTrace();
       }
       this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, messageItem.avatar, 0, 0), messageLastHolder.avatarView, 0, 0, null, 0);
-      localView.setOnClickListener(new MessageLastClickListener(this, messageItem));
+      row.setOnClickListener(new MessageLastClickListener(this, messageItem));
     }
-    return messageItem.sessionId != 0L ? localView : new View(this.activity);
+    return messageItem.sessionId != 0L ? row : new View(this.activity);
   }
 }

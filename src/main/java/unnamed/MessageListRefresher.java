@@ -3,6 +3,7 @@ package unnamed;
 import cn.zhui.client2951893.view.WeShopMessageLastListView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Shows a loaded page of messages. It appends the result items to the shared list, then binds a
@@ -18,7 +19,7 @@ public final class MessageListRefresher implements Runnable {
 	@Override
 	public final void run() {
 		// 8 is View.GONE. The loading view is hidden even when the page brings no items.
-		WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
+		WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
 			for (MessageItem mi : (List<MessageItem>) WeShopMessageLastListView.getMessageResult(this.view).items)
 				WeShopMessageLastListView.getMessageList(this.view).add(mi);

@@ -57,7 +57,7 @@ public final class MessageSendTask2 extends AsyncTask {
 						context.startActivity(intent);
 					} else if (mode == 1) {
 						((Activity) context).startActivityForResult(intent,
-								60234);
+								BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					// A negative mode shows the history inline instead of opening a new screen
@@ -75,7 +75,7 @@ public final class MessageSendTask2 extends AsyncTask {
 			// A null result means the request threw, and requestMessage only logged the error.
 			ActionLauncher.showMessage(
 					(Activity) context,
-					context.getString(2131165199),
+					context.getString(R.string.load_error),
 					null);
 		}
 

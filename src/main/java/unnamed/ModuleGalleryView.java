@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.ModulePageLayout;
 import cn.zhui.client2951893.component.MyGallery;
+import android.view.View;
 
 /**
  * Wraps the module_gallery layout and registers one slot for this gallery in the page's shared
@@ -28,7 +29,7 @@ public final class ModuleGalleryView extends LinearLayout
 		this.gallery = ((MyGallery)findViewById(R.id.gallery));
 		this.controlBar = ((RelativeLayout)findViewById(R.id.control_bar));
 		// The control bar starts hidden (GONE).
-		this.controlBar.setVisibility(8);
+		this.controlBar.setVisibility(View.GONE);
 		this.gallery.setSpacing(-1);
 		// Both lists gain one entry here, so the index below addresses this gallery in each.
 		// Nothing else may add to the touch list before it is computed.

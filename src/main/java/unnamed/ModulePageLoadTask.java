@@ -53,13 +53,13 @@ public final class ModulePageLoadTask extends AsyncTask {
 					intent.putExtra("InnerItem", innerItem);
 					// The flag is set only when the item does not keep history.
 					if (!item.keepHistory) {
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);
 					} else if (mode == 1) {
 						( (Activity) context).startActivityForResult(intent,
-								60234);
+								BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					// Negative mode: show the page inline instead of opening an activity

@@ -21,8 +21,8 @@ public final class MyOrderHomeClickListener
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
     // main activity is reused and everything above it closed.
-    intent.setFlags(67108864);
-    intent.addFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     WeShopMyOrderView.getActivity(this.view).startActivity(intent);
   }
 }

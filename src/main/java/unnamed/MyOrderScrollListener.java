@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2951893.view.WeShopMyOrderView;
+import android.view.View;
 
 public final class MyOrderScrollListener
   implements ScrollListener
@@ -25,7 +26,7 @@ public final class MyOrderScrollListener
       if ((WeShopMyOrderView.getPage(this.view) < WeShopMyOrderView.getPageCount(this.view)) && (!WeShopMyOrderView.isLoading(this.view)))
       {
         WeShopMyOrderView.increasePage(this.view);
-        WeShopMyOrderView.getFooterView(this.view).setVisibility(0);
+        WeShopMyOrderView.getFooterView(this.view).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoader(this.view)).start();
       }
     }

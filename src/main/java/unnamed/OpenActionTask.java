@@ -55,7 +55,7 @@ public final class OpenActionTask extends AsyncTask {
                 if (openMode == 0) {
                     context.startActivity(intent);
                 } else if (openMode == 1) {
-                    ((Activity)context).startActivityForResult(intent, 60234);
+                    ((Activity)context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
                 }
             } else {
                 WeShopUserInfoView view = new WeShopUserInfoView(context);

@@ -13,8 +13,8 @@ import cn.zhui.client2951893.view.WeShopOrderCartView;
 final class OrderCartAddressTask implements Runnable {
 	private CartPayClickListener parent;
 
-	OrderCartAddressTask(CartPayClickListener paramView) {
-		this.parent = paramView;
+	OrderCartAddressTask(CartPayClickListener parent) {
+		this.parent = parent;
 	}
 
 	public final void run() {
@@ -25,7 +25,7 @@ final class OrderCartAddressTask implements Runnable {
 			actionItem.actionType = 210;
 			intent.putExtra("ReceiverInfo", addressList);
 			intent.putExtra("ActionItem", actionItem);
-			WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
+			WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 			// The progress dialog is dismissed on both paths. On failure no screen is opened.
 			WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
 		} catch (Exception exception) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopOrderCartView;
+import android.view.View;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class OrderCartResultListener implements ActivityResultCallback {
 	final WeShopOrderCartView view;
@@ -16,16 +18,16 @@ public final class OrderCartResultListener implements ActivityResultCallback {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Handles only request code 60234 with result 10002 or 10003. Any other result changes
 		// nothing.
-		if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
+		if ((requestCode == BaseActivity.REQUEST_PAGE) && ((resultCode == 10002) || (resultCode == 10003))) {
 			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			// A missing ReceiverInfo extra leaves the current address display untouched.
 			if (receiverInfo != null) {
-				WeShopOrderCartView.getNameView(this.view).setVisibility(0);
-				WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
-				WeShopOrderCartView.getEmptyView(this.view).setVisibility(8);
+				WeShopOrderCartView.getNameView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getEmptyView(this.view).setVisibility(View.GONE);
 				// String resource used as the label in front of the receiver name.
 				Object object = WeShopOrderCartView.getActivity(this.view).getResources()
-						.getString(Integer.valueOf(2131165565).intValue());
+						.getString(R.string.order_receiver);
 				// Phone is preferred over telephone. If both are empty, the name line keeps its
 				// previous text.
 				if (!receiverInfo.mobileNumber.equals("")) {

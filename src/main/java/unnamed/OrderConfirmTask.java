@@ -85,7 +85,7 @@ public final class OrderConfirmTask extends AsyncTask<Void, Void, OrderConfirmRe
 	    			}
 	    			else if(mode == 1)
 	    			{
-	    				((Activity) context).startActivityForResult(intent, 60234);
+	    				((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 	    			}
 	    		}
 	    		else

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.zhui.client2951893.BaseActivity;
 import cn.zhui.client2951893.view.WeShopOrderDetailPage;
+import android.content.Context;
 
 /**
  * Order detail list. Items with a non-null goodsId render as goods rows; an item with a null
@@ -25,7 +26,7 @@ public final class OrderDetailAdapter
   {
     this.activity = activity;
     // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.order = order;
   }
   
@@ -62,82 +63,82 @@ public final class OrderDetailAdapter
         else
         {
           goodsHolder = new OrderGoodsHolder(this);
-          view = this.inflater.inflate(2130903194, null);
-          goodsHolder.imageView = ((ImageView)view.findViewById(2131362254));
-          goodsHolder.labelView = ((TextView)view.findViewById(2131362448));
-          goodsHolder.nameView = ((TextView)view.findViewById(2131362409));
-          goodsHolder.specView = ((TextView)view.findViewById(2131362462));
-          goodsHolder.priceView = ((TextView)view.findViewById(2131362256));
-          goodsHolder.quantityView = ((TextView)view.findViewById(2131362410));
-          goodsHolder.firstActionView = ((TextView)view.findViewById(2131362411));
-          goodsHolder.secondActionView = ((TextView)view.findViewById(2131362412));
+          view = this.inflater.inflate(R.layout.order_goods_row, null);
+          goodsHolder.imageView = ((ImageView)view.findViewById(R.id.goods_image));
+          goodsHolder.labelView = ((TextView)view.findViewById(R.id.goods_label));
+          goodsHolder.nameView = ((TextView)view.findViewById(R.id.goods_name));
+          goodsHolder.specView = ((TextView)view.findViewById(R.id.goods_spec));
+          goodsHolder.priceView = ((TextView)view.findViewById(R.id.goods_price));
+          goodsHolder.quantityView = ((TextView)view.findViewById(R.id.quantity));
+          goodsHolder.firstActionView = ((TextView)view.findViewById(R.id.goods_action1));
+          goodsHolder.secondActionView = ((TextView)view.findViewById(R.id.goods_action2));
         }
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.image, 0), goodsHolder.imageView, 0, 0, null, 0);
         // Label shown (0, VISIBLE) only when non-null and non-empty, otherwise 8 (GONE).
         if ((item.label != null) && (!item.label.equals("")))
         {
-          goodsHolder.labelView.setVisibility(0);
+          goodsHolder.labelView.setVisibility(View.VISIBLE);
           goodsHolder.labelView.setText(item.label);
         }
         else
         {
-         goodsHolder.labelView.setVisibility(8);
+         goodsHolder.labelView.setVisibility(View.GONE);
         }
         goodsHolder.nameView.setText(item.name);
         goodsHolder.specView.setText(item.spec);
         goodsHolder.priceView.setText(item.price.format());
-        goodsHolder.quantityView.setText(this.activity.getString(2131165553) + item.quantity);
+        goodsHolder.quantityView.setText(this.activity.getString(R.string.order_quantity) + item.quantity);
         if (item.actions != null)
         {
           // Up to two action buttons, each shown only if the action at that index exists and is
           // non-null, otherwise GONE.
           if ((item.actions.size() > 0) && (item.actions.get(0) != null))
           {
-            goodsHolder.firstActionView.setVisibility(0);
+            goodsHolder.firstActionView.setVisibility(View.VISIBLE);
             goodsHolder.firstActionView.setText(((ActionItem)item.actions.get(0)).title);
             // Types 244 and 245 get one background and a resource text colour. Every other type
             // gets another background with white text (-1 is 0xFFFFFFFF).
             if ((((ActionItem)item.actions.get(0)).actionType == 244) || (((ActionItem)item.actions.get(0)).actionType == 245))
             {
-              goodsHolder.firstActionView.setBackgroundResource(2130837547);
-              goodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(2131230816));
+              goodsHolder.firstActionView.setBackgroundResource(R.drawable.order_action_light);
+              goodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(R.color.order_action_text));
             }
             else
             {
-              goodsHolder.firstActionView.setBackgroundResource(2130837563);
+              goodsHolder.firstActionView.setBackgroundResource(R.drawable.order_action_dark);
               goodsHolder.firstActionView.setTextColor(-1);             
             }
             goodsHolder.firstActionView.setOnClickListener(new GoodsFirstActionListener(this, item));
           }
           else
           {
-        	  goodsHolder.firstActionView.setVisibility(8);
+        	  goodsHolder.firstActionView.setVisibility(View.GONE);
           }
           if ((item.actions.size() > 1) && (item.actions.get(1) != null))
           {
-        	  goodsHolder.secondActionView.setVisibility(0);
+        	  goodsHolder.secondActionView.setVisibility(View.VISIBLE);
         	  goodsHolder.secondActionView.setText(((ActionItem)item.actions.get(1)).title);
             if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245))
             {
-              goodsHolder.secondActionView.setBackgroundResource(2130837547);
-              goodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(2131230816));
+              goodsHolder.secondActionView.setBackgroundResource(R.drawable.order_action_light);
+              goodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(R.color.order_action_text));
             }
             else
             {
-              goodsHolder.secondActionView.setBackgroundResource(2130837563);
+              goodsHolder.secondActionView.setBackgroundResource(R.drawable.order_action_dark);
               goodsHolder.secondActionView.setTextColor(-1);
             }
             goodsHolder.secondActionView.setOnClickListener(new GoodsSecondActionListener(this, item));
           }
           else
           {
-        	  goodsHolder.secondActionView.setVisibility(8);
+        	  goodsHolder.secondActionView.setVisibility(View.GONE);
           }
         }
         else
         {
-        	goodsHolder.firstActionView.setVisibility(8);
-        	goodsHolder.secondActionView.setVisibility(8);
+        	goodsHolder.firstActionView.setVisibility(View.GONE);
+        	goodsHolder.secondActionView.setVisibility(View.GONE);
         }
         // The whole row opens the item; the listener is replaced on every bind.
         view.setOnClickListener(new GoodsClickListener(this, item));
@@ -150,12 +151,12 @@ public final class OrderDetailAdapter
       else
       {
         OrderFooterHolder newFooterHolder = new OrderFooterHolder(this);
-        View view1 = this.inflater.inflate(2130903195, null);
-        newFooterHolder.receiverNameView = ((TextView)view1.findViewById(2131362463));
-        newFooterHolder.receiverPhoneView = ((TextView)view1.findViewById(2131362464));
-        newFooterHolder.receiverAddressView = ((TextView)view1.findViewById(2131362465));
-        newFooterHolder.deliveryMethodView = ((TextView)view1.findViewById(2131362466));
-        newFooterHolder.deliveryRemarkView = ((TextView)view1.findViewById(2131362467));
+        View view1 = this.inflater.inflate(R.layout.order_footer_row, null);
+        newFooterHolder.receiverNameView = ((TextView)view1.findViewById(R.id.receiver_name));
+        newFooterHolder.receiverPhoneView = ((TextView)view1.findViewById(R.id.receiver_phone));
+        newFooterHolder.receiverAddressView = ((TextView)view1.findViewById(R.id.receiver_address));
+        newFooterHolder.deliveryMethodView = ((TextView)view1.findViewById(R.id.delivery_method));
+        newFooterHolder.deliveryRemarkView = ((TextView)view1.findViewById(R.id.delivery_remark));
         footerHolder = newFooterHolder;
         view = view1;
       }

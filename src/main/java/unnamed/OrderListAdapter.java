@@ -11,6 +11,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 /**
  * Order list adapter; items starts as the same list handed to the base adapter and may later be
@@ -28,7 +29,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 		super(context, listOptions, list);
 		this.orderView = orderView;
 		this.activity = context;
-		inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.items = list;
 	}
 	

@@ -30,6 +30,6 @@ final class OrderPaidRunnable implements Runnable {
 
 		task.owner.activity.startActivityForResult(
 				intent2,
-				60234);
+				BaseActivity.REQUEST_PAGE);
 	}
 }

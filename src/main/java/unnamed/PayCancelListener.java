@@ -22,7 +22,7 @@ final class PayCancelListener implements DialogInterface.OnClickListener {
     	intent2.putExtra("buyok", false);
     	intent2.putExtra("toUID", WeShopPayActivity.getUid(host.activity));
     	intent2.putExtra("ActionItem", action2);
-    	host.activity.startActivityForResult(intent2, 60234);
+    	host.activity.startActivityForResult(intent2, BaseActivity.REQUEST_PAGE);
 		host.activity.finish();
 		
 	}

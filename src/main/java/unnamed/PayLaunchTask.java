@@ -56,7 +56,7 @@ public final class PayLaunchTask extends AsyncTask<Void, Void, Void>
     	Pintent.putExtra("PayTypeList", payInfo.payTypeList);
     	Pintent.putExtra("ResultCode", 60235);
     	
-		((BaseActivity) context).startActivityForResult(Pintent, 60234);
+		((BaseActivity) context).startActivityForResult(Pintent, BaseActivity.REQUEST_PAGE);
 		
 		return null;
     }

@@ -7,6 +7,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.component.AlertDialogActivity;
 
 import java.io.Serializable;
+import cn.zhui.client2951893.BaseActivity;
 
 final class PayResultDialogTask implements
 		Runnable {
@@ -41,7 +42,7 @@ final class PayResultDialogTask implements
 			
 			this.owner.activity.startActivityForResult(
 					intent,
-					60234);
+					BaseActivity.REQUEST_PAGE);
 			
 		} else {
 			new AlertDialog.Builder(

@@ -27,22 +27,22 @@ public final class PayResultHandler extends Handler {
                status = result.substring(start, result.indexOf("}", start) + 1);
                PayStatusParser parser = new PayStatusParser(result);
                if(parser.check(PaylistActivity.payInfoOf(this.activity).verifyKey) == 1) {
-                  ApiClient.showDialog(this.activity, this.activity.getString(2131165224), this.activity.getResources().getString(2131165416), 17301543);
+                  ApiClient.showDialog(this.activity, this.activity.getString(R.string.app_tip), this.activity.getResources().getString(R.string.pay_fail), 17301543);
                } else if(status.equals("{9000}")) {
                   this.activity.setResult(this.activity.payItem.resultCode);
                   this.activity.finish();
                } else {
-                  String title = this.activity.getString(2131165224);
+                  String title = this.activity.getString(R.string.app_tip);
                   Resources resources = this.activity.getResources();
                   // the status code between the braces selects the error text
                   String code = status.substring(1, -1 + status.length());
                   String text = this.activity.getString(resources.getIdentifier("alpay_error_" + code, "string", this.activity.getPackageName()));
-                  ApiClient.showDialog(this.activity, title, text, 2130837738);
+                  ApiClient.showDialog(this.activity, title, text, R.drawable.ic_dialog_infomation);
                }
                break;
             } catch (Exception e) {
                e.printStackTrace();
-               ApiClient.showDialog(this.activity, this.activity.getString(2131165224), result, 2130837738);
+               ApiClient.showDialog(this.activity, this.activity.getString(R.string.app_tip), result, R.drawable.ic_dialog_infomation);
             }
          default:
          }

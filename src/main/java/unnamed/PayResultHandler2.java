@@ -61,7 +61,7 @@ public final class PayResultHandler2 extends
 					        	intent2.putExtra("buyok", true);
 					        	intent2.putExtra("toUID", WeShopPayActivity.getUid(activity));
 					        	intent2.putExtra("ActionItem", action2);
-					        	activity.startActivityForResult(intent2, 60234);
+					        	activity.startActivityForResult(intent2, BaseActivity.REQUEST_PAGE);
 					        	
 							} else {
 								//如果状态码是支付宝支付失败，则根据状态码显示失败原因

@@ -27,7 +27,7 @@ public final class PicturePickClickListener implements View.OnClickListener {
 			// The current selection is passed so the picker starts from it. The result comes back
 			// under request code 60234.
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
-			WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
+			WeShopEvaluationView.getActivity(view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 		} else {
 			WeShopEvaluationView.getHandler(view).post(new ShowMessageRunnable(this));
 		}

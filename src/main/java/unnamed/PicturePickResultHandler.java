@@ -10,6 +10,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class PicturePickResultHandler implements ActivityResultCallback {
 	private WeShopEvaluationView view;
@@ -20,7 +21,7 @@ public final class PicturePickResultHandler implements ActivityResultCallback {
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent result) {
 		// Only request 60234 with result code 50000 is handled; other results are ignored.
-		if (requestCode == 60234 && resultCode == 50000) {
+		if (requestCode == BaseActivity.REQUEST_PAGE && resultCode == 50000) {
 			ArrayList picks = result.getParcelableArrayListExtra("SelectedPics");
 			
 			// A null list keeps the previous selection.

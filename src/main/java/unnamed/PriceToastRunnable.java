@@ -21,8 +21,8 @@ final class PriceToastRunnable implements Runnable
     @Override
     public void run()
     {
-        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(2131165583), Toast.LENGTH_SHORT).show();
-        WeShopDetailPageView.getFavoriteButton(owner.view).setText(2131165587);
+        Toast.makeText(WeShopDetailPageView.getBaseActivity(owner.view), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(R.string.detail_followed), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getFavoriteButton(owner.view).setText(R.string.detail_following);
         WeShopDetailPageView.getDetail(owner.view).shopInfo.favorited = true;
         if (result.unfavoriteAction != null)
         {

@@ -25,7 +25,7 @@ public final class ProductListClickListener implements View.OnClickListener {
 			actionItem.sourceId = MyApplication.sourceId;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), 0)
 					.show();
 		}
 	}

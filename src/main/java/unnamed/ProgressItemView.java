@@ -16,8 +16,8 @@ public final class ProgressItemView extends LinearLayout
 	public ProgressItemView(BaseActivity baseActivity, Context context)
 	{
 		super(context);
-		inflate(context, 0x7f0300a1, this);
-		loadingView = findViewById(0x7f0a02b0);
-		messageView = (TextView)findViewById(0x7f0a02af);
+		inflate(context, R.layout.progress_item, this);
+		loadingView = findViewById(R.id.progress_loading);
+		messageView = (TextView)findViewById(R.id.progress_message);
 	}
 }

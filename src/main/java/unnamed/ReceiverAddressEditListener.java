@@ -37,7 +37,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 		act.actionType = 200004;
 		intent.putExtra("ActionItem", act);
 		// 60234 is the same request code that SelectCityResultHandler checks.
-		owner.activity.startActivityForResult(intent, 60234);
+		owner.activity.startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 		WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).dismiss();
 	}
 

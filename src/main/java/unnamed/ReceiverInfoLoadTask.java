@@ -84,7 +84,7 @@ public final class ReceiverInfoLoadTask extends
 						this.context.startActivity(this.intent);
 					} else if (this.launchMode == 1) {
 						((Activity) this.context)
-								.startActivityForResult(this.intent, 60234);
+								.startActivityForResult(this.intent, BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					WeShopReceiverAddressMgtView addressMgtView = 

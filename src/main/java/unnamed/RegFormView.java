@@ -13,13 +13,13 @@ public final class RegFormView extends RelativeLayout {
    public RegFormView(RegActivity activity, Context context) {
       super(context);
       this.activity = activity;
-      inflate(context, 2130903227, this);
-      EditText usernameText = (EditText)this.findViewById(2131362680);
-      EditText passwordText = (EditText)this.findViewById(2131362681);
-      EditText phoneText = (EditText)this.findViewById(2131362682);
-      EditText emailText = (EditText)this.findViewById(2131362683);
-      TextView submitButton = (TextView)this.findViewById(2131362684);
+      inflate(context, R.layout.reg, this);
+      EditText usernameText = (EditText)this.findViewById(R.id.reg_username);
+      EditText passwordText = (EditText)this.findViewById(R.id.reg_password);
+      EditText phoneText = (EditText)this.findViewById(R.id.reg_phone);
+      EditText emailText = (EditText)this.findViewById(R.id.reg_email);
+      TextView submitButton = (TextView)this.findViewById(R.id.reg_submit);
       submitButton.setOnClickListener(new RegSubmitListener(this, activity, usernameText, passwordText, phoneText, emailText));
-      activity.setHeaderTitle(this.getResources().getString(2131165628), null);
+      activity.setHeaderTitle(this.getResources().getString(R.string.reg_title), null);
    }
 }

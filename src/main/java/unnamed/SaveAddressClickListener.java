@@ -26,19 +26,19 @@ public final class SaveAddressClickListener
       // written into the receiver info before the next check, so stopping at a later field leaves
       // the earlier values already stored.
       if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_empty, Toast.LENGTH_SHORT).show();
       } else {
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressInput(this.view).getText().toString();
         if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, Toast.LENGTH_SHORT).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_name_empty, Toast.LENGTH_SHORT).show();
         } else {
           WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameInput(this.view).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_empty, Toast.LENGTH_SHORT).show();
           } else {
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, Toast.LENGTH_SHORT).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_postcode_empty, Toast.LENGTH_SHORT).show();
             } else {
               WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().toString();
               // Joined with single spaces as province, city, district, address.
@@ -57,7 +57,7 @@ public final class SaveAddressClickListener
         }
       }
     } else {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, Toast.LENGTH_SHORT).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_region_empty, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -24,7 +24,7 @@ public final class SecondListClickListener implements View.OnClickListener {
 			actionItem.sourceId = MyApplication.secondSourceId;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(2131165387), 0)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), 0)
 					.show();
 		}
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client2951893.view.WeShopSelectCityView;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class SelectCityResultHandler implements ActivityResultCallback {
 
@@ -16,10 +17,10 @@ public final class SelectCityResultHandler implements ActivityResultCallback {
     public void onActivityResult(int callerId, int resultCode, Intent data) {
         // Only request 60234 is handled: 10000 passes the data back to this screen's caller and
         // closes it, 10001 closes with no result.
-        if (callerId == 60234 && resultCode == 10000) {
+        if (callerId == BaseActivity.REQUEST_PAGE && resultCode == 10000) {
             WeShopSelectCityView.getActivity(this.activity).setResult(10000, data);
             WeShopSelectCityView.getActivity(this.activity).finish();
-        } else if (callerId == 60234 && resultCode == 10001) {
+        } else if (callerId == BaseActivity.REQUEST_PAGE && resultCode == 10001) {
             WeShopSelectCityView.getActivity(this.activity).finish();
         }
     }

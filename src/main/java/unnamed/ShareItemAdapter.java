@@ -41,9 +41,9 @@ public final class ShareItemAdapter extends BaseAdapter {
       ShareItemViewHolder holder;
       if(convertView == null) {
          holder = new ShareItemViewHolder(this.activity);
-         convertView = this.inflater.inflate(2130903150, null);
-         holder.icon = (ImageView)convertView.findViewById(2131362196);
-         holder.label = (TextView)convertView.findViewById(2131362197);
+         convertView = this.inflater.inflate(R.layout.share_item, null);
+         holder.icon = (ImageView)convertView.findViewById(R.id.share_icon);
+         holder.label = (TextView)convertView.findViewById(R.id.share_label);
          convertView.setTag(holder);
       } else {
          holder = (ShareItemViewHolder)convertView.getTag();

@@ -20,7 +20,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
          ShareActivity.loadingDialogOf(this.activity).show();
          (new Thread(new ShareRequestRunnable(this, position))).start();
       } else {
-         ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(2131165521));
+         ShareActivity.showMessage(this.activity, this.activity, this.activity.getString(R.string.wx_not_installed));
       }
 
    }

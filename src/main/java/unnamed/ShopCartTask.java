@@ -81,7 +81,7 @@ public final class ShopCartTask extends AsyncTask<Void, Void, ShopCartResult>
 	    			}
 	    			else if(mode == 1)
 	    			{
-	    				((Activity) context).startActivityForResult(intent, 60234);
+	    				((Activity) context).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 	    			}
 	    		}
 	    		else

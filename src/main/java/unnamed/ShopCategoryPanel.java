@@ -35,24 +35,24 @@ public final class ShopCategoryPanel extends RelativeLayout {
 		
 		// Inflates the panel layout into this view itself, so every findViewById call below must
 		// come after it.
-		inflate(context, 2130903056, this);
+		inflate(context, R.layout.shop_category_panel, this);
 		
 		listView = (ExpandableListView)this.findViewById(R.id.categoryList);
 		
 		// header row on top of the group list
 		TextView header = new TextView(context);
-		header.setBackgroundColor(context.getResources().getColor(2131230763));
+		header.setBackgroundColor(context.getResources().getColor(R.color.category_header_bg));
 		header.setPadding(20, 15, 5, 5);
 		header.setTextSize(20);
 		header.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-		header.setText( context.getResources().getString(2131165535));
+		header.setText( context.getResources().getString(R.string.category_header));
 		// Older platform versions require header views to be added before setAdapter, so this
 		// stays in the constructor ahead of bindGroups.
 		listView.addHeaderView(header);
 		
 		container = (LinearLayout)this.findViewById(R.id.containerCategory);
-		hideAnimation = AnimationUtils.loadAnimation(context, 2130968582);
-		showAnimation = AnimationUtils.loadAnimation(context, 2130968580);
+		hideAnimation = AnimationUtils.loadAnimation(context, R.anim.category_hide);
+		showAnimation = AnimationUtils.loadAnimation(context, R.anim.category_show);
 		// The 400 ms duration matches the delay posted in
 		// AnimationToggleListener.onAnimationStart.
 		showAnimation.setDuration(400);

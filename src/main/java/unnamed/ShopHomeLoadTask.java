@@ -54,13 +54,13 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					// setFlags replaces all flags with the fixed value, and only when the action
 					// keeps no history.
 					if (!actionItem.keepHistory) {
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (mode == 0) {
 						context.startActivity(intent);
 					} else if (mode == 1) {
 						((Activity) context).startActivityForResult(intent,
-								60234);
+								BaseActivity.REQUEST_PAGE);
 					}
 				} else {
 					// Inline mode needs a BaseActivity context and a non-null container.

@@ -76,7 +76,7 @@ public final class SkuSelectListener implements View.OnClickListener
                 // The SKU's stock caps the count picker, and "#" in the label text is replaced by
                 // it.
                 int maxCount = itemList[skuPos].stock;
-                WeShopDetailPageView.getStockLabel(view).setText(WeShopDetailPageView.getBaseActivity(view).getString(2131165610).replace("#", "" + maxCount));
+                WeShopDetailPageView.getStockLabel(view).setText(WeShopDetailPageView.getBaseActivity(view).getString(R.string.detail_stock).replace("#", "" + maxCount));
                 WeShopDetailPageView.getCountPicker(view).setMax(maxCount);
                 // parseDouble throws on a non-numeric price string, and nothing here catches it.
                 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).skuInfo.items[WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getDetail(view).skuInfo.secondSpecs.size() : 1) + (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0)].price));

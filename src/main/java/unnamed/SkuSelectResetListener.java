@@ -75,7 +75,7 @@ public final class SkuSelectResetListener implements View.OnClickListener
             {
                 int itemPos = WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetail(view).skuInfo.secondSpecs.size() + WeShopDetailPageView.getSecondSpecIndex(view);
                 int maxCount = WeShopDetailPageView.getDetail(view).skuInfo.items[itemPos].stock;
-                WeShopDetailPageView.getStockLabel(view).setText(WeShopDetailPageView.getBaseActivity(view).getString(2131165610).replace("#", "" + maxCount));
+                WeShopDetailPageView.getStockLabel(view).setText(WeShopDetailPageView.getBaseActivity(view).getString(R.string.detail_stock).replace("#", "" + maxCount));
                 WeShopDetailPageView.getCountPicker(view).setMax(maxCount);
                 WeShopDetailPageView.setUnitPrice(view, Double.parseDouble(WeShopDetailPageView.getDetail(view).skuInfo.items[WeShopDetailPageView.getFirstSpecIndex(view) * WeShopDetailPageView.getDetail(view).skuInfo.secondSpecs.size() + WeShopDetailPageView.getSecondSpecIndex(view)].price));
                 WeShopDetailPageView.getPriceLabel(view).setText(WeShopDetailPageView.getDetail(view).skuInfo.priceInfo.currency

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.zhui.client2951893.PhoneGap;
+import android.view.Gravity;
 
 final class SplashLayoutTask implements Runnable {
    final SplashHolder owner;
@@ -17,7 +18,7 @@ final class SplashLayoutTask implements Runnable {
       this.owner.gap.setContentView(PhoneGap.rootView(this.owner.gap));
       PhoneGap.setSplashLayout(this.owner.gap, new LinearLayout(this.owner.gap));
       PhoneGap.splashLayoutToFill(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-      PhoneGap.splashLayoutToCenter(this.owner.gap).setGravity(17);
+      PhoneGap.splashLayoutToCenter(this.owner.gap).setGravity(Gravity.CENTER);
       PhoneGap.splashLayoutToOrient(this.owner.gap).setOrientation(1);
       PhoneGap.splashLayoutToPaint(this.owner.gap).setBackgroundColor(this.owner.gap.splash.backgroundColor);
       if(this.owner.gap.splash.skipOnTouch) {

@@ -14,7 +14,7 @@ final class SplashTouchListener implements View.OnTouchListener {
 
    public final boolean onTouch(View view, MotionEvent event) {
       this.owner.owner.gap.handler.removeCallbacks(PhoneGap.hideSplashTask(this.owner.owner.gap));
-      PhoneGap.splashViewToHideOnTouch(this.owner.owner.gap).setVisibility(8);
+      PhoneGap.splashViewToHideOnTouch(this.owner.owner.gap).setVisibility(View.GONE);
       PhoneGap.splashLatch().countDown();
       return true;
    }

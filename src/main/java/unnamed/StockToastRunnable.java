@@ -21,8 +21,8 @@ final class StockToastRunnable implements Runnable
     @Override
     public void run()
     {
-        Toast.makeText(owner.view.getContext(), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(2131165584), Toast.LENGTH_SHORT).show();
-        WeShopDetailPageView.getFavoriteButton(owner.view).setText(2131165586);
+        Toast.makeText(owner.view.getContext(), WeShopDetailPageView.getBaseActivity(owner.view).getResources().getString(R.string.detail_unfollowed), Toast.LENGTH_SHORT).show();
+        WeShopDetailPageView.getFavoriteButton(owner.view).setText(R.string.detail_follow);
         WeShopDetailPageView.getDetail(owner.view).shopInfo.favorited = false;
         if (result.favoriteAction != null)
         {

@@ -11,6 +11,7 @@ import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.CListGridImgTxtView;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 /**
  * Tab row adapter for a CListGridImgTxtView. Each row is list_item1, with a title and an icon.
@@ -36,7 +37,7 @@ public final class TabListAdapter extends BaseAdapter {
     public TabListAdapter(CListGridImgTxtView gridView, ArrayList list) {
     	this.view = gridView;
         items = list;
-        inflater =  (LayoutInflater) CListGridImgTxtView.getActivity(gridView).getSystemService("layout_inflater");
+        inflater =  (LayoutInflater) CListGridImgTxtView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {

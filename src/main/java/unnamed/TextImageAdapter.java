@@ -31,7 +31,7 @@ public final class TextImageAdapter extends BaseAdapter
 		this.pageLayout = pageLayout;
 		this.context = context;
 		this.items = items;
-		this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = config;
 		// iconSize 1, 2 and 3 give 32, 64 and 96 dp. Any other value also gives 96 dp.
 		switch (config.iconSize)
@@ -89,29 +89,29 @@ public final class TextImageAdapter extends BaseAdapter
 		// with 0 passed as the height.
 		if (!mediaEntry.imageUrl.equals(""))
 		{
-			itemViewHolder.image.setVisibility(0);
+			itemViewHolder.image.setVisibility(View.VISIBLE);
 			ModulePageLayout.imageLoader(this.pageLayout).loadImage(this.context, ApiClient.getImageUrl(this.context, mediaEntry.imageUrl, this.imageSize), itemViewHolder.image, ModulePageLayout.placeholder(this.pageLayout), this.imageSize, 0, null, 0);
 		}
 		else
-			itemViewHolder.image.setVisibility(8);
+			itemViewHolder.image.setVisibility(View.GONE);
 		// Title and subtitle are hidden when null or empty. Their colors are reapplied from config
 		// on every bind.
 		if ((mediaEntry.title != null) && (!mediaEntry.title.equals("")))
 		{
-			itemViewHolder.title.setVisibility(0);
+			itemViewHolder.title.setVisibility(View.VISIBLE);
 			itemViewHolder.title.setText(mediaEntry.title);
 			itemViewHolder.title.setTextColor(this.config.titleColor);
 		}
 		else
-			itemViewHolder.title.setVisibility(8);
+			itemViewHolder.title.setVisibility(View.GONE);
 		if ((mediaEntry.subtitle != null) && (!mediaEntry.subtitle.equals("")))
 		{
-			itemViewHolder.subtitle.setVisibility(0);
+			itemViewHolder.subtitle.setVisibility(View.VISIBLE);
 			itemViewHolder.subtitle.setText(mediaEntry.subtitle);
 			itemViewHolder.subtitle.setTextColor(this.config.subtitleColor);
 		}
 		else
-			itemViewHolder.subtitle.setVisibility(8);
+			itemViewHolder.subtitle.setVisibility(View.GONE);
 		return convertView;
 	}
 }

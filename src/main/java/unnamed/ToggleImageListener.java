@@ -22,7 +22,7 @@ public final class ToggleImageListener implements MenuItem.OnMenuItemClickListen
             int mode = (tmp + 1) % 2;
             editor.putInt("ShowImg",  mode) ;
             editor.commit();
-            item.setTitle(mode == 0?contentView.context.getString(2131165331) :contentView.context.getString(2131165332));
+            item.setTitle(mode == 0?contentView.context.getString(R.string.show_images) :contentView.context.getString(R.string.hide_images));
             contentView.CurrentPage = 1;
             new Thread(contentView.loadContent).start();
             return false;

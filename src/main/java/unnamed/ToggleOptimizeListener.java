@@ -22,7 +22,7 @@ public final class ToggleOptimizeListener implements MenuItem.OnMenuItemClickLis
             int mode = (tmp + 1) % 2;
             editor.putInt("NoOptimize",  mode) ;
             editor.commit();
-            item.setTitle(mode == 0?contentView.context.getString(2131165330) :contentView.context.getString(2131165329));
+            item.setTitle(mode == 0?contentView.context.getString(R.string.no_optimise) :contentView.context.getString(R.string.optimise));
             contentView.CurrentPage = 1;
             new Thread(contentView.loadContent).start();
             return false;

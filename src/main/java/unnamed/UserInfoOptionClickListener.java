@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.zhui.client2951893.OptionListActivity;
 import cn.zhui.client2951893.view.WeShopUserInfoView;
+import cn.zhui.client2951893.BaseActivity;
 
 public final class UserInfoOptionClickListener implements View.OnClickListener {
 
@@ -29,7 +30,7 @@ public final class UserInfoOptionClickListener implements View.OnClickListener {
         }
         // The result comes back under request code 60234.
         WeShopUserInfoView.getActivity(weShopUserInfoView).startActivityForResult(
-                intent, 60234);
+                intent, BaseActivity.REQUEST_PAGE);
     }
 
 }

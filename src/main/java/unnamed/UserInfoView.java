@@ -13,27 +13,27 @@ public final class UserInfoView extends RelativeLayout {
    public UserInfoView(UserInfoActivity activity, Context context) {
       super(context);
       this.activity = activity;
-      inflate(context, 2130903064, this);
-      activity.setHeaderTitle(this.getResources().getString(2131165352), null);
+      inflate(context, R.layout.user_info, this);
+      activity.setHeaderTitle(this.getResources().getString(R.string.user_info), null);
       SharedPreferences prefs = activity.getSharedPreferences("login", 0);
       String username = prefs.getString("username", "");
       String password = prefs.getString("password", "");
-      ((TextView)this.findViewById(2131361883)).setText(activity.getString(2131165353) + "：" + username);
-      TextView passwordView = (TextView)this.findViewById(2131361884);
+      ((TextView)this.findViewById(R.id.ui_username)).setText(activity.getString(R.string.username_label) + "：" + username);
+      TextView passwordView = (TextView)this.findViewById(R.id.ui_password);
       StringBuilder builder = new StringBuilder();
       String shownPassword;
       if("".equals(password)) {
-         shownPassword = activity.getString(2131165406);
+         shownPassword = activity.getString(R.string.password_not_stored);
       } else {
          shownPassword = password;
       }
 
-      passwordView.setText(builder.append(activity.getString(2131165355)).append("：").append(shownPassword).toString());
-      TextView loginView = (TextView)this.findViewById(2131361885);
+      passwordView.setText(builder.append(activity.getString(R.string.password_label)).append("：").append(shownPassword).toString());
+      TextView loginView = (TextView)this.findViewById(R.id.ui_login);
       SharedPreferences loginPrefs = activity.getSharedPreferences("login", 0);
       String loginStr = loginPrefs.getString("loginstr", "");
       if(loginStr.equals("")) {
-         loginView.setText(this.getResources().getString(2131165229));
+         loginView.setText(this.getResources().getString(R.string.userinfo_login));
       }
 
       loginView.setOnClickListener(new LogoutClickListener(this, activity, loginStr));

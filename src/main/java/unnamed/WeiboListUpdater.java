@@ -36,7 +36,7 @@ final class WeiboListUpdater implements Runnable {
                         if (WeiboDetailPageView.getListResult(this.loader.view).data.weiboList.nextPage != null) {
                             WeiboDetailPageView.getFirstListAdapter(this.loader.view).items
                                     .add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.loader.view)
-                                            .getString(2131165326)));
+                                            .getString(R.string.weibo_more)));
                             WeiboDetailPageView.setFirstListPage(this.loader.view,
                                     WeiboDetailPageView.getListResult(this.loader.view).paging.page + 1);
                         }
@@ -68,7 +68,7 @@ final class WeiboListUpdater implements Runnable {
                         if (WeiboDetailPageView.getListResult(this.loader.view).data.weiboList.nextPage != null) {
                             WeiboDetailPageView.getSecondListAdapter(this.loader.view).items
                                     .add(new LoadMoreItem(WeiboDetailPageView.getActivity(this.loader.view)
-                                            .getString(2131165326)));
+                                            .getString(R.string.weibo_more)));
                             WeiboDetailPageView.setSecondListPage(
                                     this.loader.view,
                                     WeiboDetailPageView.getListResult(this.loader.view).paging.page + 1);
