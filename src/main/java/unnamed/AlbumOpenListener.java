@@ -14,7 +14,7 @@ public final class AlbumOpenListener implements AdapterView.OnItemClickListener 
 	}
 
 	public final void onItemClick( AdapterView parent,
-			View paramView, int position, long id){
+			View itemView, int position, long id){
 		Intent intent = new Intent(WeShopDetailPageView.getBaseActivity(view), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// The clicked position is ignored. The whole picture list is passed as a String array, so

@@ -24,7 +24,7 @@ public final class CartItemHolder
   TextView discountLabelView;
   LinearLayout couponLayout;
   
-  CartItemHolder(WeShopOrderCartView paramWeShopOrderCartView)
+  CartItemHolder(WeShopOrderCartView weShopOrderCartView)
   {
   }
 }

@@ -12,10 +12,10 @@ final class CartShippingTask implements Runnable
 	final OrderCartResultListener listener;
 	private ReceiverInfo receiver;
 
-	CartShippingTask(OrderCartResultListener paramOrderCartResultListener, ReceiverInfo paramReceiverInfo)
+	CartShippingTask(OrderCartResultListener listener, ReceiverInfo receiver)
 	{
-		this.listener = paramOrderCartResultListener;
-		this.receiver = paramReceiverInfo;
+		this.listener = listener;
+		this.receiver = receiver;
 	}
 
 	public final void run()
@@ -25,8 +25,8 @@ final class CartShippingTask implements Runnable
 			BaseActivity baseActivity = WeShopOrderCartView.getActivity(this.listener.view);
 			// cityId comes from the receiver given at construction; cart and receiver ids are read
 			// from the view when the task runs.
-			String str = UrlBuilder.baseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.commonParams(baseActivity);
-			CartFreightResult result = new CartFreightResult(HttpClient.request(baseActivity, str, 0, true, false));
+			String url = UrlBuilder.baseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + UrlBuilder.extension + "?" + "&cartId=" + WeShopOrderCartView.getCartId(this.listener.view) + "&cityId=" + this.receiver.cityId + "&receiverId=" + WeShopOrderCartView.getReceiverId(this.listener.view) + UrlBuilder.commonParams(baseActivity);
+			CartFreightResult result = new CartFreightResult(HttpClient.request(baseActivity, url, 0, true, false));
 			WeShopOrderCartView.getUiHandler(this.listener.view).post(new CartShippingUpdater(this, result));
 			return;
 		}

@@ -8,8 +8,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 final class CommentLikeRunnable implements Runnable {
 	final CommentLikeClickListener listener;
 
-	CommentLikeRunnable(CommentLikeClickListener paramCommentLikeClickListener) {
-		this.listener = paramCommentLikeClickListener;
+	CommentLikeRunnable(CommentLikeClickListener listener) {
+		this.listener = listener;
 	}
 
 	/**

@@ -6,9 +6,9 @@ final class FavAddRefreshRunnable implements Runnable {
 	private FavoriteToggleRunnable parentTask;
 	private ActionData result;
 	
-	FavAddRefreshRunnable(FavoriteToggleRunnable paramFavoriteToggleRunnable, ActionData paramActionData) {
-		this.parentTask = paramFavoriteToggleRunnable;
-		this.result = paramActionData;
+	FavAddRefreshRunnable(FavoriteToggleRunnable parentTask, ActionData result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 	
 	/**

@@ -9,9 +9,9 @@ final class FavAddSuccessRunnable implements Runnable {
 
 	private FavoriteToggleRunnable parentTask;
 	private ActionData result;
-	FavAddSuccessRunnable(FavoriteToggleRunnable paramFavoriteToggleRunnable, ActionData paramActionData) {
-		this.parentTask = paramFavoriteToggleRunnable;
-		this.result = paramActionData;
+	FavAddSuccessRunnable(FavoriteToggleRunnable parentTask, ActionData result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 
 	/**

@@ -6,9 +6,9 @@ final class FavRefreshRunnable implements Runnable {
 	private FavoriteToggleRunnable parentTask;
 	private ActionData result;
 	
-	FavRefreshRunnable(FavoriteToggleRunnable paramFavoriteToggleRunnable, ActionData paramActionData) {
-		this.parentTask = paramFavoriteToggleRunnable;
-		this.result = paramActionData;
+	FavRefreshRunnable(FavoriteToggleRunnable parentTask, ActionData result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 	
 	/**

@@ -7,9 +7,9 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 final class FavRemoveSuccessRunnable implements Runnable {
 	private FavoriteToggleRunnable parentTask;
 	private ActionData result;
-	FavRemoveSuccessRunnable(FavoriteToggleRunnable paramFavoriteToggleRunnable, ActionData paramActionData) {
-		this.parentTask = paramFavoriteToggleRunnable;
-		this.result = paramActionData;
+	FavRemoveSuccessRunnable(FavoriteToggleRunnable parentTask, ActionData result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 
 	/**

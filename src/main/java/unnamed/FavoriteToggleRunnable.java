@@ -10,8 +10,8 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
 final class FavoriteToggleRunnable implements Runnable {
 	final FavoriteClickListener parent;
 	FavoriteToggleRunnable(
-			FavoriteClickListener paramFavoriteClickListener) {
-		this.parent = paramFavoriteClickListener;
+			FavoriteClickListener parent) {
+		this.parent = parent;
 	}
 
 	public final void run() {
@@ -28,12 +28,12 @@ final class FavoriteToggleRunnable implements Runnable {
 			}
 			else {
 				BaseActivity baseActivity = WeShopDetailPageView.getBaseActivity(this.parent.view);
-				long l1 = WeShopDetailPageView.getDetail(this.parent.view).item.id;
-				long l2 = WeShopDetailPageView.getDetail(this.parent.view).item.groupId;
+				long itemId = WeShopDetailPageView.getDetail(this.parent.view).item.id;
+				long groupId = WeShopDetailPageView.getDetail(this.parent.view).item.groupId;
 				// The add URL is built from the server base, a path ending in UrlBuilder.extension,
 				// the item id as ItemId, the group id as gid, and then the common parameters.
-				String str = UrlBuilder.baseUrl(baseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.extension+"?ItemId="+l1+"&gid="+l2+UrlBuilder.commonParams(baseActivity);
-			    ActionData actionData2 = new ActionData(HttpClient.request(baseActivity, str,0, true,false));
+				String url = UrlBuilder.baseUrl(baseActivity, "")+"/weshop/item/WsUserFavAdd."+UrlBuilder.extension+"?ItemId="+itemId+"&gid="+groupId+UrlBuilder.commonParams(baseActivity);
+			    ActionData actionData2 = new ActionData(HttpClient.request(baseActivity, url,0, true,false));
 			    if (!actionData2.result.success) {
 			    	WeShopDetailPageView.getUiHandler(this.parent.view).post(new FavAddRefreshRunnable(this,actionData2));
 			    }

@@ -13,10 +13,10 @@ public final class FinishResultListener
   }
 
   @Override
-  public final void onResult(int paramInt)
+  public final void onResult(int resultCode)
   {
     // Only result code 4 sets activity result 1. Other codes are ignored.
-    if (paramInt == 4)
+    if (resultCode == 4)
       WeShopFinishView.getActivity(this.view).setResult(1);
   }
 }

@@ -23,6 +23,6 @@ public final class FriendDynamicGalleryHolder {
 	ImageView playIcon;
 	LayoutImageView imageGrid;
 
-	FriendDynamicGalleryHolder(WeShopFriendDynamicView paramWeShopFriendDynamicHolder) {
+	FriendDynamicGalleryHolder(WeShopFriendDynamicView weShopFriendDynamicHolder) {
 	}
 }

@@ -21,6 +21,6 @@ public final class FriendDynamicHolder {
 	ImageView iconImage;
 	TextView countText;
 
-	FriendDynamicHolder(WeShopFriendDynamicView paramViewFriendDynamicHolder) {
+	FriendDynamicHolder(WeShopFriendDynamicView viewFriendDynamicHolder) {
 	}
 }

@@ -27,6 +27,6 @@ public final class FriendDynamicImageHolder {
 	TextView commentText;
 	TextView shareText;
 
-	FriendDynamicImageHolder(WeShopFriendDynamicView paramViewFriendDynamicHolder) {
+	FriendDynamicImageHolder(WeShopFriendDynamicView viewFriendDynamicHolder) {
 	}
 }

@@ -12,10 +12,10 @@ final class FriendDynamicLoadMoreApplier
   private FriendDynamicLoadMoreTask task;
   private FriendDynamicResponse response;
 
-  FriendDynamicLoadMoreApplier(FriendDynamicLoadMoreTask paramFriendDynamicLoadMoreTask, FriendDynamicResponse paramFriendDynamicResponse)
+  FriendDynamicLoadMoreApplier(FriendDynamicLoadMoreTask task, FriendDynamicResponse response)
   {
-    this.task = paramFriendDynamicLoadMoreTask;
-    this.response = paramFriendDynamicResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

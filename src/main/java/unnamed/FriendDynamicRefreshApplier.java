@@ -12,10 +12,10 @@ final class FriendDynamicRefreshApplier
   private FriendDynamicRefreshTask task;
   private FriendDynamicResponse response;
 
-  FriendDynamicRefreshApplier(FriendDynamicRefreshTask paramFriendDynamicRefreshTask, FriendDynamicResponse paramFriendDynamicResponse)
+  FriendDynamicRefreshApplier(FriendDynamicRefreshTask task, FriendDynamicResponse response)
   {
-    this.task = paramFriendDynamicRefreshTask;
-    this.response = paramFriendDynamicResponse;
+    this.task = task;
+    this.response = response;
   }
 
   @Override

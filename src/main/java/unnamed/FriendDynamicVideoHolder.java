@@ -23,5 +23,5 @@ public final class FriendDynamicVideoHolder {
 	ImageView photoThird;
 	LinearLayout videoLayout;
 	
-	FriendDynamicVideoHolder(WeShopFriendDynamicView paramViewFriendDynamicHolder) {}
+	FriendDynamicVideoHolder(WeShopFriendDynamicView viewFriendDynamicHolder) {}
 }

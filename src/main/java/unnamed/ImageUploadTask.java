@@ -48,9 +48,9 @@ public final class ImageUploadTask extends AsyncTask
       Handler handler = WeShopEvaluationView.getHandler(this.view);
       PicGridAdapter picGridAdapter = WeShopEvaluationView.getPicAdapter(this.view);
       EvalEntry evalEntry = WeShopEvaluationView.getPicAdapter(this.view).getEntry(this.position);
-      String str = UrlBuilder.baseUrl(baseActivity, "/api/PicUpload.") + UrlBuilder.extension;
-      String str2 = "itemId=0&picType=2" + UrlBuilder.commonParams(baseActivity);
-      this.result = new PicGroup(HttpClient.upload(baseActivity, str, str2, formFiles, handler, picGridAdapter, evalEntry));
+      String url = UrlBuilder.baseUrl(baseActivity, "/api/PicUpload.") + UrlBuilder.extension;
+      String query = "itemId=0&picType=2" + UrlBuilder.commonParams(baseActivity);
+      this.result = new PicGroup(HttpClient.upload(baseActivity, url, query, formFiles, handler, picGridAdapter, evalEntry));
     }
     catch (Exception exception)
     {

@@ -17,16 +17,16 @@ final class LoginTask2 implements Runnable {
 		try {
 			BaseActivity baseActivity = WeShopLoginView
 					.getActivity(listener.loginView);
-			String str1 = WeShopLoginView.getPhoneEdit(listener.loginView)
+			String phone = WeShopLoginView.getPhoneEdit(listener.loginView)
 					.getText().toString();
-			String str2 = WeShopLoginView.getCodeEdit(listener.loginView)
+			String code = WeShopLoginView.getCodeEdit(listener.loginView)
 					.getText().toString();
 			LoginResult2 loginResult2 = new LoginResult2(
 					HttpClient.request(baseActivity, UrlBuilder
 							.baseUrl(baseActivity, "")
 							+ "/weshop/login/WsUserLoginByPhone."
-							+ UrlBuilder.extension + "?phone=" + str1 + "&code="
-							+ str2 + UrlBuilder.commonParams(baseActivity), 0,
+							+ UrlBuilder.extension + "?phone=" + phone + "&code="
+							+ code + UrlBuilder.commonParams(baseActivity), 0,
 							true, false));
 			if (loginResult2.result.success) {
 				// The global user info is set on this worker thread before the success runnable is

@@ -16,7 +16,7 @@ public final class MessageLastHolder
   TextView titleView;
   TextView contentView;
   
-  MessageLastHolder(WeShopMessageLastListView paramWeShopMessageLastListView)
+  MessageLastHolder(WeShopMessageLastListView weShopMessageLastListView)
   {
   }
 }

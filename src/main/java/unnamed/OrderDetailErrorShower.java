@@ -11,10 +11,10 @@ final class OrderDetailErrorShower
   private Exception error;
   private OrderDetailLoader loader;
   
-  OrderDetailErrorShower(OrderDetailLoader paramOrderDetailLoader, Exception paramException)
+  OrderDetailErrorShower(OrderDetailLoader loader, Exception error)
   {
-    this.loader = paramOrderDetailLoader;
-    this.error = paramException;
+    this.loader = loader;
+    this.error = error;
   }
   
   public final void run()

@@ -10,9 +10,9 @@ final class OrderDetailRefresher
 {
   private OrderDetailLoader loader;
   
-  OrderDetailRefresher(OrderDetailLoader paramOrderDetailLoader)
+  OrderDetailRefresher(OrderDetailLoader loader)
   {
-    this.loader = paramOrderDetailLoader;
+    this.loader = loader;
   }
   
   public final void run()

@@ -11,10 +11,10 @@ final class OrderDetailReloadTask
   private int resultCode;
   private OrderDetailResultListener listener;
   
-  OrderDetailReloadTask(OrderDetailResultListener paramOrderDetailResultListener, int paramInt)
+  OrderDetailReloadTask(OrderDetailResultListener listener, int resultCode)
   {
-    this.listener = paramOrderDetailResultListener;
-    this.resultCode = paramInt;
+    this.listener = listener;
+    this.resultCode = resultCode;
   }
   
   public final void run()

@@ -17,13 +17,13 @@ final class PhoneCodeSendTask implements Runnable {
 		try {
 			BaseActivity baseActivity = WeShopLoginView
 					.getActivity(listener.loginView);
-			String str = WeShopLoginView.getPhoneEdit(listener.loginView)
+			String phone = WeShopLoginView.getPhoneEdit(listener.loginView)
 					.getText().toString();
 			ResultInfo resultInfo = ResultInfo.of(new JSONObject(
 					HttpClient.request(baseActivity, UrlBuilder
 							.baseUrl(baseActivity, "")
 							+ "/weshop/login/WsUserLoginSendPhoneCode."
-							+ UrlBuilder.extension + "?phone=" + str
+							+ UrlBuilder.extension + "?phone=" + phone
 							+ UrlBuilder.commonParams(baseActivity), 0,
 							true, false)));
 			// Only a failure is reported, and it is posted to the UI handler. Success shows

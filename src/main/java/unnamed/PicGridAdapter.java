@@ -31,8 +31,8 @@ public final class PicGridAdapter extends BaseAdapter {
 		return entries.size();
 	}
 	
-	public final EvalEntry getEntry(int arg0) {
-		return (EvalEntry)entries.get(arg0);
+	public final EvalEntry getEntry(int position) {
+		return (EvalEntry)entries.get(position);
 	}
 	
 	public final ArrayList getEntries() {

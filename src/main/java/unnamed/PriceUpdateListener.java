@@ -10,7 +10,7 @@ public final class PriceUpdateListener implements PriceListener{
 	}
 
 	@Override
-	public void onValueChanged(int arg0) {
+	public void onValueChanged(int value) {
 	    // The passed value is ignored and the picker is read. For example, quantity 3 at 9.5 shows
 	    // the currency symbol followed by 28.50.
 	    WeShopDetailPageView.getPriceLabel(this.view).setText(WeShopDetailPageView.getDetail(this.view).item.currency.symbol+String.format("%.2f",new Object[] { Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount()* WeShopDetailPageView.getUnitPrice(this.view)) }));

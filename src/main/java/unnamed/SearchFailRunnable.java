@@ -6,9 +6,9 @@ final class SearchFailRunnable implements Runnable {
 
 	private SearchTask parentTask;
 	private EvaluateResult result;
-	SearchFailRunnable(SearchTask paramSearchTask, EvaluateResult paramEvaluateResult) {
-		this.parentTask = paramSearchTask;
-		this.result = paramEvaluateResult;
+	SearchFailRunnable(SearchTask parentTask, EvaluateResult result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 
 	/**

@@ -10,9 +10,9 @@ final class SearchSuccessRunnable implements Runnable {
 
 	private SearchTask parentTask;
 	private EvaluateResult result;
-	SearchSuccessRunnable(SearchTask paramSearchTask, EvaluateResult paramEvaluateResult) {
-		this.parentTask = paramSearchTask;
-		this.result = paramEvaluateResult;
+	SearchSuccessRunnable(SearchTask parentTask, EvaluateResult result) {
+		this.parentTask = parentTask;
+		this.result = result;
 	}
 
 	/**

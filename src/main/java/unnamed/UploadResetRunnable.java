@@ -11,9 +11,9 @@ final class UploadResetRunnable
 {
   private ImageUploadTask task;
 
-  UploadResetRunnable(ImageUploadTask paramImageUploadTask)
+  UploadResetRunnable(ImageUploadTask task)
   {
-    this.task = paramImageUploadTask;
+    this.task = task;
   }
 
   @Override
