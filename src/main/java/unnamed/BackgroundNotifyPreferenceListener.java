@@ -47,7 +47,7 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
 
 		// If background notification was switched on
-		if ((Boolean)newValue == true)
+		if ((Boolean) newValue)
 		{
 			// If the install uses HTTP to check new
 			if (this.activity.getString(R.string.checknewtype).equals("http"))

@@ -129,7 +129,7 @@ public final class CartItemAdapter
 		{
 		  cartItemHolder.labelView.setText(item.label);
 		  // The subtotal is shown to two decimals, e.g. 8.5 becomes symbol + "8.50".
-		  cartItemHolder.subtotalView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(item.subtotal) }));
+		  cartItemHolder.subtotalView.setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", item.subtotal));
 		  cartItemHolder.remarkEdit.setOnTouchListener(new RemarkTouchListener(this, position));
 		  // A recycled field drops the watcher of the item it showed before, so an edit writes to this item alone.
 		  cartItemHolder.remarkEdit.removeTextChangedListener(cartItemHolder.remarkWatcher);

@@ -65,7 +65,7 @@ final class CartShippingUpdater
         }
       }
       // For example, a total of 12.5 shows as symbol + "12.50". %.2f follows the default locale.
-      WeShopOrderCartView.getTotalView(this.loader.listener.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.listener.view) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getTotal(this.loader.listener.view)) }));
+      WeShopOrderCartView.getTotalView(this.loader.listener.view).setText(WeShopOrderCartView.getCurrencySymbol(this.loader.listener.view) + String.format("%.2f", WeShopOrderCartView.getTotal(this.loader.listener.view)));
       return;
     }
     // On failure only the server message is shown; rows and total are untouched.

@@ -26,12 +26,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 			// not already there. A group without an entry gets a new one.
 			boolean found = false;
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-				if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).key.equals(this.checkItem.key)) {
+				if (ActionView.getCheckedValues(view).get(i).key.equals(this.checkItem.key)) {
 					found = true;
-					if (("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).indexOf("," + tag.value + ",") >= 0) {
+					if (("," + ActionView.getCheckedValues(view).get(i).value).indexOf("," + tag.value + ",") >= 0) {
 						continue;
 					}
-					CheckedValue cv = (CheckedValue) ActionView.getCheckedValues(view).get(i);
+					CheckedValue cv = ActionView.getCheckedValues(view).get(i);
 					cv.value += tag.value + ",";
 				}
 			}
@@ -41,10 +41,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 		} else {
 			// When a box is unchecked, "value," is removed from every entry with this key.
 			for (int i = 0; i < ActionView.getCheckedValues(view).size(); i++) {
-				if (((CheckedValue) ActionView.getCheckedValues(view).get(i)).key.equals(this.checkItem.key)) {
-					if (("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).indexOf("," + tag.value + ",") < 0)
+				if (ActionView.getCheckedValues(view).get(i).key.equals(this.checkItem.key)) {
+					if (("," + ActionView.getCheckedValues(view).get(i).value).indexOf("," + tag.value + ",") < 0)
 						continue;
-					((CheckedValue) ActionView.getCheckedValues(view).get(i)).value = ("," + ((CheckedValue) ActionView.getCheckedValues(view).get(i)).value).replace("," + tag.value + ",", ",").substring(1);
+					ActionView.getCheckedValues(view).get(i).value = ("," + ActionView.getCheckedValues(view).get(i).value).replace("," + tag.value + ",", ",").substring(1);
 				}
 			}
 		}

@@ -151,7 +151,7 @@ public final class CommentAdapter extends BaseListAdapter {
 				holderItem.date.setVisibility(View.GONE);
 			}
 			// 审核按钮
-			if (comment.canApprove == true) {
+			if (comment.canApprove) {
 				holderItem.approve.setVisibility(View.VISIBLE);
 				holderItem.approve.setOnClickListener(new ApproveClickListener(this, comment, position));
 			} else {

@@ -71,7 +71,7 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
                 {
                     // a negative mode shows the comments inline instead of opening a new screen
                     WeShopCommentListView view = new WeShopCommentListView(context);
-                    view.setLayoutParams((RelativeLayout.LayoutParams) layoutParams);
+                    view.setLayoutParams(layoutParams);
                     view.setData((BaseActivity) context, request, this.result);
                     container.addView(view);
                 }

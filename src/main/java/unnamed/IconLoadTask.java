@@ -92,7 +92,7 @@ public final class IconLoadTask extends AsyncTask
 			final String fileName = "ZHUI_ICONCACHE_" + HashUtil.md5(url) + ".png";
 			
 			// If the icon has previously been cached
-			if (this.activity.getFileStreamPath(fileName).exists() == true)
+			if (this.activity.getFileStreamPath(fileName).exists())
 			{
 				// Decode the cached icon
 				iconBmp = BitmapFactory.decodeFile

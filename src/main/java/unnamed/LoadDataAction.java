@@ -13,16 +13,16 @@ import cn.zhui.client2951893.view.WeShopDetailPageView;
  */
 public final class LoadDataAction implements ChangeCallback{
    private WeShopDetailPageView view;
-   private ItemDetailResponse task;
-   public LoadDataAction(WeShopDetailPageView view, ItemDetailResponse task)
+   private ItemDetailResponse detail;
+   public LoadDataAction(WeShopDetailPageView view, ItemDetailResponse detail)
    {
      this.view = view;
-     this.task = task;
+     this.detail = detail;
    }
 
    @Override
    public final void onChange() {
-     if ((WeShopDetailPageView.getCartBadge(this.view) != null) && (this.task.shopInfo.cartEnabled))
+     if ((WeShopDetailPageView.getCartBadge(this.view) != null) && (this.detail.shopInfo.cartEnabled))
      {
         // The task is stored on the view so CancelTasksAction can cancel it later.
         WeShopDetailPageView.setCartCountTask(this.view, new CartCountTask(WeShopDetailPageView.getBaseActivity(this.view), WeShopDetailPageView.getCartBadge(this.view),null));

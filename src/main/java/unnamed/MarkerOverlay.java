@@ -49,7 +49,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
     protected final boolean onTap(int index) {
         ActionItem selectedItem;
         // Items without coordinates have no overlay, so the tapped overlay's point finds its item.
-        MapItem tapped = (MapItem) this.items.get(Arrays.asList(this.points).indexOf(((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint()));
+        MapItem tapped = (MapItem) this.items.get(Arrays.asList(this.points).indexOf(CListMapView.getOverlayItems(this.view).get(index).getPoint()));
         // A second tap on the selected marker runs its action; otherwise show its popup
         if (CListMapView.getSelectedIndex(this.view) == index) {
             MapItem resultItem = tapped;
@@ -88,7 +88,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
         } else {
             // The popup is anchored at the tapped marker's point, shown, and given that item's
             // location title.
-            GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.view).get(index)).getPoint();
+            GeoPoint point = CListMapView.getOverlayItems(this.view).get(index).getPoint();
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopupView().setVisibility(View.VISIBLE);
             this.titleView = (TextView) CListMapView.getPopupView().findViewById(R.id.map_popup_text);

@@ -13,6 +13,6 @@ public final class PriceUpdateListener implements PriceListener{
 	public void onValueChanged(int value) {
 	    // The passed value is ignored and the picker is read. For example, quantity 3 at 9.5 shows
 	    // the currency symbol followed by 28.50.
-	    WeShopDetailPageView.getPriceLabel(this.view).setText(WeShopDetailPageView.getDetail(this.view).item.currency.symbol+String.format("%.2f",new Object[] { Double.valueOf(WeShopDetailPageView.getCountPicker(this.view).getCount()* WeShopDetailPageView.getUnitPrice(this.view)) }));
+	    WeShopDetailPageView.getPriceLabel(this.view).setText(WeShopDetailPageView.getDetail(this.view).item.currency.symbol+String.format("%.2f", WeShopDetailPageView.getCountPicker(this.view).getCount()* WeShopDetailPageView.getUnitPrice(this.view)));
 	}
 }

@@ -17,7 +17,7 @@ public final class RefreshCartTask implements Runnable {
 	@Override
 	public final void run() {
 		// 当购物车没有数据的情况
-		if ((WeShopCartView.getResult(this.view).status.success == true) && (WeShopCartView.getResult(this.view).groups.size() == 0)) {
+		if (WeShopCartView.getResult(this.view).status.success && (WeShopCartView.getResult(this.view).groups.size() == 0)) {
 			this.view.findViewById(R.id.rlEmptyView).setVisibility(View.VISIBLE);
 			this.view.findViewById(R.id.rl_cartTopToolbar).setVisibility(View.GONE);
 			this.view.findViewById(R.id.llWeShopPay).setVisibility(View.GONE);
@@ -40,17 +40,17 @@ public final class RefreshCartTask implements Runnable {
 
 		for (int i = 0; i < mTempGroups.size(); i++) {
 			CartItem groupItem = new CartItem();
-			groupItem.shopName = ((CartGroup) mTempGroups.get(i)).shopName;
-			groupItem.shopId = ((CartGroup) mTempGroups.get(i)).shopId;
-			groupItem.shopIcon = ((CartGroup) mTempGroups.get(i)).shopIcon;
+			groupItem.shopName = mTempGroups.get(i).shopName;
+			groupItem.shopId = mTempGroups.get(i).shopId;
+			groupItem.shopIcon = mTempGroups.get(i).shopIcon;
 			
 			// For example, one group with 3 items gives 3 rows, while two groups with 2 items each
 			// give 2 + 2 + 2 = 6 rows.
 			if (WeShopCartView.getResult(this.view).groups.size() != 1)// 如果只有一个商家就不显示店铺名
 				WeShopCartView.getRows(this.view).add(groupItem);// 加入商家名项
 
-			for (int j = 0; j < ((CartGroup) mTempGroups.get(i)).items.size(); j++)// 得到的j为该商家名下的所有商品
-				WeShopCartView.getRows(this.view).add((CartItem) ((CartGroup) mTempGroups.get(i)).items.get(j));
+			for (int j = 0; j < mTempGroups.get(i).items.size(); j++)// 得到的j为该商家名下的所有商品
+				WeShopCartView.getRows(this.view).add((CartItem) mTempGroups.get(i).items.get(j));
 		}
 
 		// 显示总价

@@ -32,7 +32,7 @@ public final class SkuSelectListener implements View.OnClickListener
             skuButton.invalidate();
 
             // With the first spec cleared, every second-spec button is enabled again.
-            if (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec == true)
+            if (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec)
             {
                 for (MyBorderTextView button : WeShopDetailPageView.getSecondSpecButtons(view))
                 {
@@ -62,7 +62,7 @@ public final class SkuSelectListener implements View.OnClickListener
         // the item has no second spec.
         if (WeShopDetailPageView.getFirstSpecIndex(view) != -1)
         {
-            if (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec == true)
+            if (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec)
                 WeShopDetailPageView.updateSecondSpecButtons(view);
             if (WeShopDetailPageView.getSecondSpecIndex(view) != -1 || WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec == false)
             {

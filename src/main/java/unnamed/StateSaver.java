@@ -25,7 +25,7 @@ public final class StateSaver implements SaveStateCallback {
 		while (true) {
 			if (!iterator.hasNext())
 				return;
-			StateField field = (StateField) iterator.next();
+			StateField field = iterator.next();
 			if ((field.view instanceof EditText)) {
 				bundle.putString(field.data.name, ((EditText) field.view).getText().toString());
 				continue;

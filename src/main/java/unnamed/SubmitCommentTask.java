@@ -34,7 +34,7 @@ public final class SubmitCommentTask implements Runnable {
 					WeShopCommentListView.getInput(this.view).getText().toString(), WeShopCommentListView.getReplyCommentId(this.view), WeShopCommentListView.getReplyUid(this.view),
 					repliedtoCommentId, "", "");
 			
-			if (result.status.success == true) {
+			if (result.status.success) {
 				WeShopCommentListView.getHandler(this.view).post(new CommentPostedTask(this, result));
 			} else {
 				WeShopCommentListView.getHandler(this.view).post(new CommentFailedTask(this, result));

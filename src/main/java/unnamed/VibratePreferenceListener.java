@@ -42,7 +42,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		// Modify summary
 		this.preference.setSummary
 		(
-			((Boolean)newValue) == true
+			(Boolean) newValue
 				?
 			activity.getString(R.string.bgnotifyon) : activity.getString(R.string.bgnotifyoff)
 		);
