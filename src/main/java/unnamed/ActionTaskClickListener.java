@@ -21,7 +21,7 @@ public final class ActionTaskClickListener implements View.OnClickListener
 			// Action type 250 carries no param. Any exception from creating or starting the task
 			// is only logged.
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 250;
+			actionItem.actionType = ActionLauncher.CART;
 			
 			new ShopCartTask(WeShopDetailPageView.getBaseActivity(view), actionItem, 0, null, null, null).execute();
 		}

@@ -23,7 +23,7 @@ final class AddAddressClickListener
     WeShopReceiverAddressMgtView.getProgressDialog(this.owner.view).show();
     Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(this.owner.view), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 211;
+    actionItem.actionType = ActionLauncher.ADDRESS_ADD;
     // Both IsModify and IsFirst are false for a form opened from this list. Its result returns
     // under request 60234.
     intent.putExtra("IsModify", false);

@@ -22,7 +22,7 @@ final class AddPicClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(WeShopEvaluationView.getActivity(adapter.view), BaseActivity.class);
 		ActionItem action = new ActionItem();
-		action.actionType = 200007;
+		action.actionType = ActionLauncher.PICTURE_PICKER;
 		intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(adapter.view).get(0));
 		intent.putExtra("ActionItem", action);
 		intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.view));

@@ -9,6 +9,7 @@ import cn.zhui.client2951893.CheckNewService;
 import cn.zhui.client2951893.LocalSettingsActivity;
 import cn.zhui.client2951893.R;
 import cn.zhui.push.TuisongService;
+import android.content.Context;
 
 /** An event listener for detecting option change of local settings.
   */
@@ -44,7 +45,7 @@ public final class BackgroundNotifyPreferenceListener implements Preference.OnPr
 	public final boolean onPreferenceChange(Preference p, Object newValue)
 	{
 		// Get reference to shared preferences
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).edit();
 
 		// If background notification was switched on
 		if ((Boolean) newValue)

@@ -17,9 +17,9 @@ implements View.OnTouchListener
 	public ButtonTouchListenerAlt(ImgTxtButton imgTxtButton) {}
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if (event.getAction() == 0)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
 			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.white));
-		else if (event.getAction() == 1)
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.black));
 		return false;
 	}

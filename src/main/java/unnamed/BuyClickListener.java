@@ -36,7 +36,7 @@ public final class BuyClickListener implements View.OnClickListener
 				// 1.
 				String URLParam = "?ItemID=" + WeShopDetailPageView.getItemId(view) + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(view).getCount();
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 230;
+				actionItem.actionType = ActionLauncher.BUY_NOW;
 				actionItem.actionParam = URLParam;
 				ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), actionItem, null);
 			}

@@ -27,7 +27,7 @@ public final class CartPayClickListener implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 211;
+			actionItem.actionType = ActionLauncher.ADDRESS_ADD;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(this.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);
 			WeShopOrderCartView.getProgressDialog(this.view).dismiss();

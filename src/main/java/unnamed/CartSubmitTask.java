@@ -82,7 +82,7 @@ final class CartSubmitTask implements Runnable {
 
 					Intent intent2 = new Intent(WeShopOrderCartView.getActivity(this.task.listener.view), BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200003;
+					actionItem.actionType = ActionLauncher.ORDER_FINISH;
 					intent2.putExtra("buyok", true);
 					intent2.putExtra("ActionItem", actionItem);
 					WeShopOrderCartView.getActivity(this.task.listener.view).startActivityForResult(intent2, BaseActivity.REQUEST_PAGE);

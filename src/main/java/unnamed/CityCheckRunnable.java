@@ -51,7 +51,7 @@ final class CityCheckRunnable implements Runnable
 				WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).remove(WeShopSelectCityView.getPreCities(clickListener.adapter.cityView).size() - 1);
 				intent.putExtras(bundle);
 				ActionItem actionItem = new ActionItem();
-				actionItem.actionType = 200005;
+				actionItem.actionType = ActionLauncher.CITY_PICKER;
 				intent.putExtra("ActionItem", actionItem);
 				// Started for a result, so the final choice can come back through this activity.
 				WeShopSelectCityView.getActivity(clickListener.adapter.cityView).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);

@@ -34,7 +34,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				if (position == 0) {
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.locationbarbg)));
 				}else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 2:
@@ -43,11 +43,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
 				}else if (position == 1) {
 					v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(adapter.cityView).getString(R.color.locationbarbg).replace("#ff", "#7f")));
 				}else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			default:
-				v.setBackgroundColor(-1);
+				v.setBackgroundColor(Color.WHITE);
 			}
 			
 		}

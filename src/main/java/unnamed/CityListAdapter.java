@@ -82,8 +82,7 @@ public final class CityListAdapter extends BaseAdapter {
 				if (position == 0) {
 					convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.locationbarbg)));
 				}else {
-					// -1 is 0xFFFFFFFF, opaque white.
-					convertView.setBackgroundColor(-1);
+					convertView.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			case 2:
@@ -95,11 +94,11 @@ public final class CityListAdapter extends BaseAdapter {
 					// lowercase "#ff".
 					convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(cityView).getString(R.color.locationbarbg).replace("#ff", "#7f")));
 				}else {
-					convertView.setBackgroundColor(-1);
+					convertView.setBackgroundColor(Color.WHITE);
 				}
 				break;
 			default:
-				convertView.setBackgroundColor(-1);
+				convertView.setBackgroundColor(Color.WHITE);
 			}
 			convertView.setOnClickListener(new CityItemClickListener(this,position));
 		}

@@ -38,7 +38,7 @@ final class CityListLoader
         bundle.putInt("level", 0);
         intent.putExtras(bundle);
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200005;
+        actionItem.actionType = ActionLauncher.CITY_PICKER;
         intent.putExtra("ActionItem", actionItem);
         // Request code 60234 is the one CityPickResultListener checks for.
         WeShopReceiverAddressAddView.getActivity(this.host.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);

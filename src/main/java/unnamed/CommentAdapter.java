@@ -92,7 +92,7 @@ public final class CommentAdapter extends BaseListAdapter {
 			}
 			// Action 222 shows the like count and hides reply. Every other action shows reply and
 			// hides the like area.
-			if (WeShopCommentListView.getActionItem(listView).actionType == 222) {
+			if (WeShopCommentListView.getActionItem(listView).actionType == ActionLauncher.SHOP_COMMENTS) {
 				holderItem.likeLayout.setVisibility(View.VISIBLE);
 				holderItem.reply.setVisibility(View.GONE);
 				holderItem.likeText.setText(this.activity.getResources().getString(R.string.like_count) + " " + comment.likeCount);

@@ -115,7 +115,7 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
         {
             // Action type 222 loads shop comments and any other type loads general comments. Both
             // ask for page 1 with 20 entries.
-            if (request.actionType == 222)
+            if (request.actionType == ActionLauncher.SHOP_COMMENTS)
             {
                 result = ApiClient.loadShopComments(context, request.actionParam, 1, 20);
             }

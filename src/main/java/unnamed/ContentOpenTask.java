@@ -173,7 +173,7 @@ public final class ContentOpenTask extends AsyncTask
           else
             i = metrics.widthPixels - 40;
           // The NoOptimize flag comes from the "htmlshow" preferences and defaults to 0.
-          j = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+          j = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
           ContentPageInfo pageinfo = ApiClient.getContentShowInfo(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.extra, 1, j, "", "", i, this.item, false);
           result = pageinfo;
           break;

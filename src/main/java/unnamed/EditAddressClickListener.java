@@ -26,7 +26,7 @@ public final class EditAddressClickListener
     intent.putExtra("IsModify", true);
     intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 213;
+    actionItem.actionType = ActionLauncher.ADDRESS_EDIT;
     intent.putExtra("ActionItem", actionItem);
     // The same request code 60234 is used on each of these screens. Results are told apart by
     // result code.

@@ -6,6 +6,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2951893.LocalSettingsActivity;
 import cn.zhui.client2951893.R;
+import android.content.Context;
 
 /**
  * Shows the chosen end hour as the summary, as the value followed by the hour unit string. It
@@ -39,7 +40,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 		// Set the text description of the end hour
 		this.preference.setSummary(((String)newValue + activity.getString(R.string.hour)));
 		// Save the new preference value
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).edit();
 			editor.putString("endtime", (String)newValue);
 			editor.commit();
 		

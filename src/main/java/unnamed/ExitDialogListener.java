@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import cn.zhui.client2951893.MyApplication;
+import android.app.Activity;
 
 final class ExitDialogListener
 	implements DialogInterface.OnClickListener
@@ -17,7 +18,7 @@ final class ExitDialogListener
 
 	public final void onClick(DialogInterface dialogInterface, int which)
 	{
-		listener.owner.parent.activity.setResult(-1);
+		listener.owner.parent.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.finishAll();
 		System.exit(0);
 	}

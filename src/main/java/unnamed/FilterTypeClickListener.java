@@ -19,7 +19,7 @@ public final class FilterTypeClickListener implements View.OnClickListener
 		// Runs FilterLoadTask for action type 232 with param "FilterType=3", passing 1 and three
 		// nulls.
 		ActionItem item = new ActionItem();
-		item.actionType = 232;
+		item.actionType = ActionLauncher.ORDER_LIST;
 		item.actionParam = "FilterType=3";
 		new FilterLoadTask(WeShopDetailPageView.getBaseActivity(view), item, 1, null, null, null).execute();
 	}

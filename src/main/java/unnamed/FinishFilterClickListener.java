@@ -20,7 +20,7 @@ public final class FinishFilterClickListener
     // Builds action 232 with FilterType=0 and runs it through FilterLoadTask with target 1 and no
     // inner item or container.
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 232;
+    actionItem.actionType = ActionLauncher.ORDER_LIST;
     actionItem.actionParam = "FilterType=0";
     new FilterLoadTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
   }

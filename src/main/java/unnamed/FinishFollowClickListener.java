@@ -20,7 +20,7 @@ public final class FinishFollowClickListener
   public final void onClick(View v)
   {
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 240;
+    actionItem.actionType = ActionLauncher.CHAT;
     // The parameter starts with '&'. For example, userId 42 gives "&toUID=42", sent as action 240
     // with target 0.
     actionItem.actionParam = ("&toUID=" + this.userId);

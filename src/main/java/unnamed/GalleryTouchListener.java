@@ -19,11 +19,11 @@ implements View.OnTouchListener
 	 */
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		if ((event.getAction() == 0) || (event.getAction() == 2))
+		if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_MOVE))
 		{
 			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(true));
 		}
-		else if (event.getAction() == 1)
+		else if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 			ModulePageLayout.galleryTouchStates(galleryView.pageLayout).set(galleryView.index, Boolean.valueOf(false));
 		}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client2951893.R;
+import android.content.Context;
 
 /** Lists the notices that the app has been brought so far, newest first. */
 final class HistoryClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ final class HistoryClickListener implements View.OnClickListener {
 		item.actionType = ActionLauncher.ITEM_LIST;
 		item.title = adapter.activity.getResources().getStringArray(R.array.options)[0];
 		item.pageUrl = "/weshop/app/WsNoticeHistory";
-		item.actionParam = "LastID=" + adapter.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).getLong("NewLastID", 0);
+		item.actionParam = "LastID=" + adapter.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).getLong("NewLastID", 0);
 		ActionLauncher.launch(adapter.activity, item, null);
 	}
 }

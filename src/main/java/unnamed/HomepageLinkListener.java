@@ -18,7 +18,7 @@ public final class HomepageLinkListener implements View.OnClickListener
     {
         // Opens action 200009 for the shop owner, e.g. param "&hpUid=42" for ownerUid 42.
         ActionItem item = new ActionItem();
-        item.actionType = 200009;
+        item.actionType = ActionLauncher.USER_HOME;
         item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shopInfo.ownerUid;
         ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), item, null);
     }

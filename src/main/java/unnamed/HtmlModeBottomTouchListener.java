@@ -23,13 +23,13 @@ final class HtmlModeBottomTouchListener
 		default:
 			break;
 
-		case 0: // ACTION_DOWN
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)motionEvent.getRawY());
 			HtmlModeActivity.setMoved(this.owner.parent.activity, false);
 			HtmlModeActivity.setTouching(this.owner.parent.activity, true);
 			break;
 
-		case 2: // ACTION_MOVE: drag this button together with the back button
+		case MotionEvent.ACTION_MOVE: // drag this button together with the back button
 			int deltaY = (int)motionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
 			int otherLeft = HtmlModeActivity.getBackButton(this.owner.parent.activity).getLeft();
 			int left = view.getLeft();
@@ -56,8 +56,8 @@ final class HtmlModeBottomTouchListener
 			}
 			break;
 
-		case 1: // ACTION_UP: a tap shows the toolbar and hides the floating buttons
-			if(!HtmlModeActivity.isMoved(this.owner.parent.activity) && HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != 0)
+		case MotionEvent.ACTION_UP: // a tap shows the toolbar and hides the floating buttons
+			if(!HtmlModeActivity.isMoved(this.owner.parent.activity) && HtmlModeActivity.getToolbar(this.owner.parent.activity).getVisibility() != View.VISIBLE)
 			{
 				HtmlModeActivity.getToolbar(this.owner.parent.activity).setVisibility(View.VISIBLE);
 				HtmlModeActivity.getBackButton(this.owner.parent.activity).setVisibility(View.GONE);

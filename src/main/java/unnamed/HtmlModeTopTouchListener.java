@@ -22,13 +22,13 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 		default:
 			break;
 
-		case 0: // ACTION_DOWN
+		case MotionEvent.ACTION_DOWN:
 			HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)motionEvent.getRawY());
 			HtmlModeActivity.setTouching(this.owner.parent.activity, true);
 			HtmlModeActivity.setMoved(this.owner.parent.activity, false);
 			break;
 
-		case 2: // ACTION_MOVE: drag this button together with its companion
+		case MotionEvent.ACTION_MOVE: // drag this button together with its companion
 			int deltaY = (int)motionEvent.getRawY() - HtmlModeActivity.getLastTouchY(this.owner.parent.activity);
 			int left = view.getLeft();
 			int otherLeft = HtmlModeActivity.getToolbarButton(this.owner.parent.activity).getLeft();
@@ -55,7 +55,7 @@ final class HtmlModeTopTouchListener implements View.OnTouchListener
 			}
 			break;
 
-		case 1: // ACTION_UP: a tap goes back or offers to exit
+		case MotionEvent.ACTION_UP: // a tap goes back or offers to exit
 			if(HtmlModeActivity.isMoved(this.owner.parent.activity))
 			{
 				HtmlModeActivity.setTouching(this.owner.parent.activity, false);

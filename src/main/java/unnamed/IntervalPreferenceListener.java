@@ -8,6 +8,7 @@ import android.preference.Preference;
 import cn.zhui.client2951893.CheckNewService;
 import cn.zhui.client2951893.LocalSettingsActivity;
 import cn.zhui.client2951893.R;
+import android.content.Context;
 
 /** An event listener for detecting option change of local settings.
   */
@@ -58,7 +59,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 			this.activity.intervalLabels[i]
 		);
 		// Save the new preference value
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).edit();
 			editor.putString("interval", (String)newValue);
 			// commit() writes synchronously, so the new interval is stored before the service is
 			// restarted.

@@ -18,8 +18,8 @@ final class ItemActionClickListener implements View.OnClickListener {
 		// Type 260 launches with mode "1" when the account is hidden and "0" otherwise. It
 		// launches only when the network is available, so an offline click does nothing. Every
 		// other type gets a plain launch.
-		if ((this.item.actionType == 250) || (this.item.actionType == 260)) {
-			if (this.item.actionType == 260) {
+		if ((this.item.actionType == ActionLauncher.CART) || (this.item.actionType == ActionLauncher.USER_CENTER)) {
+			if (this.item.actionType == ActionLauncher.USER_CENTER) {
 				if (DensityUtils.isNetworkAvailable(this.adapter.context)) {
 					if (main.state(this.adapter.activity).hideAccount) {
 						ActionLauncher.launchWithMode(this.adapter.activity, this.item, "1", null, null);

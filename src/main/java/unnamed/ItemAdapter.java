@@ -94,7 +94,7 @@ public final class ItemAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(this.context, ApiClient.getImageUrl(this.context, iconUrl, 0, 0), holder.icon, null, 0, 0, null, 0);
 			// The badge shows only for type 250 with a positive count. The else branch hides it,
 			// so a recycled row does not keep an old badge.
-			if (main.canShowBadge(activity) && (current.actionType == 250) && (MyApplication.cartCount > 0)) {
+			if (main.canShowBadge(activity) && (current.actionType == ActionLauncher.CART) && (MyApplication.cartCount > 0)) {
 				holder.badge.setVisibility(View.VISIBLE);
 				holder.badge.setText(MyApplication.cartCount + "");
 			} else {

@@ -9,7 +9,7 @@ import cn.zhui.client2951893.component.LayoutImageView;
  * Child views of one comment row in the shop item list.
  */
 final class ItemViewHolder4 {
-	ImageView avatar;
+	ImageView badge;
 	LayoutImageView picture;
 	TextView countText;
 	TextView nameText;

@@ -17,8 +17,8 @@ public final class LoadCommentsTask implements Runnable {
 		
 		try {
 			// Action 222 loads through loadShopComments and any other action through loadComments.
-			// Both use page g and a page size of 20.
-			if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
+			// Both use the current page and a page size of 20.
+			if (WeShopCommentListView.getActionItem(this.view).actionType == ActionLauncher.SHOP_COMMENTS) {
 				WeShopCommentListView.setResult(this.view, ApiClient.loadShopComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getActionItem(this.view).actionParam, WeShopCommentListView.getCurrentPage(this.view), 20));
 			} else {
 				// 根据参数获得网络获取的评论列表

@@ -18,6 +18,6 @@ final class LoginFailRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.result.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -15,7 +15,7 @@ final class LoginSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.result.message, 0).show();
+		Toast.makeText(WeShopLoginView.getActivity(this.task.listener.loginView), this.response.result.message, Toast.LENGTH_SHORT).show();
 		// Shows the server message as a short toast, then closes the login activity.
 		WeShopLoginView.getActivity(this.task.listener.loginView).finish();
 	}

@@ -6,6 +6,8 @@ import cn.zhui.client2951893.LoginActivity;
 import cn.zhui.client2951893.MyApplication;
 
 import java.net.URLEncoder;
+import android.content.Context;
+import android.app.Activity;
 
 final class LoginTask
 	implements Runnable
@@ -35,12 +37,12 @@ final class LoginTask
 			{
 				UrlBuilder.loginStr = result.loginStr;
 				MyApplication.loggedIn = true;
-				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
-				listener.layout.activity.setResult(-1);
+				listener.layout.activity.setResult(Activity.RESULT_OK);
 				listener.layout.activity.finish();
 			} else
 			{

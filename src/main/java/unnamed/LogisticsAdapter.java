@@ -73,15 +73,15 @@ public final class LogisticsAdapter extends BaseAdapter {
 		// carry the other styling.
 		if (position == 0) {
 			weShopLogisticHolder.container.setBackgroundResource(R.drawable.logistic_row_first);
-			weShopLogisticHolder.subtitleView.setTextColor(logisticView.getResources().getColor(17170443));
-			weShopLogisticHolder.statusView.setTextColor(logisticView.getResources().getColor(17170443));
+			weShopLogisticHolder.subtitleView.setTextColor(logisticView.getResources().getColor(android.R.color.white));
+			weShopLogisticHolder.statusView.setTextColor(logisticView.getResources().getColor(android.R.color.white));
 		} else {
 			weShopLogisticHolder.container.setBackgroundResource(R.drawable.logistic_row);
 			weShopLogisticHolder.subtitleView.setTextColor(Color.parseColor("#444649"));
 			weShopLogisticHolder.statusView.setTextColor(Color.parseColor("#444649"));
 		}
 		LogisticsItem logisticsItem = (LogisticsItem) this.items.get(position);
-		// An empty title hides the header view (8 is GONE, 0 is VISIBLE).
+		// An empty title hides the header view.
 		if (logisticsItem.title.equals("")) {
 			weShopLogisticHolder.titleView.setVisibility(View.GONE);
 		} else {

@@ -12,7 +12,7 @@ final class LogoutFailureRunnable implements Runnable {
    }
 
    public final void run() {
-      Toast.makeText(this.parent.parent.parent.host.activity, this.parent.parent.parent.host.activity.getString(R.string.logout_failed), 0).show();
+      Toast.makeText(this.parent.parent.parent.host.activity, this.parent.parent.parent.host.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
       OptionListActivity.progressDialogOf(this.parent.parent.parent.host.activity).dismiss();
    }
 }

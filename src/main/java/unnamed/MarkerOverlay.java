@@ -74,7 +74,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
                     if (selectedItem.actionType == 16) {
                         Intent intent = new Intent(CListMapView.getActivity(this.view), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", resultItem.detail.location);
                         intent.putExtras(bundle);

@@ -18,7 +18,7 @@ public final class MessageListRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		// 8 is View.GONE. The loading view is hidden even when the page brings no items.
+		// The loading view is hidden even when the page brings no items.
 		WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
 		if (WeShopMessageLastListView.getMessageResult(this.view).items.size() > 0) {
 			for (MessageItem mi : (List<MessageItem>) WeShopMessageLastListView.getMessageResult(this.view).items)

@@ -19,7 +19,7 @@ public final class MyOrderHomeClickListener2
   public final void onClick(View v)
   {
     Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. An existing
+    // An existing
     // main activity is reused and everything above it closed.
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

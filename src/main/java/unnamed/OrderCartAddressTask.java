@@ -22,7 +22,7 @@ final class OrderCartAddressTask implements Runnable {
 			AddressListResult addressList = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(this.parent.view));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 210;
+			actionItem.actionType = ActionLauncher.ADDRESS_LIST;
 			intent.putExtra("ReceiverInfo", addressList);
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, BaseActivity.REQUEST_PAGE);

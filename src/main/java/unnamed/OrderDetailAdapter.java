@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +98,8 @@ public final class OrderDetailAdapter
             goodsHolder.firstActionView.setVisibility(View.VISIBLE);
             goodsHolder.firstActionView.setText(((ActionItem)item.actions.get(0)).title);
             // Types 244 and 245 get one background and a resource text colour. Every other type
-            // gets another background with white text (-1 is 0xFFFFFFFF).
-            if ((((ActionItem)item.actions.get(0)).actionType == 244) || (((ActionItem)item.actions.get(0)).actionType == 245))
+            // gets another background with white text.
+            if ((((ActionItem)item.actions.get(0)).actionType == ActionLauncher.EVALUATE) || (((ActionItem)item.actions.get(0)).actionType == 245))
             {
               goodsHolder.firstActionView.setBackgroundResource(R.drawable.order_action_light);
               goodsHolder.firstActionView.setTextColor(this.activity.getResources().getColor(R.color.order_action_text));
@@ -106,7 +107,7 @@ public final class OrderDetailAdapter
             else
             {
               goodsHolder.firstActionView.setBackgroundResource(R.drawable.order_action_dark);
-              goodsHolder.firstActionView.setTextColor(-1);             
+              goodsHolder.firstActionView.setTextColor(Color.WHITE);             
             }
             goodsHolder.firstActionView.setOnClickListener(new GoodsFirstActionListener(this, item));
           }
@@ -118,7 +119,7 @@ public final class OrderDetailAdapter
           {
         	  goodsHolder.secondActionView.setVisibility(View.VISIBLE);
         	  goodsHolder.secondActionView.setText(((ActionItem)item.actions.get(1)).title);
-            if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245))
+            if ((((ActionItem)item.actions.get(1)).actionType == ActionLauncher.EVALUATE) || (((ActionItem)item.actions.get(1)).actionType == 245))
             {
               goodsHolder.secondActionView.setBackgroundResource(R.drawable.order_action_light);
               goodsHolder.secondActionView.setTextColor(this.activity.getResources().getColor(R.color.order_action_text));
@@ -126,7 +127,7 @@ public final class OrderDetailAdapter
             else
             {
               goodsHolder.secondActionView.setBackgroundResource(R.drawable.order_action_dark);
-              goodsHolder.secondActionView.setTextColor(-1);
+              goodsHolder.secondActionView.setTextColor(Color.WHITE);
             }
             goodsHolder.secondActionView.setOnClickListener(new GoodsSecondActionListener(this, item));
           }

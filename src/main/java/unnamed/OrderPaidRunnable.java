@@ -21,7 +21,7 @@ final class OrderPaidRunnable implements Runnable {
 				task.owner.activity.getBaseContext(),
 				BaseActivity.class);
 		ActionItem action2 = new ActionItem();
-		action2.actionType = 200003;
+		action2.actionType = ActionLauncher.ORDER_FINISH;
 		intent2.putExtra("buyok", true);
 		intent2.putExtra(
 				"toUID", WeShopPayActivity.getUid(task.owner.activity));

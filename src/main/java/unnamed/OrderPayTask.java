@@ -80,7 +80,7 @@ final public class OrderPayTask extends AsyncTask {
 				case 3:
 					
 					activity.dismissProgress();
-					action.actionType = 10;
+					action.actionType = ActionLauncher.PAY_DATA;
 					action.data = WeShopPayActivity.getPayResponse(activity).payData;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(
@@ -94,7 +94,7 @@ final public class OrderPayTask extends AsyncTask {
 					
 					activity.dismissProgress();
 					
-					action.actionType = 10;
+					action.actionType = ActionLauncher.PAY_DATA;
 					action.data = WeShopPayActivity.getPayResponse(activity).payData;
 					WeShopPayActivity.setPaying(activity, true);
 					ActionLauncher.launch(
@@ -122,7 +122,7 @@ final public class OrderPayTask extends AsyncTask {
 									activity,
 									activity.getResources().getString(
 											R.string.installums),
-											1).show();
+											Toast.LENGTH_LONG).show();
 							
 						}
 					} else {
@@ -130,7 +130,7 @@ final public class OrderPayTask extends AsyncTask {
 								activity,
 								activity.getResources().getString(
 										R.string.pay_error),
-										1).show();
+										Toast.LENGTH_LONG).show();
 						
 					}
 					

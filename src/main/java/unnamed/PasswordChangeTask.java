@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import cn.zhui.client2951893.ChangePasswordActivity;
 
 import java.net.URLEncoder;
+import android.content.Context;
 
 final class PasswordChangeTask
 	implements Runnable
@@ -30,7 +31,7 @@ final class PasswordChangeTask
 			ChangePasswordActivity.getHandler(listener.layout.activity).post(new PasswordResultRunnable(this, message));
 			if(result.status.success)
 			{
-				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("password", "");
 				editor.commit();
 				listener.layout.activity.finish();

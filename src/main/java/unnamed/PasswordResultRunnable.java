@@ -13,6 +13,6 @@ final class PasswordResultRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(this.task.listener.layout.activity, this.message, 0).show();
+		Toast.makeText(this.task.listener.layout.activity, this.message, Toast.LENGTH_SHORT).show();
 	}
 }

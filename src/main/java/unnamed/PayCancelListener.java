@@ -18,7 +18,7 @@ final class PayCancelListener implements DialogInterface.OnClickListener {
 		host.activity.setResult(1);
 		Intent intent2 = new Intent(host.activity.getBaseContext(),BaseActivity.class);
     	ActionItem action2 = new ActionItem();
-    	action2.actionType = 200003;
+    	action2.actionType = ActionLauncher.ORDER_FINISH;
     	intent2.putExtra("buyok", false);
     	intent2.putExtra("toUID", WeShopPayActivity.getUid(host.activity));
     	intent2.putExtra("ActionItem", action2);

@@ -27,7 +27,7 @@ public final class PayResultHandler extends Handler {
                status = result.substring(start, result.indexOf("}", start) + 1);
                PayStatusParser parser = new PayStatusParser(result);
                if(parser.check(PaylistActivity.payInfoOf(this.activity).verifyKey) == 1) {
-                  ApiClient.showDialog(this.activity, this.activity.getString(R.string.app_tip), this.activity.getResources().getString(R.string.pay_fail), 17301543);
+                  ApiClient.showDialog(this.activity, this.activity.getString(R.string.app_tip), this.activity.getResources().getString(R.string.pay_fail), android.R.drawable.ic_dialog_alert);
                } else if(status.equals("{9000}")) {
                   this.activity.setResult(this.activity.payItem.resultCode);
                   this.activity.finish();

@@ -57,7 +57,7 @@ public final class PayResultHandler2 extends
 								
 								Intent intent2 = new Intent(activity.getBaseContext(),BaseActivity.class);
 					        	ActionItem action2 = new ActionItem();
-					        	action2.actionType = 200003;
+					        	action2.actionType = ActionLauncher.ORDER_FINISH;
 					        	intent2.putExtra("buyok", true);
 					        	intent2.putExtra("toUID", WeShopPayActivity.getUid(activity));
 					        	intent2.putExtra("ActionItem", action2);

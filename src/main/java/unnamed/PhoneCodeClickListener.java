@@ -17,9 +17,9 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 		// An empty phone and a phone of any length other than 11 each get their own long toast.
 		// Only exactly 11 characters sends a request.
 		if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() == 0)
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
 		else if (WeShopLoginView.getPhoneEdit(this.loginView).getText().length() != 11)
-			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_invalid, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(this.loginView), R.string.phone_invalid, Toast.LENGTH_LONG).show();
 		else {
 			// The send request and a 60-second countdown start together, so the button is locked
 			// whether or not the send succeeds.

@@ -21,7 +21,7 @@ public final class PicturePickClickListener implements View.OnClickListener {
 		if (WeShopEvaluationView.getCoverList(view).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
 			ActionItem action = new ActionItem();
-			action.actionType = 200007;
+			action.actionType = ActionLauncher.PICTURE_PICKER;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(view).get(0));
 			intent.putExtra("ActionItem", action);
 			// The current selection is passed so the picker starts from it. The result comes back

@@ -21,11 +21,11 @@ public final class ProductListClickListener implements View.OnClickListener {
 			// activity.
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.actionType = 10;
+			actionItem.actionType = ActionLauncher.PAY_DATA;
 			actionItem.sourceId = MyApplication.sourceId;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), 0)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

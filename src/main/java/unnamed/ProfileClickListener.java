@@ -17,9 +17,9 @@ final class ProfileClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Opens a profile only when userId is positive and the action is not 222. Otherwise the
 		// click does nothing.
-		if (this.comment.userId > 0 && WeShopCommentListView.getActionItem(this.adapter.listView).actionType != 222) {
+		if (this.comment.userId > 0 && WeShopCommentListView.getActionItem(this.adapter.listView).actionType != ActionLauncher.SHOP_COMMENTS) {
 			ActionItem item = new ActionItem();
-			item.actionType = 200009;
+			item.actionType = ActionLauncher.USER_HOME;
 			// For example, userId 42 gives "&hpUid=42".
 			item.actionParam = "&hpUid=" + this.comment.userId;
 			ActionLauncher.launch(this.adapter.activity, item, null);

@@ -34,7 +34,7 @@ final class ReceiverAddressEditListener implements View.OnClickListener {
 				(Serializable) WeShopReceiverAddressMgtView.getReceiverList(this.owner.view).receivers
 						.get(this.position));
 		ActionItem act = new ActionItem();
-		act.actionType = 200004;
+		act.actionType = ActionLauncher.ADDRESS_DETAIL;
 		intent.putExtra("ActionItem", act);
 		// 60234 is the same request code that SelectCityResultHandler checks.
 		owner.activity.startActivityForResult(intent, BaseActivity.REQUEST_PAGE);

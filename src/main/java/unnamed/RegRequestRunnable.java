@@ -6,6 +6,8 @@ import cn.zhui.client2951893.MyApplication;
 import cn.zhui.client2951893.RegActivity;
 
 import java.net.URLEncoder;
+import android.content.Context;
+import android.app.Activity;
 
 final class RegRequestRunnable implements Runnable {
    private RegSubmitListener owner;
@@ -40,7 +42,7 @@ final class RegRequestRunnable implements Runnable {
 
          LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord" + "=" + URLEncoder.encode(pass)));
          if(result.status.success) {
-            SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", 0);
+            SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             UrlBuilder.loginStr = result.loginStr;
             MyApplication.loggedIn = true;
             SharedPreferences.Editor editor = prefs.edit();
@@ -48,7 +50,7 @@ final class RegRequestRunnable implements Runnable {
             editor.putString("username", this.username);
             editor.putString("password", "");
             editor.commit();
-            this.owner.owner.activity.setResult(-1);
+            this.owner.owner.activity.setResult(Activity.RESULT_OK);
             this.owner.owner.activity.finish();
          } else {
             activity.runOnUiThread(new Runnable() {

@@ -20,11 +20,11 @@ public final class SecondListClickListener implements View.OnClickListener {
 			// Launches an action with id 20 and type 10 for the stored second source id.
 			ActionItem actionItem = new ActionItem();
 			actionItem.actionId = 20;
-			actionItem.actionType = 10;
+			actionItem.actionType = ActionLauncher.PAY_DATA;
 			actionItem.sourceId = MyApplication.secondSourceId;
 			ActionLauncher.launch(WeShopLoginView.getActivity(this.view), actionItem, null);
 		} else {
-			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), 0)
+			Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.link_unset), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

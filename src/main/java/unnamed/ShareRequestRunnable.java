@@ -33,7 +33,7 @@ final class ShareRequestRunnable implements Runnable {
             if(ShareActivity.shareResultOf(this.owner.activity).result.success) {
                Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
                ActionItem item = new ActionItem();
-               item.actionType = 3;
+               item.actionType = ActionLauncher.FORM;
                intent.putExtra("ActionItem", item);
                intent.putExtra("ApiFormShowList", ShareActivity.shareResultOf(this.owner.activity));
                intent.putExtra("ShareType", ((ShareItem)ShareActivity.shareItemsOf(this.owner.activity).get(this.position)).type);

@@ -18,7 +18,7 @@ public final class ShopIdLinkListener implements View.OnClickListener
     {
         // Opens action 200010 for this shop, e.g. param "&shopId=15" for shopId 15.
         ActionItem item = new ActionItem();
-        item.actionType = 200010;
+        item.actionType = ActionLauncher.SHOP_HOME;
         item.actionParam = "&shopId=" + WeShopDetailPageView.getDetail(view).shopInfo.shopId;
         ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), item, null);
     }

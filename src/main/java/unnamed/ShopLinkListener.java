@@ -18,7 +18,7 @@ public final class ShopLinkListener implements View.OnClickListener
     {
         // Opens action 200009 keyed by the contact uid rather than the owner, e.g. "&hpUid=7".
         ActionItem item = new ActionItem();
-        item.actionType = 200009;
+        item.actionType = ActionLauncher.USER_HOME;
         item.actionParam = "&hpUid=" + WeShopDetailPageView.getDetail(view).shopInfo.contactUid;
         ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), item, null);
     }

@@ -19,7 +19,7 @@ final class SplashLayoutTask implements Runnable {
       PhoneGap.setSplashLayout(this.owner.gap, new LinearLayout(this.owner.gap));
       PhoneGap.splashLayoutToFill(this.owner.gap).setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
       PhoneGap.splashLayoutToCenter(this.owner.gap).setGravity(Gravity.CENTER);
-      PhoneGap.splashLayoutToOrient(this.owner.gap).setOrientation(1);
+      PhoneGap.splashLayoutToOrient(this.owner.gap).setOrientation(LinearLayout.VERTICAL);
       PhoneGap.splashLayoutToPaint(this.owner.gap).setBackgroundColor(this.owner.gap.splash.backgroundColor);
       if(this.owner.gap.splash.skipOnTouch) {
          PhoneGap.splashLayoutToTouch(this.owner.gap).setOnTouchListener(new SplashTouchListener(this));

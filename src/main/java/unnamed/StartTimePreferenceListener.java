@@ -6,6 +6,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2951893.LocalSettingsActivity;
 import cn.zhui.client2951893.R;
+import android.content.Context;
 
 /**
  * Shows the chosen start hour as the summary, as the value followed by the hour unit string. It
@@ -39,7 +40,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 		// Set the text description of the start hour
 		this.preference.setSummary(((String)newValue + activity.getString(R.string.hour)));
 		// Save the new preference value
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).edit();
 			editor.putString("starttime", (String)newValue);
 			editor.commit();
 		

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
 
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.main;
@@ -45,9 +44,7 @@ public final class StartUpRunnable implements Runnable {
                 main.handler().post(new NoRegDialog(this));
             } else if ((loginStr.equals("")) && (!this.activity.getString(R.string.canreg).equals(""))) {
                 ApiClient.log("no reg,auto reg");
-                Handler context = main.handler();
-                Runnable regRunnable = new AutoRegRunnable(StartUpRunnable.this);
-                context.post(regRunnable);
+                main.handler().post(new AutoRegRunnable(this));
             } else {
                 ApiClient.log("has login");
                 UrlBuilder.loginStr = loginStr;
@@ -72,9 +69,7 @@ public final class StartUpRunnable implements Runnable {
             // error dialog on the handler.
             e.printStackTrace();
             main.setLoading(this.activity, false);
-            Handler context = main.handler();
-            Runnable dialog1 = new ErrorDialog(this, e);
-            context.post(dialog1);
+            main.handler().post(new ErrorDialog(this, e));
             return;
         }
         ApiClient.debug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.content.Context;
 
 /** Keeps the chosen text size (Small, Medium, Large) in prefs "htmlshow" and shows the page in it. */
 final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
@@ -12,7 +13,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialog, int which) {
 		int size = which == 0 ? android.R.style.TextAppearance_Small : which == 1 ? android.R.style.TextAppearance_Medium : android.R.style.TextAppearance_Large;
-		this.listener.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", size).commit();
+		this.listener.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", size).commit();
 		this.listener.contentView.dialog.dismiss();
 		this.listener.contentView.mHandler.post(new LoadDataTask(this.listener.contentView));
 	}

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 
 import cn.zhui.client2951893.R;
 import cn.zhui.client2951893.view.ContentShowView;
+import android.content.Context;
 
 public final class TextSizeMenuListener
 	implements MenuItem.OnMenuItemClickListener {
@@ -19,7 +20,7 @@ public final class TextSizeMenuListener
 	public final boolean onMenuItemClick(MenuItem item) {
 		
 		SharedPreferences p = this.contentView.context
-				.getSharedPreferences("htmlshow", 0);
+				.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
 		// The saved size is an Android text-appearance style id; it defaults to small.
 		int txtSizeInt = p.getInt("txtSize",

@@ -19,7 +19,7 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.actionType = 200009;
+		actionItem.actionType = ActionLauncher.USER_HOME;
 		actionItem.actionParam = "&hpUid="+item.userId;
 		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(adapter.detailView), actionItem, null);
 	}

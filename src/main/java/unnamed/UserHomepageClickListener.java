@@ -18,7 +18,7 @@ public final class UserHomepageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActionLauncher.USER_HOME;
         // Opens action 200009 for this user. A userId of 42 gives the param "&hpUid=42".
         actionItem.actionParam = "&hpUid=" + this.item.user.userId;
         ActionLauncher.launch(WeShopUserInfoView.getActivity(weShopUserInfoView), actionItem, null);

@@ -15,7 +15,7 @@ public final class UserInfoFilter4ClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 232;
+        actionItem.actionType = ActionLauncher.ORDER_LIST;
         // Marks 232 as the current action before loading. Each click starts a new task with
         // FilterType=4.
         WeShopUserInfoView.setCurrentAction(this.weShopUserInfoView, 232);

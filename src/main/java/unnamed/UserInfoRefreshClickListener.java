@@ -16,7 +16,7 @@ public final class UserInfoRefreshClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Each click builds a new type 262 item with no param and starts a new load task.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 262;
+        actionItem.actionType = ActionLauncher.FRIEND_FEED;
         new FriendDynamicLoadTask(WeShopUserInfoView.getActivity(weShopUserInfoView), actionItem,
                 1, null, null, null).execute();
     }

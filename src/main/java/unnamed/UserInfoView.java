@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
       this.activity = activity;
       inflate(context, R.layout.user_info, this);
       activity.setHeaderTitle(this.getResources().getString(R.string.user_info), null);
-      SharedPreferences prefs = activity.getSharedPreferences("login", 0);
+      SharedPreferences prefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
       String username = prefs.getString("username", "");
       String password = prefs.getString("password", "");
       ((TextView)this.findViewById(R.id.ui_username)).setText(activity.getString(R.string.username_label) + "：" + username);
@@ -30,7 +30,7 @@ public final class UserInfoView extends RelativeLayout {
 
       passwordView.setText(builder.append(activity.getString(R.string.password_label)).append("：").append(shownPassword).toString());
       TextView loginView = (TextView)this.findViewById(R.id.ui_login);
-      SharedPreferences loginPrefs = activity.getSharedPreferences("login", 0);
+      SharedPreferences loginPrefs = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
       String loginStr = loginPrefs.getString("loginstr", "");
       if(loginStr.equals("")) {
          loginView.setText(this.getResources().getString(R.string.userinfo_login));

@@ -18,7 +18,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 		// Users with an id of 0 or below have no profile page, so the click does nothing.
 		if (item.userId > 0) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.actionType = ActionLauncher.USER_HOME;
 			actionItem.actionParam = "&hpUid="+item.userId;
 			ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(owner.owner), actionItem, null);
 		}

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import cn.zhui.client2951893.ChangeUsernameActivity;
 
 import java.net.URLEncoder;
+import android.content.Context;
 
 final class UsernameChangeTask
 	implements Runnable
@@ -31,7 +32,7 @@ final class UsernameChangeTask
 			if(result.status.success)
 			{
 				UrlBuilder.loginStr = result.loginStr;
-				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newUsername);
 				editor.commit();

@@ -15,6 +15,6 @@ final class UsernameErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(this.task.listener.layout.activity, R.string.status_error_unknwon, 0).show();
+		Toast.makeText(this.task.listener.layout.activity, R.string.status_error_unknwon, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -6,6 +6,7 @@ import android.preference.Preference;
 
 import cn.zhui.client2951893.LocalSettingsActivity;
 import cn.zhui.client2951893.R;
+import android.content.Context;
 
 /** An event listener for detecting option change of local settings.
   */
@@ -48,7 +49,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		);
 		
 		// Save the new preference value
-		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", 0).edit();
+		SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).edit();
 			// Stored as the boolean "vibrate". newValue must be a Boolean, as a checkbox
 			// preference delivers, or the cast throws.
 			editor.putBoolean("vibrate", (Boolean)newValue);

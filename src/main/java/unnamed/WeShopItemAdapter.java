@@ -60,7 +60,7 @@ public final class WeShopItemAdapter extends BaseAdapter{
         		holder = new ItemViewHolder4(this);
         		holder.photo = (ImageView)convertView.findViewById(R.id.avatar);
         		holder.nameText = (TextView)convertView.findViewById(R.id.user_name);
-        		holder.avatar = (ImageView)convertView.findViewById(R.id.isshop);
+        		holder.badge = (ImageView)convertView.findViewById(R.id.isshop);
         		holder.contentText = (TextView)convertView.findViewById(R.id.content);
         		holder.timeText = (TextView)convertView.findViewById(R.id.time);
         		holder.replyIcon = (ImageView)convertView.findViewById(R.id.reply_icon);
@@ -104,14 +104,14 @@ public final class WeShopItemAdapter extends BaseAdapter{
 	        // userType 0 hides the badge, 1 shows the shop icon, and any other value shows the
 	        // member icon.
 	        if (item.level!=0) {
-	        	holder.avatar.setVisibility(View.VISIBLE);
+	        	holder.badge.setVisibility(View.VISIBLE);
 	        	if (item.level==1)
-	        		holder.avatar.setImageResource(R.drawable.shop_icon);
+	        		holder.badge.setImageResource(R.drawable.shop_icon);
 	        	else
-	        		holder.avatar.setImageResource(R.drawable.member_default_icon);
+	        		holder.badge.setImageResource(R.drawable.member_default_icon);
 	        }
         	else 
-        		holder.avatar.setVisibility(View.GONE);
+        		holder.badge.setVisibility(View.GONE);
 	        
         	if (!item.content.equals("")) {
         		holder.contentText.setVisibility(View.VISIBLE);		

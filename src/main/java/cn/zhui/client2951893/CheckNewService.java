@@ -35,7 +35,7 @@ public class CheckNewService extends Service {
 	};
 
 	static SharedPreferences prefs(Context context) {
-		return context.getSharedPreferences("cn.zhui.client2951893_preferences", 0);
+		return context.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE);
 	}
 
 	@Override

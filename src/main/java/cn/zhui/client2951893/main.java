@@ -178,7 +178,7 @@ public class main extends Activity {
 
 	/** The settings of the background services and the bound push token. */
 	public static PrefStore prefs() {
-		return new PrefStore(MyApplication.instance.getSharedPreferences("cn.zhui.client2951893_preferences", 0));
+		return new PrefStore(MyApplication.instance.getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {

@@ -16,6 +16,7 @@ import cn.zhui.client2951893.main;
 import unnamed.ApiClient;
 import unnamed.ServiceStarterRunnable;
 import unnamed.ZhuiNotice;
+import android.content.Context;
 
 /**
  * Keeps a socket to the push server: the first line it sends is this phone's token, which is
@@ -32,7 +33,7 @@ public class TuisongService extends Service implements Runnable {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (!getSharedPreferences("cn.zhui.client2951893_preferences", 0).getBoolean("bgnotification", true)) {
+		if (!getSharedPreferences("cn.zhui.client2951893_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", true)) {
 			stopSelf();
 			return START_NOT_STICKY;
 		}

@@ -105,7 +105,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultCal
 		context = activity;
 		ai = item;
 		url = item.sourceId;
-		p = activity.getSharedPreferences("htmlshow", 0);
+		p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		NightMode = p.getBoolean("NightMode", false);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		screenwidth = metrics.widthPixels - 40;
