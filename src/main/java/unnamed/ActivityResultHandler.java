@@ -20,8 +20,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
 		if (requestCode == BaseActivity.REQUEST_PAGE && WeShopPersonalCenterView.isReloadOnReturn(this.view))
 		{
 			WeShopPersonalCenterView.setReloadOnReturn(this.view, false);
-			Thread thread = new Thread(new DataLoadTask(this));
-			thread.start();
+			new Thread(new DataLoadTask(this)).start();
 		}
 	}
 }

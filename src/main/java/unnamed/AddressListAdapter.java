@@ -51,10 +51,10 @@ public final class AddressListAdapter extends BaseAdapter
     {
       convertView = this.inflater.inflate(R.layout.address_item, null);
       viewHolder = new ReceiverAddressViewHolder(this.view);
-      viewHolder.nameView = (TextView)convertView.findViewById(R.id.name);
-      viewHolder.phoneView = (TextView)convertView.findViewById(R.id.phone);
-      viewHolder.zipCodeView = (TextView)convertView.findViewById(R.id.zip_code);
-      viewHolder.addressView = (TextView)convertView.findViewById(R.id.address);
+      viewHolder.useButton = (TextView)convertView.findViewById(R.id.name);
+      viewHolder.detailsButton = (TextView)convertView.findViewById(R.id.phone);
+      viewHolder.fullAddressView = (TextView)convertView.findViewById(R.id.zip_code);
+      viewHolder.receiverNameView = (TextView)convertView.findViewById(R.id.address);
       viewHolder.defaultFlagView = (TextView)convertView.findViewById(R.id.default_flag);
       convertView.setTag(viewHolder);
     }
@@ -69,10 +69,10 @@ public final class AddressListAdapter extends BaseAdapter
       viewHolder.defaultFlagView.setVisibility(View.VISIBLE);
     else
       viewHolder.defaultFlagView.setVisibility(View.GONE);
-    viewHolder.zipCodeView.setText(receiverInfo.fullAddress);
-    viewHolder.addressView.setText(receiverInfo.receiverName);
-    viewHolder.nameView.setOnClickListener(new AddressSelectClickListener(this, position));
-    viewHolder.phoneView.setOnClickListener(new ReceiverAddressEditListener(this, position));
+    viewHolder.fullAddressView.setText(receiverInfo.fullAddress);
+    viewHolder.receiverNameView.setText(receiverInfo.receiverName);
+    viewHolder.useButton.setOnClickListener(new AddressSelectClickListener(this, position));
+    viewHolder.detailsButton.setOnClickListener(new ReceiverAddressEditListener(this, position));
     return convertView;
   }
 

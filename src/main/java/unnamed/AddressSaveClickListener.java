@@ -16,7 +16,6 @@ public final class AddressSaveClickListener implements android.view.View.OnClick
 		// The dialog is shown on the UI thread before the worker starts, so it covers the whole
 		// load.
 		this.view.progressDialog.show();
-		Thread thread = new Thread(new CityListLoader(this));
-		thread.start();
+		new Thread(new CityListLoader(this)).start();
 	}
 }

@@ -35,7 +35,7 @@ public final class AlbumLayout extends RelativeLayout
 		// Negative spacing makes neighbouring pictures overlap by one pixel.
 		AlbumActivity.getGallery(album).setSpacing(-1);
 		AlbumActivity.getGallery(album).setAdapter(AlbumActivity.getAdapter(album));
-		AlbumActivity.getGallery(album).setOnItemSelectedListener(new AlbumItemSelectedListener(AlbumLayout.this, album));
+		AlbumActivity.getGallery(album).setOnItemSelectedListener(new AlbumItemSelectedListener(this, album));
 
 		// Called with nulls once the gallery and adapter are in place.
 		album.loadPictures((String) null, (ArrayList) null);

@@ -26,7 +26,6 @@ public final class AutoRegisterTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(Object params[]) {
 		try {
-			Context context = this.context;
 			String url = UrlBuilder.baseUrl(context, "") + "/passport/UserRegAuto." + UrlBuilder.extension;
 			url = url + "?DevName=" + context.getString(R.string.device) + UrlBuilder.commonParams(context);
 			// Any exception leaves success false. If it is thrown before this assignment, response
@@ -44,7 +43,6 @@ public final class AutoRegisterTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(Object result) {
 		if (this.success) {
 			UrlBuilder.loginStr = this.response.loginStr;
-			Context context = this.context;
 			String password = this.response.password;
 
 			// The dialog with the new account and password appears only when the canreg string

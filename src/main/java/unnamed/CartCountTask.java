@@ -34,13 +34,13 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult>
 	}
 
 	@Override
-	protected final void onPostExecute(CartCountResult bookmarks) 
+	protected final void onPostExecute(CartCountResult result) 
 	{
-		if(bookmarks != null)
+		if(result != null)
     	{
-	    	if(bookmarks.status.success)
+	    	if(result.status.success)
 			{
-				// cartResult is the object returned as bookmarks, so it is non-null here.
+				// cartResult is the object returned as result, so it is non-null here.
 				MyApplication.cartCount = cartResult.count;
 				
 				// the badge is only updated when no adapter is refreshed instead
@@ -65,7 +65,7 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult>
 			}
 	    	else
 	    	{
-	    		ActionLauncher.showMessage((Activity)context, bookmarks.status.message, bookmarks.status);
+	    		ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
 	    	}
     	}
     	else
@@ -73,7 +73,7 @@ public final class CartCountTask extends AsyncTask<Void, Void, CartCountResult>
     		ActionLauncher.showMessage((Activity)context, context.getString(R.string.status_error_unknwon), null);
     	}
 		
-		super.onPostExecute(bookmarks);
+		super.onPostExecute(result);
 	}
 	
 	private CartCountResult loadCartCount() 

@@ -14,7 +14,7 @@ public final class CartResultListener implements ActivityResultCallback {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request 60123 reloads only with result code 10009. Request 60234 reloads when b(view) is
+		// Request 60123 reloads only with result code 10009. Request 60234 reloads when isProductOpened(view) is
 		// true, whatever the result code.
 		if (requestCode == 60123 && resultCode == 10009) {
 			WeShopCartView.loadCart(view);

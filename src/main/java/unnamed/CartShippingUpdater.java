@@ -51,7 +51,7 @@ final class CartShippingUpdater
           }
         }
       }
-      this.loader.listener.cartHolder.notifyDataSetChanged();
+      this.loader.listener.cartAdapter.notifyDataSetChanged();
       // The total is reset to the goods total first, so running this again does not add freight
       // twice.
       WeShopOrderCartView.setTotal(this.loader.listener.view, WeShopOrderCartView.getGoodsTotal(this.loader.listener.view));

@@ -32,8 +32,7 @@ public final class ExpandToggleListener implements View.OnClickListener
 		else
 		{
 			WeShopDetailPageView.getProgressDialog(view).show();
-			Thread thread = new Thread(new CartAddRunnable(this));
-			thread.start();
+			new Thread(new CartAddRunnable(this)).start();
 		}
 	}
 }

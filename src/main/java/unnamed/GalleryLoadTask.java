@@ -24,9 +24,9 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView.getLoadingDialog(gallery).dismiss();
             // A failed result is shown through the handler, while success goes to postUpdate.
             if (!CListGalleryView.getPageData(gallery).result.success) {
-                ResultInfo listBaseType = CListGalleryView.getPageData(gallery).result;
+                ResultInfo result = CListGalleryView.getPageData(gallery).result;
                 String message = CListGalleryView.getPageData(gallery).result.message;
-                this.gallery.handler.post(new GalleryItemUpdateTask(this, listBaseType, message));
+                this.gallery.handler.post(new GalleryItemUpdateTask(this, result, message));
             } else {
                 CListGalleryView.postUpdate(gallery);
             }

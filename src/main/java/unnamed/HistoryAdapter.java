@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public final class HistoryAdapter extends BaseAdapter {
 	/** 自己的消息的视图类型 */
-	private int defaultItemType = 0;
+	private int mineItemType = 0;
 	/** 好友的消息的视图类型 */
 	private int otherItemType = 1;
 	/** 关联的历史消息列表控件 */
@@ -58,9 +58,9 @@ public final class HistoryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int id) {
+	public final long getItemId(int position) {
 		// The position doubles as the id, so an insert at the top changes the ids.
-		return id;
+		return position;
 	}
 
 	/**
@@ -71,8 +71,7 @@ public final class HistoryAdapter extends BaseAdapter {
 		HistoryMessage active = (HistoryMessage) items.get(position);
 		// Only 0 or 1, matching the two types from getViewTypeCount; adding a third type needs
 		// both changed.
-		int result = active.isMine ? defaultItemType : otherItemType;
-		return result;
+		return active.isMine ? mineItemType : otherItemType;
 	}
 
 	/**

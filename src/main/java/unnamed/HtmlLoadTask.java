@@ -27,7 +27,7 @@ public final class HtmlLoadTask implements Runnable {
         	{
             	final ResultInfo resultInfo = CListGridView.getPageInfo(view).result;
             	final String message = CListGridView.getPageInfo(view).result.message;
-            	CListGridView.getHandler(view).post(new ResultPostTask(HtmlLoadTask.this, resultInfo, message));
+            	CListGridView.getHandler(view).post(new ResultPostTask(this, resultInfo, message));
             }
         	else
         	{

@@ -35,18 +35,18 @@ public final class IconLoadTask extends AsyncTask
 	}
 	
 	// Show the loaded icon and release the latch
-	protected final void onPostExecute(Object param1Result)
+	protected final void onPostExecute(Object result)
 	{
 		// Result of loadIcon()
-		Bitmap status = (Bitmap)param1Result;
+		Bitmap icon = (Bitmap)result;
 		
 		// If the icon was loaded
-		if (status != null)
+		if (icon != null)
 		{
 			// Display the icon
-			this.imageView.setImageBitmap(status);
+			this.imageView.setImageBitmap(icon);
 			// The icon only becomes clickable when the page's linkType is 0.
-			if (this.activity.pageInfo.mode == 0)
+			if (this.activity.splash.mode == 0)
 			{
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}

@@ -29,10 +29,8 @@ final class LoginTask
 		try
 		{
 			LoginActivity loginActivity = listener.layout.activity;
-			String user = username;
-			String pass = password;
-			String url = UrlBuilder.baseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(user) + UrlBuilder.commonParams(loginActivity);
-			LoginResult result = new LoginResult(HttpClient.post(loginActivity, url, "p=" + URLEncoder.encode(pass)));
+			String url = UrlBuilder.baseUrl(loginActivity, "") + "/passport/UserLogin." + UrlBuilder.extension + "?u=" + URLEncoder.encode(username) + UrlBuilder.commonParams(loginActivity);
+			LoginResult result = new LoginResult(HttpClient.post(loginActivity, url, "p=" + URLEncoder.encode(password)));
 			if(result.status.success)
 			{
 				UrlBuilder.loginStr = result.loginStr;

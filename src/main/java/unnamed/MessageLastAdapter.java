@@ -67,8 +67,8 @@ public final class MessageLastAdapter
         messageLastHolder.avatarView = ((ImageView)row.findViewById(R.id.msg_last_avatar));
         messageLastHolder.titleView = ((TextView)row.findViewById(R.id.msg_last_title));
         messageLastHolder.unreadView = ((TextView)row.findViewById(R.id.msg_last_unread));
-        messageLastHolder.timeView = ((TextView)row.findViewById(R.id.msg_last_content));
-        messageLastHolder.contentView = ((TextView)row.findViewById(R.id.msg_last_time));
+        messageLastHolder.contentView = ((TextView)row.findViewById(R.id.msg_last_content));
+        messageLastHolder.timeView = ((TextView)row.findViewById(R.id.msg_last_time));
         row.setTag(messageLastHolder);
       }
       messageLastHolder.titleView.setText(messageItem.title);
@@ -84,16 +84,14 @@ public final class MessageLastAdapter
           messageLastHolder.unreadView.setText("" + messageItem.unreadCount);
         }
       }
-      // Content goes into timeView and the formatted time into contentView; the ids bound in the
-      // holder decide where each appears.
-      messageLastHolder.timeView.setText(messageItem.content);
-      messageLastHolder.contentView.setText("");
+      messageLastHolder.contentView.setText(messageItem.content);
+      messageLastHolder.timeView.setText("");
       try
       {
         // Time is parsed with the view's parse format and shown in its display format. A null,
         // empty or unparsable time shows none.
         if ((messageItem.time != null) && (!messageItem.time.equals(""))) {
-          messageLastHolder.contentView.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getParseFormat(this.view).parse(messageItem.time)));
+          messageLastHolder.timeView.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(WeShopMessageLastListView.getParseFormat(this.view).parse(messageItem.time)));
         }
       }
       catch (ParseException parseException)

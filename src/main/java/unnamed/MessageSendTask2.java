@@ -20,7 +20,7 @@ public final class MessageSendTask2 extends AsyncTask {
 	private InnerItem innerItem;
 	private Context context;
 	private ActionItem actItem;
-	private MessageInfo mi;
+	private MessageInfo messageInfo;
 	private int mode;
 	private Intent intent;
 	private RelativeLayout.LayoutParams layoutParams;
@@ -33,12 +33,12 @@ public final class MessageSendTask2 extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		MessageInfo mi = (MessageInfo) result;
-		if (mi != null) {
-			if (mi.status.success) {
+		MessageInfo info = (MessageInfo) result;
+		if (info != null) {
+			if (info.status.success) {
 				if (mode >= 0) {
 					intent = new Intent(this.context, BaseActivity.class);
-					intent.putExtra("Message", this.mi);
+					intent.putExtra("Message", this.messageInfo);
 					intent.putExtra("ActionItem", actItem);
 					intent.putExtra("ZID", actItem.zid);
 					intent.putExtra("ActionID", actItem.actionId);
@@ -63,13 +63,13 @@ public final class MessageSendTask2 extends AsyncTask {
 					// A negative mode shows the history inline instead of opening a new screen
 					WeShopMessageHistroyListView historyListView = new WeShopMessageHistroyListView(context);
 					historyListView.setLayoutParams(layoutParams);
-					historyListView.setData((BaseActivity) context, this.mi, actItem);
+					historyListView.setData((BaseActivity) context, this.messageInfo, actItem);
 					layout.addView(historyListView);
 				}
 
 			} else {
-				ActionLauncher.showMessage((BaseActivity) context, this.mi.status.message,
-						this.mi.status);
+				ActionLauncher.showMessage((BaseActivity) context, this.messageInfo.status.message,
+						this.messageInfo.status);
 			}
 		} else {
 			// A null result means the request threw, and requestMessage only logged the error.
@@ -100,12 +100,12 @@ public final class MessageSendTask2 extends AsyncTask {
 
 	private MessageInfo requestMessage() {
 		try {
-			// Any exception leaves mi null, which onPostExecute reports as a generic failure.
-			this.mi = ApiClient.getMessageHistory(context, actItem.actionParam, 10, 1);
+			// Any exception leaves messageInfo null, which onPostExecute reports as a generic failure.
+			this.messageInfo = ApiClient.getMessageHistory(context, actItem.actionParam, 10, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return mi;
+		return messageInfo;
 	}
 
 }

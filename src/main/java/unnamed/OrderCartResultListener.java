@@ -8,11 +8,11 @@ import cn.zhui.client2951893.BaseActivity;
 
 public final class OrderCartResultListener implements ActivityResultCallback {
 	final WeShopOrderCartView view;
-	final CartItemAdapter cartHolder;
+	final CartItemAdapter cartAdapter;
 
-	public OrderCartResultListener(WeShopOrderCartView wsocView, CartItemAdapter ciaCartHolder) {
-		this.view = wsocView;
-		this.cartHolder = ciaCartHolder;
+	public OrderCartResultListener(WeShopOrderCartView view, CartItemAdapter cartAdapter) {
+		this.view = view;
+		this.cartAdapter = cartAdapter;
 	}
 
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -26,23 +26,23 @@ public final class OrderCartResultListener implements ActivityResultCallback {
 				WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getEmptyView(this.view).setVisibility(View.GONE);
 				// String resource used as the label in front of the receiver name.
-				Object object = WeShopOrderCartView.getActivity(this.view).getResources()
+				String receiverLabel = WeShopOrderCartView.getActivity(this.view).getResources()
 						.getString(R.string.order_receiver);
 				// Phone is preferred over telephone. If both are empty, the name line keeps its
 				// previous text.
 				if (!receiverInfo.mobileNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) object + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+							receiverLabel + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
 				} else if (!receiverInfo.phoneNumber.equals("")) {
 					WeShopOrderCartView.getNameView(this.view).setText(
-							(String) object + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
+							receiverLabel + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
 				}
 				WeShopOrderCartView.getAddressView(this.view).setText(receiverInfo.address);
 				// The receiver shown is the order's receiver; a new one is compared with the one
 				// before, then kept, so that its freight is asked for.
 				WeShopOrderCartView.getCart(this.view).receiverAddress = receiverInfo;
 				if(WeShopOrderCartView.getAddressId(this.view) != receiverInfo.addressId) {
-					WeShopOrderCartView.setAddressId(this.view, (long) receiverInfo.addressId);
+					WeShopOrderCartView.setAddressId(this.view, receiverInfo.addressId);
 					WeShopOrderCartView.setShippingAddressId(this.view, receiverInfo.addressId);
 					new Thread(new CartShippingTask(this, receiverInfo)).start();
 				}

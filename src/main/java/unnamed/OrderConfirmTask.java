@@ -49,12 +49,12 @@ public final class OrderConfirmTask extends AsyncTask<Void, Void, OrderConfirmRe
     }
 
     @Override
-	protected final void onPostExecute(OrderConfirmResult bookmarks) 
+	protected final void onPostExecute(OrderConfirmResult result) 
     {
     	// Null means the request or the parse threw inside loadOrderConfirm.
-    	if(bookmarks != null)
+    	if(result != null)
     	{
-	    	if(bookmarks.status.success)
+	    	if(result.status.success)
 			{
 	    		// mode 0 starts an activity, mode 1 starts it for a result, a negative mode shows the view in place
 	    		if(mode >= 0)
@@ -91,15 +91,15 @@ public final class OrderConfirmTask extends AsyncTask<Void, Void, OrderConfirmRe
 	    		else
 	    		{
 	        		// container and layoutParams are only used on this negative-mode path.
-	        		WeShopOrderSubmitView shopCartListView = new WeShopOrderSubmitView(context);
-	        		shopCartListView.setLayoutParams(layoutParams);
-	        		shopCartListView.bind((BaseActivity)context, orderInfo);
-	        		container.addView(shopCartListView);
+	        		WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(context);
+	        		submitView.setLayoutParams(layoutParams);
+	        		submitView.bind((BaseActivity)context, orderInfo);
+	        		container.addView(submitView);
 	    		}
 			}
 	    	else
 	    	{
-	    		ActionLauncher.showMessage((Activity)context, bookmarks.status.message, bookmarks.status);
+	    		ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
 	    	}
     	}
     	else
@@ -110,7 +110,7 @@ public final class OrderConfirmTask extends AsyncTask<Void, Void, OrderConfirmRe
 	    // Reached on every path, so the dialog closes after success or after the message.
 	    loadingDialog.dismiss();
 	    
-		super.onPostExecute(bookmarks);
+		super.onPostExecute(result);
 	}
 
     private OrderConfirmResult loadOrderConfirm() 

@@ -62,11 +62,11 @@ public final class PayLaunchTask extends AsyncTask<Void, Void, Void>
     }
     
     @Override
-	protected final void onPostExecute(Void bookmarks) 
+	protected final void onPostExecute(Void result) 
     {
 	    // Runs on the UI thread once doInBackground has returned.
 	    loadingDialog.dismiss();
 	    
-		super.onPostExecute(bookmarks);
+		super.onPostExecute(result);
 	}
 }

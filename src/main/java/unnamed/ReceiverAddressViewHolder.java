@@ -8,11 +8,11 @@ import cn.zhui.client2951893.view.WeShopReceiverAddressMgtView;
  * Holds the five text views of one address row; the constructor argument is not kept.
  */
 public final class ReceiverAddressViewHolder {
-	TextView nameView;
-	TextView zipCodeView;
-	TextView addressView;
+	TextView useButton;
+	TextView fullAddressView;
+	TextView receiverNameView;
 	TextView defaultFlagView;
-	TextView phoneView;
+	TextView detailsButton;
 
 	ReceiverAddressViewHolder(WeShopReceiverAddressMgtView view) {}
 }

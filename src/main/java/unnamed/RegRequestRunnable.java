@@ -27,20 +27,16 @@ final class RegRequestRunnable implements Runnable {
    public final void run() {
       try {
          RegActivity activity = this.owner.owner.activity;
-         String name = this.username;
-         String pass = this.password;
-         String phoneNumber = this.phone;
-         String mail = this.email;
-         String url = UrlBuilder.baseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + "UserName" + "=" + URLEncoder.encode(name) + UrlBuilder.commonParams(activity);
-         if(phoneNumber != null && !phoneNumber.equals("")) {
-            url = url + "&" + "UserPhone" + "=" + URLEncoder.encode(phoneNumber);
+         String url = UrlBuilder.baseUrl(activity, "") + "/passport/UserReg." + UrlBuilder.extension + "?" + "UserName" + "=" + URLEncoder.encode(this.username) + UrlBuilder.commonParams(activity);
+         if(this.phone != null && !this.phone.equals("")) {
+            url = url + "&" + "UserPhone" + "=" + URLEncoder.encode(this.phone);
          }
 
-         if(mail != null && !mail.equals("")) {
-            url = url + "&" + "UserEmail" + "=" + URLEncoder.encode(mail);
+         if(this.email != null && !this.email.equals("")) {
+            url = url + "&" + "UserEmail" + "=" + URLEncoder.encode(this.email);
          }
 
-         LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord" + "=" + URLEncoder.encode(pass)));
+         LoginResult result = new LoginResult(HttpClient.post(activity, url, "PassWord" + "=" + URLEncoder.encode(this.password)));
          if(result.status.success) {
             SharedPreferences prefs = this.owner.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
             UrlBuilder.loginStr = result.loginStr;

@@ -46,19 +46,19 @@ public final class ShopCartTask extends AsyncTask<Void, Void, ShopCartResult>
     }
 
     @Override
-	protected final void onPostExecute(ShopCartResult bookmarks) 
+	protected final void onPostExecute(ShopCartResult result) 
     {
     	// Null means fetchShopCart threw and the exception was only logged.
-    	if(bookmarks != null)
+    	if(result != null)
     	{
-	    	if(bookmarks.status.success)
+	    	if(result.status.success)
 			{
 	    		// mode 0 starts an activity, mode 1 starts it for a result, a negative mode shows the view in place
 	    		if(mode >= 0)
 	    		{
 	    			intent = new Intent(context, BaseActivity.class);
 	            	
-	    			// cartInfo is the same object as bookmarks, returned by loadShopCart.
+	    			// cartInfo is the same object as result, returned by loadShopCart.
 	    			intent.putExtra("ShopCartListInfo", cartInfo);
 	            	
 	    			intent.putExtra("ActionItem", this.actionItem);
@@ -87,15 +87,15 @@ public final class ShopCartTask extends AsyncTask<Void, Void, ShopCartResult>
 	    		else
 	    		{
 	        		// Negative mode adds the cart view to the given container.
-	        		WeShopCartView shopCartListView = new WeShopCartView(context);
-	        		shopCartListView.setLayoutParams(layoutParams);
-	        		shopCartListView.bind((BaseActivity)context, cartInfo);
-	        		container.addView(shopCartListView);
+	        		WeShopCartView cartView = new WeShopCartView(context);
+	        		cartView.setLayoutParams(layoutParams);
+	        		cartView.bind((BaseActivity)context, cartInfo);
+	        		container.addView(cartView);
 	    		}
 			}
 	    	else
 	    	{
-	    		ActionLauncher.showMessage((Activity)context, bookmarks.status.message, bookmarks.status);
+	    		ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
 	    	}
     	}
     	else
@@ -106,7 +106,7 @@ public final class ShopCartTask extends AsyncTask<Void, Void, ShopCartResult>
 	    // The dialog is closed on success, failure and null alike.
 	    loadingDialog.dismiss();
 	    
-		super.onPostExecute(bookmarks);
+		super.onPostExecute(result);
 	}
 
     private ShopCartResult loadShopCart() 

@@ -25,7 +25,7 @@ public final class ShowCommentsTask implements Runnable {
 			}
 
 			// Pages after 1 only notify the existing adapter. Page 1 builds a new CommentAdapter
-			// over the same list and sets it on i.
+			// over the same list and sets it on the list view.
 			if (WeShopCommentListView.getCurrentPage(this.view) > 1) {
 				WeShopCommentListView.getAdapter(this.view).notifyDataSetChanged();
 			} else {

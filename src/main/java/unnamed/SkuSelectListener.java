@@ -71,8 +71,8 @@ public final class SkuSelectListener implements View.OnClickListener
                 // Example: 3 second specs, first index 2 and second index 1 give position 2*3+1 =
                 // 7. With no second spec the multiplier is 1, so the position equals the first
                 // index.
-                int selectCount = WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getDetail(view).skuInfo.secondSpecs.size() : 1);
-                int skuPos = selectCount + (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0);
+                int rowStart = WeShopDetailPageView.getFirstSpecIndex(view) * (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getDetail(view).skuInfo.secondSpecs.size() : 1);
+                int skuPos = rowStart + (WeShopDetailPageView.getDetail(view).skuInfo.hasSecondSpec ? WeShopDetailPageView.getSecondSpecIndex(view) : 0);
                 // The SKU's stock caps the count picker, and "#" in the label text is replaced by
                 // it.
                 int maxCount = itemList[skuPos].stock;

@@ -28,8 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			}
 			// Network submission runs off the UI thread; outcomes return through the view's
 			// handler.
-			Thread th = new Thread(new SubmitRunnable(this, imgList));
-			th.start();
+			new Thread(new SubmitRunnable(this, imgList)).start();
 		} else {
 			Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.eval_alert_submit_empty, Toast.LENGTH_SHORT).show();
 		}

@@ -16,9 +16,9 @@ final class SubmitRunnable implements Runnable {
 	final SubmitClickListener parent;
 	private String content;
 	
-	SubmitRunnable(SubmitClickListener p1, String arg) {
-		parent = p1;
-		content = arg;
+	SubmitRunnable(SubmitClickListener listener, String picIds) {
+		parent = listener;
+		content = picIds;
 	}
 
 	public final void run() {
@@ -34,26 +34,25 @@ final class SubmitRunnable implements Runnable {
 					WeShopEvaluationView.getHandler(parent.view).post(new FinishSuccessRunnable(this));
 				}
 			} else {
-				BaseActivity _this = WeShopEvaluationView.getActivity(parent.view);
+				BaseActivity activity = WeShopEvaluationView.getActivity(parent.view);
 				String body = WeShopEvaluationView.getOrderParams(parent.view);
-				String picids = content;
-				String url = UrlBuilder.baseUrl(_this, "");
+				String url = UrlBuilder.baseUrl(activity, "");
 		    	
-		    	StringBuilder _api = new StringBuilder();
-				_api.append(url);
-				_api.append("/weshop/order/WsOrderFinish.");
-				_api.append(UrlBuilder.extension);
-				_api.append("?");
+		    	StringBuilder request = new StringBuilder();
+				request.append(url);
+				request.append("/weshop/order/WsOrderFinish.");
+				request.append(UrlBuilder.extension);
+				request.append("?");
 				// Order params are appended as they are; msg and PicIds are URL-encoded.
-				_api.append(body);
-				_api.append("&msg=");
-				_api.append(URLEncoder.encode(eval));
-				_api.append("&PicIds=");
-				_api.append(URLEncoder.encode(picids));
-				_api.append(UrlBuilder.commonParams(_this));
-				String itemUrl = _api.toString();
+				request.append(body);
+				request.append("&msg=");
+				request.append(URLEncoder.encode(eval));
+				request.append("&PicIds=");
+				request.append(URLEncoder.encode(content));
+				request.append(UrlBuilder.commonParams(activity));
+				String itemUrl = request.toString();
 				// The request's StatusInfo node decides success.
-				ResultInfo res= new ResultInfo(new JSONObject(HttpClient.request(_this, itemUrl, 0, true, false)).optJSONObject("StatusInfo"));
+				ResultInfo res= new ResultInfo(new JSONObject(HttpClient.request(activity, itemUrl, 0, true, false)).optJSONObject("StatusInfo"));
 				if (!res.success) {
 					WeShopEvaluationView.getHandler(parent.view).post(new ShowWebResultRunnable(this, res));
 				} else {

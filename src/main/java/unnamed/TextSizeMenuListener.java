@@ -25,16 +25,16 @@ public final class TextSizeMenuListener
 		// The saved size is an Android text-appearance style id; it defaults to small.
 		int txtSizeInt = p.getInt("txtSize",
 				android.R.style.TextAppearance_Small);
-		int sliected = 2;
+		int selected = 2;
 
 		// Small maps to row 0, Medium to 1, anything else to 2, so an unknown saved value
 		// preselects big.
 		if (txtSizeInt == android.R.style.TextAppearance_Small) {
-			sliected = 0;
+			selected = 0;
 		} else if (txtSizeInt == android.R.style.TextAppearance_Medium) {
-			sliected = 1;
+			selected = 1;
 		} else {
-			sliected = 2;
+			selected = 2;
 		}
 		
 		CharSequence[] items = new CharSequence[3];
@@ -45,7 +45,7 @@ public final class TextSizeMenuListener
 		AlertDialog.Builder dialog = new AlertDialog.Builder(contentView.context)
 				.setIcon(R.drawable.notice)
 				.setTitle(R.string.txtsize)
-				.setSingleChoiceItems(items, sliected,
+				.setSingleChoiceItems(items, selected,
 						new TextSizeChoiceListener(this));
 		// The shown dialog is kept in contentView.dialog so it can be reached after a choice.
 		contentView.dialog = dialog.show();

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client2951893.view.WeShopCommentListView;
 
 /**
- * Dismisses the dialog from l, sets the icon in m to one of two drawables chosen by c, then
- * refreshes the adapter from k.
+ * Dismisses the view's dialog, sets its icon to one of two drawables chosen by isIconOn, then
+ * refreshes its adapter.
  */
 final class UpdateLikeIconTask implements Runnable {
 	private ViewOwner owner;

@@ -22,7 +22,7 @@ final class UsernameChangeTask
 	{
 		try
 		{
-			String password = listener.oldField.getText().toString();
+			String password = listener.passwordField.getText().toString();
 			String newUsername = listener.newField.getText().toString();
 			ChangeUsernameActivity changeUsernameActivity = listener.layout.activity;
 			String url = UrlBuilder.baseUrl(changeUsernameActivity, "") + "/passport/UserNameEdit." + UrlBuilder.extension + "?NewUserName=" + URLEncoder.encode(newUsername) + UrlBuilder.commonParams(changeUsernameActivity);

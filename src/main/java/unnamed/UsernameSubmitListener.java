@@ -10,13 +10,13 @@ final class UsernameSubmitListener
 {
 
 	final ChangeUsernameLayout layout;
-	final EditText oldField;
+	final EditText passwordField;
 	final EditText newField;
 
 	UsernameSubmitListener(ChangeUsernameLayout changeUsernameLayout, ChangeUsernameActivity changeUsernameActivity, EditText passwordText, EditText newUsernameText)
 	{
 		layout = changeUsernameLayout;
-		oldField = passwordText;
+		passwordField = passwordText;
 		newField = newUsernameText;
 	}
 

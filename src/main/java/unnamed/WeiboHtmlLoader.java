@@ -46,8 +46,7 @@ public final class WeiboHtmlLoader implements Runnable {
                 WeiboDetailPageView.setLoading(this.view, false);
                 WeiboDetailPageView.getProgressDialog(this.view).dismiss();
 
-                final Exception ec = ex;
-                WeiboDetailPageView.getHandler(this.view).post(new LoadErrorDialogTask(this, ec));
+                WeiboDetailPageView.getHandler(this.view).post(new LoadErrorDialogTask(this, ex));
             }
         }
 

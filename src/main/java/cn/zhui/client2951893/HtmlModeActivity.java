@@ -40,7 +40,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 	public final State state = new State(this);
 	public final Handler handler = new Handler();
 	public WebView webView;
-	public SplashSettings pageInfo = new SplashSettings(null);
+	public SplashSettings splash = new SplashSettings(null);
 	private View backButton;
 	private View toolbarButton;
 	private View toolbar;
@@ -88,7 +88,7 @@ public class HtmlModeActivity extends Activity implements View.OnClickListener {
 			final SplashSettings settings = ApiClient.getMainInfo(this).settings;
 			handler.post(new Runnable() {
 				public void run() {
-					pageInfo = settings;
+					splash = settings;
 					new IconLoadTask(HtmlModeActivity.this, HtmlModeActivity.this, overlayImage, settings.actions).execute(new String[] {ApiClient.getImageUrl(HtmlModeActivity.this, settings.imageUrl, 0, 0)});
 				}
 			});

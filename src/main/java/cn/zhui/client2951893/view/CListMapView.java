@@ -54,7 +54,7 @@ public class CListMapView extends FrameLayout implements PageLoadTask.Receiver {
 
 	public CListMapView(Context context) {
 		super(context);
-		// no key: the stand-in map engine checks none
+		// no map key is given
 		new BMapManager(context.getApplicationContext()).init(null, new MapGeneralListener());
 		inflate(context, R.layout.clistmap, this);
 		mapView = new MapView(context);
