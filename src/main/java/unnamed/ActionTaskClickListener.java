@@ -14,7 +14,7 @@ public final class ActionTaskClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		try
 		{

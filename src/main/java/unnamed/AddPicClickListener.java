@@ -11,8 +11,8 @@ import java.io.Serializable;
 final class AddPicClickListener implements View.OnClickListener {
 	private PicGridAdapter adapter;
 	
-	AddPicClickListener(PicGridAdapter adap) {
-		adapter = adap;
+	AddPicClickListener(PicGridAdapter adapter) {
+		this.adapter = adapter;
 	}
 	
 	/**

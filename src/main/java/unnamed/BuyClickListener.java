@@ -16,7 +16,7 @@ public final class BuyClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		// The first tap only reveals and animates the panel. Buying happens on a tap while the
 		// panel is already shown.

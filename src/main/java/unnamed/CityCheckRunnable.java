@@ -18,9 +18,9 @@ final class CityCheckRunnable implements Runnable
 {
 	private CityItemClickListener clickListener;
 	
-	CityCheckRunnable(CityItemClickListener c)
+	CityCheckRunnable(CityItemClickListener clickListener)
 	{
-		clickListener = c;
+		this.clickListener = clickListener;
 	}
 	
 	@Override

@@ -15,9 +15,9 @@ final class CityItemClickListener implements View.OnClickListener
 
 	final int position;
 	final CityListAdapter adapter;
-	CityItemClickListener(CityListAdapter a, int position) 
+	CityItemClickListener(CityListAdapter adapter, int position) 
 	{
-		adapter = a;
+		this.adapter = adapter;
 		this.position = position;
 	}
 	

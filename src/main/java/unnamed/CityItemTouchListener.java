@@ -16,9 +16,9 @@ final class CityItemTouchListener implements View.OnTouchListener {
 	private CityListAdapter adapter;
 	private int position;
 
-	CityItemTouchListener(CityListAdapter a, int position) 
+	CityItemTouchListener(CityListAdapter adapter, int position) 
 	{
-		adapter = a;
+		this.adapter = adapter;
 		this.position = position;
 	}
 

@@ -35,9 +35,9 @@ public final class CommentLoadTask extends AsyncTask<Object, Object, Object>
     }
 
     @Override
-    protected final void onPostExecute(Object p1)
+    protected final void onPostExecute(Object value)
     {
-        CommentResult result = (CommentResult) p1;
+        CommentResult result = (CommentResult) value;
         if (result != null)
         {
             if (result.status.success)

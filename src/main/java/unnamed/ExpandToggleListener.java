@@ -15,7 +15,7 @@ public final class ExpandToggleListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		// The first tap reveals the panel and animates it from its current height with step value
 		// 15. Later taps add the item to the cart on a background thread.

@@ -14,7 +14,7 @@ public final class FilterTypeClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		// Runs FilterLoadTask for action type 232 with param "FilterType=3", passing 1 and three
 		// nulls.

@@ -9,9 +9,9 @@ public final class GallerySelectionListener2 implements AdapterView.OnItemSelect
     private CListGalleryView gallery;
     private PageInfo selectionCallback;
 
-    public GallerySelectionListener2(CListGalleryView view, PageInfo c) {
+    public GallerySelectionListener2(CListGalleryView view, PageInfo selectionCallback) {
         gallery = view;
-        selectionCallback = c;
+        this.selectionCallback = selectionCallback;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class HomepageLinkListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
         // Opens action 200009 for the shop owner, e.g. param "&hpUid=42" for ownerUid 42.
         ActionItem item = new ActionItem();

@@ -42,10 +42,10 @@ public final class IconLoadTask3 extends AsyncTask<String, Void, Bitmap> {
 		main.latch().countDown();
 	}
 
-	public IconLoadTask3(main activity, Context context, ImageView iv, ArrayList items) {
+	public IconLoadTask3(main activity, Context context, ImageView imageView, ArrayList items) {
 		this.activity = activity;
 		this.context = context;
-		this.imageView = iv;
+		this.imageView = imageView;
 		this.items = items;
 	}
 

@@ -29,13 +29,13 @@ public final class ImageGridAdapter extends BaseAdapter
 	private ModulePageLayout pageLayout;
 	private int mode = 0;
 
-	public ImageGridAdapter(ModulePageLayout layout, Context c, ArrayList items, int mode, LayoutConfig config)
+	public ImageGridAdapter(ModulePageLayout layout, Context context, ArrayList items, int mode, LayoutConfig config)
 	{
 		super();
 		pageLayout = layout;
 		this.items = items;
-		this.context = c;
-		this.inflater = ((LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		this.context = context;
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.config = config;
 		// Zero or fewer columns use the full page width. Integer division drops the remainder, so
 		// a 720 or 721 page with 3 columns both give 240.

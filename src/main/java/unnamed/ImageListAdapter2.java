@@ -20,10 +20,10 @@ public final class ImageListAdapter2 extends BaseAdapter {
 	
 	private List urls;
 	
-	public ImageListAdapter2(WeShopDetailPageView v, List u) {
-		detailView = v;
-		urls = u;
-		inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(v));		
+	public ImageListAdapter2(WeShopDetailPageView detailView, List urls) {
+		this.detailView = detailView;
+		this.urls = urls;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(detailView));		
 	}
 	
 

@@ -14,7 +14,7 @@ public final class ItemInfoLinkListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		// Launches the detail's itemAction as given, with no login check.
 		ActionLauncher.launch(WeShopDetailPageView.getBaseActivity(view), WeShopDetailPageView.getDetail(view).itemAction, null);

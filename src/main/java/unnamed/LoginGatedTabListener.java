@@ -15,7 +15,7 @@ public final class LoginGatedTabListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
         // The shop's link action is launched only when checkLogin returns true; otherwise the
         // click does nothing here.

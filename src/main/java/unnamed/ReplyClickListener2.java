@@ -13,10 +13,10 @@ final class ReplyClickListener2 implements View.OnClickListener {
 	private CommentItem item;
 	private int position;
 	
-	ReplyClickListener2(WeShopItemAdapter own, CommentItem it, int pos) {
-		owner = own;
-		item = it;
-		position = pos;
+	ReplyClickListener2(WeShopItemAdapter owner, CommentItem item, int position) {
+		this.owner = owner;
+		this.item = item;
+		this.position = position;
 	}
 	
 	public final void onClick(View v) {

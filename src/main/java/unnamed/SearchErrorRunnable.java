@@ -6,9 +6,9 @@ final class SearchErrorRunnable implements Runnable
 {
 	private ShopSearchRunnable task;
 	
-	SearchErrorRunnable(ShopSearchRunnable q)
+	SearchErrorRunnable(ShopSearchRunnable task)
 	{
-		task=q;
+		this.task = task;
 	}
 	
 	@Override

@@ -8,10 +8,10 @@ final class SearchResultFailRunnable implements Runnable
 	private ShopSearchRunnable task;
 	private SearchItemsResponse response;
 	
-	SearchResultFailRunnable(ShopSearchRunnable q,SearchItemsResponse d)
+	SearchResultFailRunnable(ShopSearchRunnable task,SearchItemsResponse response)
 	{
-		this.task=q;
-		response=d;
+		this.task = task;
+		this.response = response;
 	}
 	@Override
 	public final void run() {

@@ -5,9 +5,9 @@ import cn.zhui.client2951893.view.WeShopShopHomeView;
 final class SearchResultSuccessRunnable implements Runnable
 {
 	private ShopSearchRunnable task;
-	SearchResultSuccessRunnable(ShopSearchRunnable q)
+	SearchResultSuccessRunnable(ShopSearchRunnable task)
 	{
-		task=q;
+		this.task = task;
 	}
 	
 	@Override

@@ -33,8 +33,8 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final void onPostExecute(Object l) {
-		ShopHomeResult result = (ShopHomeResult) l;
+	protected final void onPostExecute(Object value) {
+		ShopHomeResult result = (ShopHomeResult) value;
 		// Null means the request or parsing threw; the parameter and the field hold the same
 		// object.
 		if (this.result != null) {

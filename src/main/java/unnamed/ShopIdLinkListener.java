@@ -14,7 +14,7 @@ public final class ShopIdLinkListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
         // Opens action 200010 for this shop, e.g. param "&shopId=15" for shopId 15.
         ActionItem item = new ActionItem();

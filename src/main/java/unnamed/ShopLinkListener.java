@@ -14,7 +14,7 @@ public final class ShopLinkListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
         // Opens action 200009 keyed by the contact uid rather than the owner, e.g. "&hpUid=7".
         ActionItem item = new ActionItem();

@@ -19,9 +19,9 @@ public final class SkuSelectListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
-        MyBorderTextView skuButton = (MyBorderTextView) p1;
+        MyBorderTextView skuButton = (MyBorderTextView) v;
         if (skuButton.isChecked())
         {
             skuButton.setChecked(false);
@@ -44,7 +44,7 @@ public final class SkuSelectListener implements View.OnClickListener
         {
             for (int i = 0; i < WeShopDetailPageView.getFirstSpecButtons(view).length; i++)
             {
-                if (p1 != WeShopDetailPageView.getFirstSpecButtons(view)[i])
+                if (v != WeShopDetailPageView.getFirstSpecButtons(view)[i])
                 {
                     WeShopDetailPageView.getFirstSpecButtons(view)[i].setChecked(false);
                     WeShopDetailPageView.getFirstSpecButtons(view)[i].invalidate();

@@ -19,9 +19,9 @@ public final class SkuSelectResetListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View p1)
+    public final void onClick(View v)
     {
-        MyBorderTextView skuButton = (MyBorderTextView) p1;
+        MyBorderTextView skuButton = (MyBorderTextView) v;
         if (skuButton.isChecked())
         {
             skuButton.setChecked(false);
@@ -39,7 +39,7 @@ public final class SkuSelectResetListener implements View.OnClickListener
         {
             for (int i = 0; i < WeShopDetailPageView.getSecondSpecButtons(view).length; i++)
             {
-                if (p1 != WeShopDetailPageView.getSecondSpecButtons(view)[i])
+                if (v != WeShopDetailPageView.getSecondSpecButtons(view)[i])
                 {
                     WeShopDetailPageView.getSecondSpecButtons(view)[i].setChecked(false);
                     WeShopDetailPageView.getSecondSpecButtons(view)[i].invalidate();

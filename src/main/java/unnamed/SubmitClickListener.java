@@ -10,9 +10,9 @@ public final class SubmitClickListener implements View.OnClickListener {
 	final WeShopEvaluationView view;
 	final ActionItem actionItem;
 	
-	public SubmitClickListener(WeShopEvaluationView view2, ActionItem a) {
+	public SubmitClickListener(WeShopEvaluationView view2, ActionItem actionItem) {
 		view = view2;
-		actionItem = a;
+		this.actionItem = actionItem;
 	}
 
 	public final void onClick(View v) {

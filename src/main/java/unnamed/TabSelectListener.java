@@ -15,7 +15,7 @@ public final class TabSelectListener implements View.OnClickListener
 	}
 	
 	@Override
-	public final void onClick(View p1)
+	public final void onClick(View v)
 	{
 		// Always selects tab 0, whichever view was clicked.
 		view.setTab(0);

@@ -19,9 +19,9 @@ public final class ThumbnailAdapter extends BaseAdapter {
 	final WeShopDetailPageView detailView;
 	private ArrayList thumbs;
 	
-	public ThumbnailAdapter(WeShopDetailPageView v, ArrayList l) {
-		detailView = v;
-		thumbs = l;
+	public ThumbnailAdapter(WeShopDetailPageView detailView, ArrayList thumbs) {
+		this.detailView = detailView;
+		this.thumbs = thumbs;
 	}
 
 	public final int getCount() {

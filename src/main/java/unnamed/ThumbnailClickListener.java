@@ -8,9 +8,9 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	private FavoriteItem item;
 	private ThumbnailAdapter adapter;
 	
-	ThumbnailClickListener(ThumbnailAdapter adap, FavoriteItem it) {
-		adapter = adap;
-		item = it;
+	ThumbnailClickListener(ThumbnailAdapter adapter, FavoriteItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 	
 	/**

@@ -9,9 +9,9 @@ final class UserProfileClickListener implements View.OnClickListener {
 	private WeShopItemAdapter owner;
 	private CommentItem item;
 	
-	UserProfileClickListener(WeShopItemAdapter own, CommentItem it) {
-		owner = own;
-		item = it;
+	UserProfileClickListener(WeShopItemAdapter owner, CommentItem item) {
+		this.owner = owner;
+		this.item = item;
 	}
 
 	public final void onClick(View v) {
