@@ -67,9 +67,9 @@ public final class FavListLoadTask extends AsyncTask
   }
 
   @Override
-  protected final void onPostExecute(Object object)
+  protected final void onPostExecute(Object value)
   {
-    ItemHolder itemHolder = (ItemHolder)object;
+    ItemHolder itemHolder = (ItemHolder)value;
     if (this.result != null)
     {
       if (this.result.status.success)

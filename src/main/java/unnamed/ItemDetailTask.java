@@ -62,8 +62,8 @@ public final class ItemDetailTask extends AsyncTask{
 	}
 	
 	@Override
-	protected void onPostExecute(Object object) {
-		ItemDetailResponse response = (ItemDetailResponse) object;
+	protected void onPostExecute(Object value) {
+		ItemDetailResponse response = (ItemDetailResponse) value;
 		if (result != null) {
 			if(result.status.success)
 			{

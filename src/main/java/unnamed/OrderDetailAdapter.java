@@ -152,14 +152,14 @@ public final class OrderDetailAdapter
       else
       {
         OrderFooterHolder newFooterHolder = new OrderFooterHolder(this);
-        View view1 = this.inflater.inflate(R.layout.order_footer_row, null);
-        newFooterHolder.receiverNameView = ((TextView)view1.findViewById(R.id.receiver_name));
-        newFooterHolder.receiverPhoneView = ((TextView)view1.findViewById(R.id.receiver_phone));
-        newFooterHolder.receiverAddressView = ((TextView)view1.findViewById(R.id.receiver_address));
-        newFooterHolder.deliveryMethodView = ((TextView)view1.findViewById(R.id.delivery_method));
-        newFooterHolder.deliveryRemarkView = ((TextView)view1.findViewById(R.id.delivery_remark));
+        View footer = this.inflater.inflate(R.layout.order_footer_row, null);
+        newFooterHolder.receiverNameView = ((TextView)footer.findViewById(R.id.receiver_name));
+        newFooterHolder.receiverPhoneView = ((TextView)footer.findViewById(R.id.receiver_phone));
+        newFooterHolder.receiverAddressView = ((TextView)footer.findViewById(R.id.receiver_address));
+        newFooterHolder.deliveryMethodView = ((TextView)footer.findViewById(R.id.delivery_method));
+        newFooterHolder.deliveryRemarkView = ((TextView)footer.findViewById(R.id.delivery_remark));
         footerHolder = newFooterHolder;
-        view = view1;
+        view = footer;
       }
       // Footer fields come from order.receiver and order.delivery, so both must be non-null.
       footerHolder.receiverNameView.setText(this.order.receiver.name);

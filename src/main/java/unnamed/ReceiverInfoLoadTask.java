@@ -48,8 +48,8 @@ public final class ReceiverInfoLoadTask extends
 	}
 
 	@Override
-	protected final void onPostExecute(Object object) {
-		AddressListResult result = (AddressListResult) object;
+	protected final void onPostExecute(Object value) {
+		AddressListResult result = (AddressListResult) value;
 		if (result != null) {
 			if (result.status.success) {
 				// Mode 0 starts BaseActivity, 1 starts it for result with code 60234. Other
